@@ -1,0 +1,946 @@
+package app.dashboard;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.maxconnect.iptv.player.R;
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.activities.UniversalSearchHistoryLiveActivity;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.HistoryModel;
+import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.dorvobex.iptv.player.models.SeriesModel;
+import com.dorvobex.iptv.player.models.VodModel;
+import com.dorvobex.iptv.player.models.favhistorymodels.ModelfavoritefromServer;
+import com.dorvobex.iptv.player.views.SplashSubBtnTextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.data.dao.AppDatabase;
+import app.defaults.AppUtils;
+import app.prefs.ApiRequestTask;
+import app.prefs.ApiRequestTask.ApiCallback;
+import t.b0;
+import t.g0;
+
+public class ClearFavFragment extends Fragment implements View.OnClickListener {
+    public RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+    public final static String MEDIA_TYPE_KEY = "media_type";
+    public static final String LIVE_LIST_KEY = "mLiveList";
+    public static final String VOD_LIST_KEY = "mVodList";
+    public static final String SERIES_LIST_KEY = "mSeriesList";
+    public static final String UNKNOWN_LIST_KEY = "mUnknownList";
+    public SplashSubBtnTextView clearLiveButton, clearMovieButton, clearSeriesButton, clearAllButton, syncButton;
+    public UniversalSearchHistoryLiveActivity activity;
+    public ConnectionInfoModel connectionInfo;
+    public boolean favoriteMode;
+    public String  streamType = "";
+    public TextView noDataText;
+    public ProgressDialog progressDialog;
+    public String mediaType = "";
+    public static final String LOG_TAG = "ClearfavFragment";
+
+    public ClearFavFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (UniversalSearchHistoryLiveActivity) getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.log("search123_onCreateView", "onCreateView");
+        Bundle bundle = getArguments();
+
+        AppUtils.log("search123_getArguments", String.valueOf(getArguments()));
+
+        connectionInfo = activity.connectionInfoModel;
+        View view = inflater.inflate(R.layout.fragment_fav_clear, container, false);
+        bindViews(view);
+        return view;
+    }
+
+    public ClearFavFragment newInstance(String searchString, ArrayList<LiveChannelWithEpgModel> liveList, ArrayList<VodModel> vodList, ArrayList<SeriesModel> seriesList, ArrayList<LiveChannelWithEpgModel> unknownList, UniversalSearchHistoryLiveActivity universalSearchHistoryLiveActivity) {
+        ClearFavFragment fragment = new ClearFavFragment();
+        Bundle args = new Bundle();
+        this.activity = universalSearchHistoryLiveActivity;
+        this.mediaType = searchString;
+        args.putString(MEDIA_TYPE_KEY, searchString);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void bindViews(View view) {
+        mediaType = activity.mediaType;
+        Log.e(LOG_TAG, "bindView: media_type:" + mediaType);
+
+        String mediaType = this.mediaType;
+        favoriteMode = mediaType == null || !mediaType.equals("universal_history");
+        Log.e(LOG_TAG, "bindView: isfav:" + favoriteMode);
+
+        noDataText = view.findViewById(R.id.text_no_data);
+        clearAllButton = view.findViewById(R.id.text_clearallfav);
+        clearLiveButton = view.findViewById(R.id.text_clearlivefav);
+        clearMovieButton = view.findViewById(R.id.text_clearmoviefav);
+        clearSeriesButton = view.findViewById(R.id.text_clearseriesfav);
+        syncButton = view.findViewById(R.id.text_syncfav);
+
+        clearAllButton.setupButton(activity.getString(R.string.clearall), Gravity.CENTER, R.drawable.ic_close_svg, (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
+        clearLiveButton.setupButton("Clear " + activity.getString(R.string.str_dashboard_live_tv), Gravity.CENTER, R.drawable.new_ic_tv, (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
+        clearMovieButton.setupButton("Clear " + activity.getString(R.string.str_dashboard_movie), Gravity.CENTER, R.drawable.new_ic_movies, (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
+        clearSeriesButton.setupButton("Clear " + activity.getString(R.string.str_dashboard_series), Gravity.CENTER, R.drawable.new_ic_series, (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
+        syncButton.setupButton("Sync " + (favoriteMode ? "Favorite" : "History"), Gravity.CENTER, R.drawable.ic_refresh_white_svg, (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
+
+        boolean hasLiveFav = false, hasVodFav = false, hasSeriesFav = false;
+
+        if (activity.liveList != null && activity.liveList.size() > 0) {
+            clearLiveButton.setVisibility(View.VISIBLE);
+            hasLiveFav = true;
+        } else {
+            clearLiveButton.setVisibility(View.GONE);
+        }
+
+        if (activity.seriesList != null && activity.seriesList.size() > 0) {
+            clearSeriesButton.setVisibility(View.VISIBLE);
+            hasSeriesFav = true;
+        } else {
+            clearSeriesButton.setVisibility(View.GONE);
+        }
+
+        if (activity.vodList != null && activity.vodList.size() > 0) {
+            clearMovieButton.setVisibility(View.VISIBLE);
+            hasVodFav = true;
+        } else {
+            clearMovieButton.setVisibility(View.GONE);
+        }
+
+        // If none of the lists have data, hide "clear all" button and show "no data" text
+        if (!hasLiveFav && !hasVodFav && !hasSeriesFav) {
+            noDataText.setVisibility(View.VISIBLE);
+            clearAllButton.setVisibility(View.GONE);
+        } else {
+            noDataText.setVisibility(View.GONE);
+        }
+
+        clearAllButton.setOnClickListener(this);
+        clearMovieButton.setOnClickListener(this);
+        clearSeriesButton.setOnClickListener(this);
+        clearLiveButton.setOnClickListener(this);
+        syncButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int clearType;
+
+        switch (view.getId()) {
+            case R.id.text_clearallfav:
+                clearType = 0;
+                break;
+            case R.id.text_clearmoviefav:
+                clearType = 1;
+                break;
+            case R.id.text_clearseriesfav:
+                clearType = 2;
+                break;
+            case R.id.text_clearlivefav:
+                clearType = 3;
+                break;
+
+            case R.id.text_syncfav:
+                fetchRecentFavorites();
+                return;
+            default:
+                return;
+        }
+
+        showClearConfirmation(clearType);
+    }
+
+    private void showClearConfirmation(final int type) {
+        refreshDialog = new Dialog(activity, R.style.ThemeDialog);
+        refreshDialog.setContentView(R.layout.dialog_refreshdatawarning);
+
+        TextView message = refreshDialog.findViewById(R.id.text_msg);
+        TextView noButton = refreshDialog.findViewById(R.id.btn_no);
+        TextView yesButton = refreshDialog.findViewById(R.id.btn_yes);
+
+        message.setText(" Are you sure want to clear data?");
+
+        noButton.setOnClickListener(v -> refreshDialog.dismiss());
+
+        yesButton.setOnClickListener(v -> {
+            refreshDialog.dismiss();
+            performClear(type);
+        });
+
+        refreshDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        refreshDialog.show();
+    }
+
+    public Dialog refreshDialog;
+
+    private void performClear(int type) {
+        switch (type) {
+            case 0:
+                streamType = "";
+                clearAllData();
+                break;
+            case 1:
+                streamType = "movie";
+                clearMovieData();
+                break;
+            case 2:
+                streamType = "series";
+                clearSeriesData();
+                break;
+            case 3:
+                streamType = "live";
+                clearLiveData();
+                break;
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void clearAllData() {
+        new AsyncTask<Void, Void, Void>() {
+            @SuppressLint("StaticFieldLeak")
+            @Override
+            protected Void doInBackground(Void... voids) {
+                if (favoriteMode) {
+                    AppDatabase.getInstance(requireContext()).clearLiveFavorites();
+                    AppDatabase.getInstance(requireContext()).clearSeriesFavorites();
+                    AppDatabase.getInstance(requireContext()).clearMovieFavorites();
+                } else {
+                    AppDatabase.getInstance(requireContext()).clearHistory("live");
+                    AppDatabase.getInstance(requireContext()).clearHistory("series");
+                    AppDatabase.getInstance(requireContext()).clearHistory("movie");
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                Toast.makeText(activity, "Cleared Successfully", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                intent.putExtra("connectionInfoModel", connectionInfo);
+                intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
+                startActivity(intent);
+                activity.finish();
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        sendFavoritesToServer();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void clearLiveData() {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                if (favoriteMode) {
+                    AppDatabase.getInstance(requireContext()).clearLiveFavorites();
+                } else {
+                    AppDatabase.getInstance(requireContext()).clearHistory("live");
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                Toast.makeText(activity, "Cleared Successfully", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                intent.putExtra("connectionInfoModel", connectionInfo);
+                intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
+                startActivity(intent);
+                activity.finish();
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        sendFavoritesToServer();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void clearMovieData() {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                if (favoriteMode) {
+                    AppDatabase.getInstance(requireContext()).clearMovieFavorites();
+                } else {
+                    AppDatabase.getInstance(requireContext()).clearHistory("movie");
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                Toast.makeText(activity, "Cleared Successfully", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                intent.putExtra("connectionInfoModel", connectionInfo);
+                intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
+                startActivity(intent);
+                activity.finish();
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        sendFavoritesToServer();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private void clearSeriesData() {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                if (favoriteMode) {
+                    AppDatabase.getInstance(requireContext()).clearSeriesFavorites();
+
+                } else {
+                    AppDatabase.getInstance(requireContext()).clearHistory("series");
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                Toast.makeText(activity, "Cleared Successfully", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                intent.putExtra("connectionInfoModel", connectionInfo);
+                intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
+                startActivity(intent);
+                activity.finish();
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        sendFavoritesToServer();
+    }
+
+    public ApiCallback sendRequestCallback = new ApiCallback() {
+        @Override
+        public void onStart() {
+        }
+
+        @SuppressLint("StaticFieldLeak")
+        @Override
+        public g0 buildRequest() {
+            return new b0.a()
+                    .g(b0.k)
+                    .a("fbname", remoteConfig.getAbout_name())
+                    .a("friendlyname", connectionInfo.getFriendly_name())
+                    .a("url", connectionInfo.getDomain_url())
+                    .a("user", connectionInfo.getUsername())
+                    .a("pass", connectionInfo.getPassword())
+                    .a("type", favoriteMode ? "favorite" : "history").a("stream_type", streamType)
+                    .a("reqtype", "clear").f();
+        }
+
+        @Override
+        public HashMap<String, String> getHeaders() {
+            return null;
+        }
+
+        @Override
+        public void onResponse(String response) {
+        }
+
+        @Override
+        public void onSuccess() {
+            Log.e(LOG_TAG, "onSuccess: called");
+
+        }
+
+        @Override
+        public void onError(String error) {
+            Log.e(LOG_TAG, "onError: called");
+
+        }
+    };
+
+    public String cloudRecentFavUrl = "";
+    public String requestStreamType = "";
+
+    private void fetchRecentFavorites() {
+        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
+            cloudRecentFavUrl = remoteConfig.getCloud_recent_fav_url();
+
+            if (cloudRecentFavUrl != null && (!cloudRecentFavUrl.equals("") && connectionInfo != null)) {
+                requestStreamType = "live";
+                new ApiRequestTask(activity, 11111, cloudRecentFavUrl, null, recentFavCallback).execute();
+
+            }
+        }
+    }
+
+    public ArrayList<ModelfavoritefromServer> liveFavoriteList = new ArrayList<>();
+    public ArrayList<ModelfavoritefromServer> liveHistoryList = new ArrayList<>();
+    public ArrayList<ModelfavoritefromServer> liveDefaultPlayList = new ArrayList<>();
+    public ArrayList<ModelfavoritefromServer> movieFavoriteList = new ArrayList<>();
+    public ArrayList<ModelfavoritefromServer> movieHistoryList = new ArrayList<>();
+    public ArrayList<ModelfavoritefromServer> seriesFavoriteList = new ArrayList<>();
+    public ArrayList<ModelfavoritefromServer> seriesHistoryList = new ArrayList<>();
+
+    public ApiCallback recentFavCallback = new ApiCallback() {
+        @Override
+        public void onStart() {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage("Please wait sync in progress...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(true);
+            progressDialog.show();
+        }
+
+        @SuppressLint("StaticFieldLeak")
+        @Override
+        public g0 buildRequest() {
+            return new b0.a()
+                    .g(b0.k)
+                    .a("fbname", remoteConfig.getAbout_name())
+                    .a("friendlyname", connectionInfo.getFriendly_name())
+                    .a("url", connectionInfo.getDomain_url())
+                    .a("user", connectionInfo.getUsername())
+                    .a("pass", connectionInfo.getPassword())
+                    .a("type", favoriteMode ? "favorite" : "history")
+                    .a("stream_type", requestStreamType)
+                    .a("connectionId", String.valueOf(connectionInfo.getUid()))
+
+                    .a("reqtype", "select").f();
+        }
+
+        @Override
+        public HashMap<String, String> getHeaders() {
+            return null;
+        }
+
+        @Override
+        public void onResponse(String response) {
+            try {
+                JSONObject jSONObject = new JSONObject(response);
+                String str = "";
+                if (jSONObject.has("live")) {
+                    JSONObject jSONObject1 = jSONObject.getJSONObject("live");
+                    if (jSONObject1.has("defaultplay")) {
+                        JSONArray jSONArray = jSONObject1.getJSONArray("defaultplay");
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                            // Only the position is logged; the entry carries account credentials
+                            Log.e(LOG_TAG, "parseJson:jSONObject1: " + i);
+
+                            String fbname = jSONObject2.has("fbname") ? jSONObject2.getString("fbname") : str;
+                            String friendlyname = jSONObject2.has("friendlyname") ? jSONObject2.getString("friendlyname") : str;
+                            String url = jSONObject2.has("url") ? jSONObject2.getString("url") : str;
+                            String user = jSONObject2.has("user") ? jSONObject2.getString("user") : str;
+                            String pass = jSONObject2.has("pass") ? jSONObject2.getString("pass") : str;
+                            String type = jSONObject2.has("type") ? jSONObject2.getString("type") : str;
+                            String fav = jSONObject2.has("fav") ? jSONObject2.getString("fav") : str;
+                            String streamType = jSONObject2.has("stream_type") ? jSONObject2.getString("stream_type") : str;
+                            String connectionId = jSONObject2.has("connectionId") ? jSONObject2.getString("connectionId") : str;
+                            String streamId = jSONObject2.has("stream_id") ? jSONObject2.getString("stream_id").replace("defaultplay_", "") : str;
+                            long currentTime = jSONObject2.has("current_time") ? jSONObject2.getLong("current_time") : 0L;
+
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
+                                    .build();
+                            liveDefaultPlayList.add(modelfavoritefromServer);
+                        }
+                    }
+
+                    if (jSONObject1.has("history")) {
+                        JSONArray jSONArray2 = jSONObject1.getJSONArray("history");
+                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                            JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                            String str3 = jSONObject3.has("fbname") ? jSONObject3.getString("fbname") : str;
+                            String str4 = jSONObject3.has("friendlyname") ? jSONObject3.getString("friendlyname") : str;
+                            String str5 = jSONObject3.has("url") ? jSONObject3.getString("url") : str;
+                            String str6 = jSONObject3.has("user") ? jSONObject3.getString("user") : str;
+                            String str7 = jSONObject3.has("pass") ? jSONObject3.getString("pass") : str;
+                            String str8 = jSONObject3.has("type") ? jSONObject3.getString("type") : str;
+                            String str9 = jSONObject3.has("fav") ? jSONObject3.getString("fav") : str;
+                            String str10 = jSONObject3.has("stream_type") ? jSONObject3.getString("stream_type") : str;
+                            String str11 = jSONObject3.has("connectionId") ? jSONObject3.getString("connectionId") : str;
+                            String str12 = jSONObject3.has("stream_id") ? jSONObject3.getString("stream_id").replace("history_", "") : str; // Replace prefix here
+                            long j = jSONObject3.has("current_time") ? jSONObject3.getLong("current_time") : 0L;
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withConnectionId(str11)
+                                    .withCurrentTime(j)
+                                    .withFav(str9)
+                                    .withFbname(str3)
+                                    .withFriendlyname(str4)
+                                    .withPass(str7)
+                                    .withStreamType(str10)
+                                    .withStreamId(str12)
+                                    .withType(str8)
+                                    .withUrl(str5)
+                                    .withUser(str6)
+                                    .build();
+                            liveHistoryList.add(modelfavoritefromServer);
+                        }
+                    }
+
+                    if (jSONObject1.has("favorite")) {
+                        JSONArray jSONArray3 = jSONObject1.getJSONArray("favorite");
+                        for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
+                            JSONObject jSONObject4 = jSONArray3.getJSONObject(i3);
+                            String str14 = jSONObject4.has("fbname") ? jSONObject4.getString("fbname") : str;
+                            String str15 = jSONObject4.has("friendlyname") ? jSONObject4.getString("friendlyname") : str;
+                            String str16 = jSONObject4.has("url") ? jSONObject4.getString("url") : str;
+                            String str17 = jSONObject4.has("user") ? jSONObject4.getString("user") : str;
+                            String str18 = jSONObject4.has("pass") ? jSONObject4.getString("pass") : str;
+                            String str19 = jSONObject4.has("type") ? jSONObject4.getString("type") : str;
+                            String str20 = jSONObject4.has("fav") ? jSONObject4.getString("fav") : str;
+                            String str21 = jSONObject4.has("stream_type") ? jSONObject4.getString("stream_type") : str;
+                            String str22 = jSONObject4.has("connectionId") ? jSONObject4.getString("connectionId") : str;
+                            String str23 = jSONObject4.has("stream_id") ? jSONObject4.getString("stream_id").replace("favorite_", "") : str;
+                            long j2 = jSONObject4.has("current_time") ? jSONObject4.getLong("current_time") : 0L;
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withConnectionId(str22)
+                                    .withCurrentTime(j2)
+                                    .withFav(str20)
+                                    .withFbname(str14)
+                                    .withFriendlyname(str15)
+                                    .withPass(str18)
+                                    .withStreamType(str21)
+                                    .withStreamId(str23)
+                                    .withType(str19)
+                                    .withUrl(str16)
+                                    .withUser(str17)
+                                    .build();
+                            liveFavoriteList.add(modelfavoritefromServer);
+                        }
+                    }
+                }
+
+                if (jSONObject.has("series")) {
+                    JSONObject jSONObject5 = jSONObject.getJSONObject("series");
+                    if (jSONObject5.has("history")) {
+                        JSONArray jSONArray4 = jSONObject5.getJSONArray("history");
+                        for (int i4 = 0; i4 < jSONArray4.length(); i4++) {
+                            JSONObject jSONObject6 = jSONArray4.getJSONObject(i4);
+                            String str25 = jSONObject6.has("fbname") ? jSONObject6.getString("fbname") : str;
+                            String str26 = jSONObject6.has("friendlyname") ? jSONObject6.getString("friendlyname") : str;
+                            String str27 = jSONObject6.has("url") ? jSONObject6.getString("url") : str;
+                            String str28 = jSONObject6.has("user") ? jSONObject6.getString("user") : str;
+                            String str29 = jSONObject6.has("pass") ? jSONObject6.getString("pass") : str;
+                            String str30 = jSONObject6.has("type") ? jSONObject6.getString("type") : str;
+                            String str31 = jSONObject6.has("fav") ? jSONObject6.getString("fav") : str;
+                            String str32 = jSONObject6.has("stream_type") ? jSONObject6.getString("stream_type") : str;
+                            String str33 = jSONObject6.has("connectionId") ? jSONObject6.getString("connectionId") : str;
+                            String str34 = jSONObject6.has("stream_id") ? jSONObject6.getString("stream_id").replace("history_", "") : str; // Replace prefix here
+                            String str35 = jSONObject6.has("series_id") ? jSONObject6.getString("series_id").replace("history_", "") : str; // Replace prefix here
+                            long j3 = jSONObject6.has("current_time") ? jSONObject6.getLong("current_time") : 0L;
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withSeriesId(str35)
+                                    .withConnectionId(str33)
+                                    .withCurrentTime(j3)
+                                    .withFav(str31)
+                                    .withFbname(str25)
+                                    .withFriendlyname(str26)
+                                    .withPass(str29)
+                                    .withStreamType(str32)
+                                    .withStreamId(str34)
+                                    .withType(str30)
+                                    .withUrl(str27)
+                                    .withUser(str28)
+                                    .build();
+                            seriesHistoryList.add(modelfavoritefromServer);
+                        }
+                    }
+
+
+                    if (jSONObject5.has("favorite")) {
+                        JSONArray jSONArray5 = jSONObject5.getJSONArray("favorite");
+                        for (int i5 = 0; i5 < jSONArray5.length(); i5++) {
+                            JSONObject jSONObject7 = jSONArray5.getJSONObject(i5);
+                            String str36 = jSONObject7.has("fbname") ? jSONObject7.getString("fbname") : str;
+                            String str37 = jSONObject7.has("friendlyname") ? jSONObject7.getString("friendlyname") : str;
+                            String str38 = jSONObject7.has("url") ? jSONObject7.getString("url") : str;
+                            String str39 = jSONObject7.has("user") ? jSONObject7.getString("user") : str;
+                            String str40 = jSONObject7.has("pass") ? jSONObject7.getString("pass") : str;
+                            String str41 = jSONObject7.has("type") ? jSONObject7.getString("type") : str;
+                            String str42 = jSONObject7.has("fav") ? jSONObject7.getString("fav") : str;
+                            String str43 = jSONObject7.has("series_id") ? jSONObject7.getString("series_id").replace("favorite_", "") : str; // remove prefix
+                            String str45 = jSONObject7.has("stream_type") ? jSONObject7.getString("stream_type") : str;
+                            String str46 = jSONObject7.has("connectionId") ? jSONObject7.getString("connectionId") : str;
+                            String str47 = jSONObject7.has("stream_id") ? jSONObject7.getString("stream_id") : str;
+                            long j4 = jSONObject7.has("current_time") ? jSONObject7.getLong("current_time") : 0L;
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withSeriesId(str43)
+                                    .withConnectionId(str46)
+                                    .withCurrentTime(j4)
+                                    .withFav(str42)
+                                    .withFbname(str36)
+                                    .withFriendlyname(str37)
+                                    .withPass(str40)
+                                    .withStreamType(str45)
+                                    .withStreamId(str47)
+                                    .withType(str41)
+                                    .withUrl(str38)
+                                    .withUser(str39)
+                                    .build();
+                            seriesFavoriteList.add(modelfavoritefromServer);
+                        }
+                    }
+                }
+
+
+                if (jSONObject.has("movie")) {
+                    // Getting movie item object
+                    JSONObject jSONObject8 = jSONObject.getJSONObject("movie");
+
+                    // Handling history data
+                    if (jSONObject8.has("history")) {
+                        JSONArray jSONArray6 = jSONObject8.getJSONArray("history");
+                        for (int i6 = 0; i6 < jSONArray6.length(); i6++) {
+                            // Getting history object
+                            JSONObject jSONObject9 = jSONArray6.getJSONObject(i6);
+
+                            String str48 = jSONObject9.has("fbname") ? jSONObject9.getString("fbname") : str;
+                            String str49 = jSONObject9.has("friendlyname") ? jSONObject9.getString("friendlyname") : str;
+                            String str50 = jSONObject9.has("url") ? jSONObject9.getString("url") : str;
+                            String str51 = jSONObject9.has("user") ? jSONObject9.getString("user") : str;
+                            String str52 = jSONObject9.has("pass") ? jSONObject9.getString("pass") : str;
+                            String str53 = jSONObject9.has("type") ? jSONObject9.getString("type") : str;
+                            String str54 = jSONObject9.has("fav") ? jSONObject9.getString("fav") : str;
+                            String str55 = jSONObject9.has("stream_type") ? jSONObject9.getString("stream_type") : str;
+                            String str56 = jSONObject9.has("connectionId") ? jSONObject9.getString("connectionId") : str;
+                            String str57 = jSONObject9.has("stream_id") ? jSONObject9.getString("stream_id").replace("history_", "") : str;
+                            long j5 = jSONObject9.has("current_time") ? jSONObject9.getLong("current_time") : 0L;
+
+                            // Building the ModelfavoritefromServer using the Builder
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withConnectionId(str56)
+                                    .withCurrentTime(j5)
+                                    .withFav(str54)
+                                    .withFbname(str48)
+                                    .withFriendlyname(str49)
+                                    .withPass(str52)
+                                    .withStreamType(str55)
+                                    .withStreamId(str57)  // Assign parsed stream_id
+                                    .withType(str53)
+                                    .withUrl(str50)
+                                    .withUser(str51)
+                                    .build();
+
+                            // Adding the movie model to the movieHistoryList array
+                            movieHistoryList.add(modelfavoritefromServer);
+                        }
+                    }
+
+                    // Handling favorite data
+                    if (jSONObject8.has("favorite")) {
+                        JSONArray jSONArray7 = jSONObject8.getJSONArray("favorite");
+                        for (int i7 = 0; i7 < jSONArray7.length(); i7++) {
+                            // Getting favorite object
+                            JSONObject jSONObject10 = jSONArray7.getJSONObject(i7);
+
+                            String str58 = jSONObject10.has("fbname") ? jSONObject10.getString("fbname") : str;
+                            String str59 = jSONObject10.has("friendlyname") ? jSONObject10.getString("friendlyname") : str;
+                            String str60 = jSONObject10.has("url") ? jSONObject10.getString("url") : str;
+                            String str61 = jSONObject10.has("user") ? jSONObject10.getString("user") : str;
+                            String str62 = jSONObject10.has("pass") ? jSONObject10.getString("pass") : str;
+                            String str63 = jSONObject10.has("type") ? jSONObject10.getString("type") : str;
+                            String str64 = jSONObject10.has("fav") ? jSONObject10.getString("fav") : str;
+                            String str65 = jSONObject10.has("stream_type") ? jSONObject10.getString("stream_type") : str;
+                            String str66 = jSONObject10.has("connectionId") ? jSONObject10.getString("connectionId") : str;
+                            String str67 = jSONObject10.has("stream_id") ? jSONObject10.getString("stream_id").replace("favorite_", "") : str;
+                            long j6 = jSONObject10.has("current_time") ? jSONObject10.getLong("current_time") : 0L;
+
+                            // Building the ModelfavoritefromServer using the Builder
+                            ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
+                                    .withConnectionId(str66)
+                                    .withCurrentTime(j6)
+                                    .withFav(str64)
+                                    .withFbname(str58)
+                                    .withFriendlyname(str59)
+                                    .withPass(str62)
+                                    .withStreamType(str65)
+                                    .withStreamId(str67)  // Assign parsed stream_id
+                                    .withType(str63)
+                                    .withUrl(str60)
+                                    .withUser(str61)
+                                    .build();
+
+                            // Adding the movie model to the movieFavoriteList array
+                            movieFavoriteList.add(modelfavoritefromServer);
+                        }
+                    }
+                }
+
+
+            } catch (Exception e) {
+                progressDialog.dismiss();
+
+                Log.e(LOG_TAG, "parseJson: catch" + e.getMessage());
+            }
+
+        }
+
+        @Override
+        public void onSuccess() {
+            progressDialog.dismiss();
+            Log.e(LOG_TAG, "onSuccess: called");
+            if (liveFavoriteList != null && !liveFavoriteList.isEmpty())
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground: 1");
+                            for (ModelfavoritefromServer modelfavoritefromServer : liveFavoriteList) {
+                                Log.e(LOG_TAG, "doInBackground: 2");
+                                AppDatabase.getInstance(activity)
+                                        .setLiveFavorite(
+                                                Long.parseLong(modelfavoritefromServer.getConnectionId()),
+                                                modelfavoritefromServer.getStreamId(),
+                                                true);
+                            }
+                        } catch (Exception e) {
+                            Log.e(LOG_TAG, "doInBackground: catch in sucess" + e.getMessage());
+
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(String s) {
+                        super.onPostExecute(s);
+                        Toast.makeText(activity, "Sync Successfully", Toast.LENGTH_SHORT).show();
+                        activity.onSyncFinished();
+
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+            if (movieFavoriteList != null && !movieFavoriteList.isEmpty())
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground: 1");
+
+                            for (ModelfavoritefromServer modelfavoritefromServer : movieFavoriteList) {
+                                Log.e(LOG_TAG, "doInBackground: 2");
+
+                                long connectionId = Long.parseLong(modelfavoritefromServer.getConnectionId());
+                                String streamId = modelfavoritefromServer.getStreamId();
+
+                                // Insert into database for Movies
+                                AppDatabase.getInstance(activity)
+                                        .setMovieFavorite(connectionId,
+                                                streamId,
+                                                true);
+                            }
+                        } catch (Exception e) {
+                            Log.e(LOG_TAG, "doInBackground: catch in sucess" + e.getMessage());
+
+                        }
+                        return null;
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+
+            if (seriesFavoriteList != null && !seriesFavoriteList.isEmpty())
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground: 1");
+
+                            for (ModelfavoritefromServer modelfavoritefromServer : seriesFavoriteList) {
+                                Log.e(LOG_TAG, "doInBackground: 2");
+
+                                long connectionId = Long.parseLong(modelfavoritefromServer.getConnectionId());
+                                String seriesId = modelfavoritefromServer.getStreamId();
+                                // Insert into database for Series
+                                AppDatabase.getInstance(activity)
+                                        .setSeriesFavorite(connectionId,
+                                                seriesId,
+                                                true);
+                            }
+                        } catch (Exception e) {
+                            Log.e(LOG_TAG, "doInBackground: catch in sucess" + e.getMessage());
+
+                        }
+                        return null;
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+            if (liveHistoryList != null && !liveHistoryList.isEmpty()) {
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground: 1");
+                            for (ModelfavoritefromServer modelfavoritefromServer : liveHistoryList) {
+                                Log.e(LOG_TAG, "doInBackground: 2");
+                                // Create a HistoryModel object
+                                HistoryModel historyModel = new HistoryModel();
+                                historyModel.setConnection_id(Long.parseLong(modelfavoritefromServer.getConnectionId())); // Set connection_id
+                                historyModel.setStream_id(modelfavoritefromServer.getStreamId()); // Set stream_id
+                                historyModel.setStream_type(modelfavoritefromServer.getStreamType()); // Set stream_type
+                                historyModel.setTimedate(String.valueOf(System.currentTimeMillis())); // Set current time
+
+                                // Call the addHistory method to save the history model into the database
+                                AppDatabase.getInstance(activity).addHistory(
+                                        connectionInfo.getUid(), // Pass connection info UID
+                                        historyModel // Pass the history model
+                                );
+                            }
+
+                        } catch (Exception e) {
+                            Log.e(LOG_TAG, "doInBackground: catch in sucess" + e.getMessage());
+
+                        }
+                        return null;
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+
+            if (movieHistoryList != null && !movieHistoryList.isEmpty()) {
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground: 1");
+
+                            // Iterate over the movieHistoryList to process the data
+                            for (ModelfavoritefromServer modelfavoritefromServer : movieHistoryList) {
+                                Log.e(LOG_TAG, "doInBackground: 2");
+
+                                // Create a HistoryModel object
+                                HistoryModel historyModel = new HistoryModel();
+                                historyModel.setConnection_id(Long.parseLong(modelfavoritefromServer.getConnectionId())); // Set connection_id
+                                historyModel.setStream_id(modelfavoritefromServer.getStreamId()); // Set stream_id
+                                historyModel.setStream_type(modelfavoritefromServer.getStreamType()); // Set stream_type
+                                historyModel.setTimedate(String.valueOf(System.currentTimeMillis())); // Set current time
+
+                                // Call the database method to save the movie to history
+                                AppDatabase.getInstance(activity).addHistory(
+                                        connectionInfo.getUid(), // Pass connection info UID
+                                        historyModel // Pass the history model
+                                );
+                            }
+
+                        } catch (Exception e) {
+                            Log.e(LOG_TAG, "doInBackground: catch in sucess" + e.getMessage());
+                        }
+                        return null;
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+
+            if (seriesHistoryList != null && !seriesHistoryList.isEmpty()) {
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground: 1");
+
+                            // Iterate over the seriesHistoryList to process the data
+                            for (ModelfavoritefromServer modelfavoritefromServer : seriesHistoryList) {
+                                Log.e(LOG_TAG, "doInBackground: 2");
+
+                                // Create a HistoryModel object
+                                HistoryModel historyModel = new HistoryModel();
+                                historyModel.setConnection_id(Long.parseLong(modelfavoritefromServer.getConnectionId())); // Set connection_id
+                                historyModel.setStream_id(modelfavoritefromServer.getStreamId()); // Set stream_id
+                                historyModel.setStream_type(modelfavoritefromServer.getStreamType()); // Set stream_type
+                                historyModel.setTimedate(String.valueOf(System.currentTimeMillis())); // Set current time
+
+                                // Call the database method to save the series to history
+                                AppDatabase.getInstance(activity).addHistory(
+                                        connectionInfo.getUid(), // Pass connection info UID
+                                        historyModel // Pass the history model
+                                );
+                            }
+
+                        } catch (Exception e) {
+                        }
+                        return null;
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+
+            if (liveDefaultPlayList != null && !liveDefaultPlayList.isEmpty()) {
+                new AsyncTask<String, String, String>() {
+                    @Override
+                    protected String doInBackground(String... strings) {
+                        try {
+                            Log.e(LOG_TAG, "doInBackground:modelsetasdefault 1");
+
+                            // Iterate over the liveDefaultPlayList to process the data
+                            for (ModelfavoritefromServer modelfavoritefromServer : liveDefaultPlayList) {
+                                Log.e(LOG_TAG, "doInBackground: modelsetasdefault 2");
+                                AppDatabase.getInstance(activity).setDefaultPlay(Long.parseLong(modelfavoritefromServer.getConnectionId()), modelfavoritefromServer.getStreamId());
+                            }
+
+                        } catch (Exception e) {
+                        }
+                        return null;
+                    }
+                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            } else {
+                Log.e(LOG_TAG, "onSuccess: doInBackground modelsetasdefault is null");
+            }
+
+            Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+            intent.putExtra("connectionInfoModel", connectionInfo);
+            intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
+            startActivity(intent);
+            activity.finish();
+
+        }
+
+        @Override
+        public void onError(String error) {
+            progressDialog.dismiss();
+            Log.e(LOG_TAG, "onError: called");
+            Toast.makeText(activity, "No content Available", Toast.LENGTH_SHORT).show();
+            activity.onSyncFinished();
+
+        }
+    };
+
+    private void sendFavoritesToServer() {
+        if (remoteConfig == null) {
+            return;
+        }
+
+        String authUrl = remoteConfig.getCloud_recent_fav_url();
+        if (authUrl != null && (!authUrl.equals("") && remoteConfig != null &&  connectionInfo != null)) {
+            Log.e(LOG_TAG, "sendtoserver:auth_url " + authUrl);
+            Log.e(LOG_TAG, "sendtoserver:checkAccountStatus " + sendRequestCallback.buildRequest());
+
+            new ApiRequestTask(activity, 11111, authUrl, null, sendRequestCallback).execute();
+        }
+    }
+
+}

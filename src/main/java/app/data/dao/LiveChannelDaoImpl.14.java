@@ -1,0 +1,520 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dorvobex.iptv.player.models.EPGModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
+
+import app.LiveChannelDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LiveChannelDaoImpl extends LiveChannelDao {
+  public final RoomDatabase database;
+
+  public final SharedSQLiteStatement removeStatement;
+
+  public final SharedSQLiteStatement deleteStatement;
+
+  @Override
+  public List<LiveChannelModel> getArchiveGroups(long connection_id, boolean archive) {
+    final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND archive=? GROUP BY category_id ORDER BY default_category_index";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, connection_id);
+    _argIndex = 2;
+    final int _tmp = archive ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
+      final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfStreamType = _cursor.getColumnIndexOrThrow("stream_type");
+      final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
+      final int _cursorIndexOfStreamIcon = _cursor.getColumnIndexOrThrow("stream_icon");
+      final int _cursorIndexOfEpgChannelId = _cursor.getColumnIndexOrThrow("epg_channel_id");
+      final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("user_agent");
+      final int _cursorIndexOfAdded = _cursor.getColumnIndexOrThrow("added");
+      final int _cursorIndexOfCustomSid = _cursor.getColumnIndexOrThrow("custom_sid");
+      final int _cursorIndexOfTvArchive = _cursor.getColumnIndexOrThrow("tv_archive");
+      final int _cursorIndexOfDirectSource = _cursor.getColumnIndexOrThrow("direct_source");
+      final int _cursorIndexOfTvArchiveDuration = _cursor.getColumnIndexOrThrow("tv_archive_duration");
+      final int _cursorIndexOfParentalControl = _cursor.getColumnIndexOrThrow("parental_control");
+      final int _cursorIndexOfFavourite = _cursor.getColumnIndexOrThrow("favourite");
+      final int _cursorIndexOfChannel_count_per_group = _cursor.getColumnIndexOrThrow("channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = _cursor.getColumnIndexOrThrow("default_category_index");
+      final int _cursorIndexOfSetAsDefault = _cursor.getColumnIndexOrThrow("set_as_default");
+      final int _cursorIndexOfCatchupArchive = _cursor.getColumnIndexOrThrow("archive");
+      final int _cursorIndexOfIsArchive = _cursor.getColumnIndexOrThrow("channelarchive");
+      final int _cursorIndexOfchannel_count_per_group = _cursor.getColumnIndexOrThrow("channel_count_per_group");
+      final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LiveChannelModel _item;
+        _item = new LiveChannelModel();
+        final long _tmpUid;
+        _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+        _item.setUid(_tmpUid);
+        final long _tmpConnection_id;
+        _tmpConnection_id = _cursor.getLong(_cursorIndexOfConnectionId);
+        _item.setConnection_id(_tmpConnection_id);
+        final String _tmpCategory_id;
+        _tmpCategory_id = _cursor.getString(_cursorIndexOfCategoryId);
+        _item.setCategory_id(_tmpCategory_id);
+        final String _tmpCategory_name;
+        _tmpCategory_name = _cursor.getString(_cursorIndexOfCategoryName);
+        _item.setCategory_name(_tmpCategory_name);
+        final long _tmpNum;
+        _tmpNum = _cursor.getLong(_cursorIndexOfNum);
+        _item.setNum(_tmpNum);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.setName(_tmpName);
+        final String _tmpStream_type;
+        _tmpStream_type = _cursor.getString(_cursorIndexOfStreamType);
+        _item.setStream_type(_tmpStream_type);
+        final String _tmpStream_id;
+        _tmpStream_id = _cursor.getString(_cursorIndexOfStreamId);
+        _item.setStream_id(_tmpStream_id);
+        final String _tmpStream_icon;
+        _tmpStream_icon = _cursor.getString(_cursorIndexOfStreamIcon);
+        _item.setStream_icon(_tmpStream_icon);
+        final String _tmpEpg_channel_id;
+        _tmpEpg_channel_id = _cursor.getString(_cursorIndexOfEpgChannelId);
+        _item.setEpg_channel_id(_tmpEpg_channel_id);
+        final String _tmpUser_agent;
+        _tmpUser_agent = _cursor.getString(_cursorIndexOfUserAgent);
+        _item.setUser_agent(_tmpUser_agent);
+        final String _tmpAdded;
+        _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+        _item.setAdded(_tmpAdded);
+        final String _tmpCustom_sid;
+        _tmpCustom_sid = _cursor.getString(_cursorIndexOfCustomSid);
+        _item.setCustom_sid(_tmpCustom_sid);
+        final String _tmpTv_archive;
+        _tmpTv_archive = _cursor.getString(_cursorIndexOfTvArchive);
+        _item.setTv_archive(_tmpTv_archive);
+        final String _tmpDirect_source;
+        _tmpDirect_source = _cursor.getString(_cursorIndexOfDirectSource);
+        _item.setDirect_source(_tmpDirect_source);
+        final String _tmpTv_archive_duration;
+        _tmpTv_archive_duration = _cursor.getString(_cursorIndexOfTvArchiveDuration);
+        _item.setTv_archive_duration(_tmpTv_archive_duration);
+        final boolean _tmpParental_control;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfParentalControl);
+        _tmpParental_control = _tmp_1 != 0;
+        _item.setParental_control(_tmpParental_control);
+        final boolean _tmpFavourite;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfFavourite);
+        _tmpFavourite = _tmp_2 != 0;
+        _item.setFavourite(_tmpFavourite);
+        final int _tmpChannel_count_per_group;
+        _tmpChannel_count_per_group = _cursor.getInt(_cursorIndexOfChannel_count_per_group);
+        _item.setChannel_count_per_group(_tmpChannel_count_per_group);
+        final int _tmpDefaultCategoryIndex;
+        _tmpDefaultCategoryIndex = _cursor.getInt(_cursorIndexOfDefaultCategoryIndex);
+        _item.setDefault_category_index(_tmpDefaultCategoryIndex);
+        final boolean _tmpSetAsDefault;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfSetAsDefault);
+        _tmpSetAsDefault = _tmp_3 != 0;
+        _item.setSet_as_default(_tmpSetAsDefault);
+        final boolean _tmpCatchupArchive;
+        final int _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfCatchupArchive);
+        _tmpCatchupArchive = _tmp_4 != 0;
+        _item.setArchive(_tmpCatchupArchive);
+        final boolean _tmpIsArchive;
+        final int _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfIsArchive);
+        _tmpIsArchive = _tmp_5 != 0;
+        _item.setChannelarchive(_tmpIsArchive);
+        final int _tmpChannel_count_per_group_1;
+        _tmpChannel_count_per_group_1 = _cursor.getInt(_cursorIndexOfchannel_count_per_group);
+        _item.setChannel_count_per_group(_tmpChannel_count_per_group_1);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void setCategoryParentalControl(long connection_id, String category_name,
+      boolean parentalControl) {
+    final SupportSQLiteStatement _stmt = removeStatement.acquire();
+    database.beginTransaction();
+    try {
+      int _argIndex = 1;
+      final int _tmp = parentalControl ? 1 : 0;
+      _stmt.bindLong(_argIndex, _tmp);
+      _argIndex = 2;
+      _stmt.bindLong(_argIndex, connection_id);
+      _argIndex = 3;
+      if (category_name == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, category_name);
+      }
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      removeStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<LiveChannelWithEpgModel> getChannelsWithEpgByCategory2(long connection_id,
+      String category) {
+    final String _sql = "SELECT * FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND tv_archive = '1'";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, connection_id);
+    _argIndex = 2;
+    if (category == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, category);
+    }
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
+      final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
+      final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfStreamType = _cursor.getColumnIndexOrThrow("stream_type");
+      final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
+      final int _cursorIndexOfStreamIcon = _cursor.getColumnIndexOrThrow("stream_icon");
+      final int _cursorIndexOfEpgChannelId = _cursor.getColumnIndexOrThrow("epg_channel_id");
+      final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("user_agent");
+      final int _cursorIndexOfAdded = _cursor.getColumnIndexOrThrow("added");
+      final int _cursorIndexOfCustomSid = _cursor.getColumnIndexOrThrow("custom_sid");
+      final int _cursorIndexOfTvArchive = _cursor.getColumnIndexOrThrow("tv_archive");
+      final int _cursorIndexOfDirectSource = _cursor.getColumnIndexOrThrow("direct_source");
+      final int _cursorIndexOfTvArchiveDuration = _cursor.getColumnIndexOrThrow("tv_archive_duration");
+      final int _cursorIndexOfParentalControl = _cursor.getColumnIndexOrThrow("parental_control");
+      final int _cursorIndexOfFavourite = _cursor.getColumnIndexOrThrow("favourite");
+      final int _cursorIndexOfChannelCountPerGroup = _cursor.getColumnIndexOrThrow("channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = _cursor.getColumnIndexOrThrow("default_category_index");
+      final int _cursorIndexOfSetAsDefault = _cursor.getColumnIndexOrThrow("set_as_default");
+      final int _cursorIndexOfCatchupArchive = _cursor.getColumnIndexOrThrow("archive");
+      final int _cursorIndexOfIsArchive = _cursor.getColumnIndexOrThrow("channelarchive");
+      final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LiveChannelWithEpgModel _item;
+        final LiveChannelModel _tmpLiveTVModel;
+        final boolean _cursorIndexIsNull = _cursor.isNull(_cursorIndexOfUid)
+            && _cursor.isNull(_cursorIndexOfConnectionId)
+            && _cursor.isNull(_cursorIndexOfCategoryId)
+            && _cursor.isNull(_cursorIndexOfCategoryName)
+            && _cursor.isNull(_cursorIndexOfNum)
+            && _cursor.isNull(_cursorIndexOfName)
+            && _cursor.isNull(_cursorIndexOfStreamType)
+            && _cursor.isNull(_cursorIndexOfStreamId)
+            && _cursor.isNull(_cursorIndexOfStreamIcon)
+            && _cursor.isNull(_cursorIndexOfEpgChannelId)
+            && _cursor.isNull(_cursorIndexOfUserAgent)
+            && _cursor.isNull(_cursorIndexOfAdded)
+            && _cursor.isNull(_cursorIndexOfCustomSid)
+            && _cursor.isNull(_cursorIndexOfTvArchive)
+            && _cursor.isNull(_cursorIndexOfDirectSource)
+            && _cursor.isNull(_cursorIndexOfTvArchiveDuration)
+            && _cursor.isNull(_cursorIndexOfParentalControl)
+            && _cursor.isNull(_cursorIndexOfFavourite)
+            && _cursor.isNull(_cursorIndexOfChannelCountPerGroup)
+            && _cursor.isNull(_cursorIndexOfDefaultCategoryIndex)
+            && _cursor.isNull(_cursorIndexOfSetAsDefault)
+            && _cursor.isNull(_cursorIndexOfCatchupArchive)
+            && _cursor.isNull(_cursorIndexOfIsArchive);
+        if (_cursorIndexIsNull) {
+          _tmpLiveTVModel = null;
+        } else {
+          _tmpLiveTVModel = new LiveChannelModel();
+          final long _tmpUid;
+          _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+          _tmpLiveTVModel.setUid(_tmpUid);
+          final long _tmpConnection_id;
+          _tmpConnection_id = _cursor.getLong(_cursorIndexOfConnectionId);
+          _tmpLiveTVModel.setConnection_id(_tmpConnection_id);
+          final String _tmpCategory_id;
+          _tmpCategory_id = _cursor.getString(_cursorIndexOfCategoryId);
+          _tmpLiveTVModel.setCategory_id(_tmpCategory_id);
+          final String _tmpCategory_name;
+          _tmpCategory_name = _cursor.getString(_cursorIndexOfCategoryName);
+          _tmpLiveTVModel.setCategory_name(_tmpCategory_name);
+          final long _tmpNum;
+          _tmpNum = _cursor.getLong(_cursorIndexOfNum);
+          _tmpLiveTVModel.setNum(_tmpNum);
+          final String _tmpName;
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+          _tmpLiveTVModel.setName(_tmpName);
+          final String _tmpStream_type;
+          _tmpStream_type = _cursor.getString(_cursorIndexOfStreamType);
+          _tmpLiveTVModel.setStream_type(_tmpStream_type);
+          final String _tmpStream_id;
+          _tmpStream_id = _cursor.getString(_cursorIndexOfStreamId);
+          _tmpLiveTVModel.setStream_id(_tmpStream_id);
+          final String _tmpStream_icon;
+          _tmpStream_icon = _cursor.getString(_cursorIndexOfStreamIcon);
+          _tmpLiveTVModel.setStream_icon(_tmpStream_icon);
+          final String _tmpEpg_channel_id;
+          _tmpEpg_channel_id = _cursor.getString(_cursorIndexOfEpgChannelId);
+          _tmpLiveTVModel.setEpg_channel_id(_tmpEpg_channel_id);
+          final String _tmpUser_agent;
+          _tmpUser_agent = _cursor.getString(_cursorIndexOfUserAgent);
+          _tmpLiveTVModel.setUser_agent(_tmpUser_agent);
+          final String _tmpAdded;
+          _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+          _tmpLiveTVModel.setAdded(_tmpAdded);
+          final String _tmpCustom_sid;
+          _tmpCustom_sid = _cursor.getString(_cursorIndexOfCustomSid);
+          _tmpLiveTVModel.setCustom_sid(_tmpCustom_sid);
+          final String _tmpTv_archive;
+          _tmpTv_archive = _cursor.getString(_cursorIndexOfTvArchive);
+          _tmpLiveTVModel.setTv_archive(_tmpTv_archive);
+          final String _tmpDirect_source;
+          _tmpDirect_source = _cursor.getString(_cursorIndexOfDirectSource);
+          _tmpLiveTVModel.setDirect_source(_tmpDirect_source);
+          final String _tmpTv_archive_duration;
+          _tmpTv_archive_duration = _cursor.getString(_cursorIndexOfTvArchiveDuration);
+          _tmpLiveTVModel.setTv_archive_duration(_tmpTv_archive_duration);
+          final boolean _tmpParental_control;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfParentalControl);
+          _tmpParental_control = _tmp != 0;
+          _tmpLiveTVModel.setParental_control(_tmpParental_control);
+          final boolean _tmpFavourite;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfFavourite);
+          _tmpFavourite = _tmp_1 != 0;
+          _tmpLiveTVModel.setFavourite(_tmpFavourite);
+          final int _tmpChannel_count_per_group;
+          _tmpChannel_count_per_group = _cursor.getInt(_cursorIndexOfChannelCountPerGroup);
+          _tmpLiveTVModel.setChannel_count_per_group(_tmpChannel_count_per_group);
+          final int _tmpDefaultCategoryIndex;
+          _tmpDefaultCategoryIndex = _cursor.getInt(_cursorIndexOfDefaultCategoryIndex);
+          _tmpLiveTVModel.setDefault_category_index(_tmpDefaultCategoryIndex);
+          final boolean _tmpSetAsDefault;
+          final int _tmp_2;
+          _tmp_2 = _cursor.getInt(_cursorIndexOfSetAsDefault);
+          _tmpSetAsDefault = _tmp_2 != 0;
+          _tmpLiveTVModel.setSet_as_default(_tmpSetAsDefault);
+          final boolean _tmpCatchupArchive;
+          final int _tmp_3;
+          _tmp_3 = _cursor.getInt(_cursorIndexOfCatchupArchive);
+          _tmpCatchupArchive = _tmp_3 != 0;
+          _tmpLiveTVModel.setArchive(_tmpCatchupArchive);
+          final boolean _tmpIsArchive;
+          final int _tmp_4;
+          _tmp_4 = _cursor.getInt(_cursorIndexOfIsArchive);
+          _tmpIsArchive = _tmp_4 != 0;
+          _tmpLiveTVModel.setChannelarchive(_tmpIsArchive);
+        }
+        _item = new LiveChannelWithEpgModel();
+        if (!_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+          final String _tmpKey = _cursor.getString(_cursorIndexOfEpgChannelId);
+          ArrayList<EPGModel> _tmpEPG_list = _collectionEpgList.get(_tmpKey);
+          if (_tmpEPG_list == null) {
+            _tmpEPG_list = new ArrayList<EPGModel>();
+            _collectionEpgList.put(_tmpKey, _tmpEPG_list);
+          }
+          _item.epg_list = _tmpEPG_list;
+        }
+        _item.liveTVModel = _tmpLiveTVModel;
+        _result.add(_item);
+      }
+      fillEpgByChannelId(_collectionEpgList);
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void setCategoryFavourite(long connection_id, String category_name, boolean favourite) {
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
+    try {
+      int _argIndex = 1;
+      final int _tmp = favourite ? 1 : 0;
+      _stmt.bindLong(_argIndex, _tmp);
+      _argIndex = 2;
+      _stmt.bindLong(_argIndex, connection_id);
+      _argIndex = 3;
+      if (category_name == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, category_name);
+      }
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<LiveChannelModel> getCategoriesByStreamType(long connection_id, String stream_type) {
+    final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? GROUP BY category_id ORDER BY default_category_index";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, connection_id);
+    _argIndex = 2;
+    if (stream_type == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, stream_type);
+    }
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
+      final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
+      final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfStreamType = _cursor.getColumnIndexOrThrow("stream_type");
+      final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
+      final int _cursorIndexOfStreamIcon = _cursor.getColumnIndexOrThrow("stream_icon");
+      final int _cursorIndexOfEpgChannelId = _cursor.getColumnIndexOrThrow("epg_channel_id");
+      final int _cursorIndexOfUserAgent = _cursor.getColumnIndexOrThrow("user_agent");
+      final int _cursorIndexOfAdded = _cursor.getColumnIndexOrThrow("added");
+      final int _cursorIndexOfCustomSid = _cursor.getColumnIndexOrThrow("custom_sid");
+      final int _cursorIndexOfTvArchive = _cursor.getColumnIndexOrThrow("tv_archive");
+      final int _cursorIndexOfDirectSource = _cursor.getColumnIndexOrThrow("direct_source");
+      final int _cursorIndexOfTvArchiveDuration = _cursor.getColumnIndexOrThrow("tv_archive_duration");
+      final int _cursorIndexOfParentalControl = _cursor.getColumnIndexOrThrow("parental_control");
+      final int _cursorIndexOfFavourite = _cursor.getColumnIndexOrThrow("favourite");
+      final int _cursorIndexOfChannel_count_per_group = _cursor.getColumnIndexOrThrow("channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = _cursor.getColumnIndexOrThrow("default_category_index");
+      final int _cursorIndexOfSetAsDefault = _cursor.getColumnIndexOrThrow("set_as_default");
+      final int _cursorIndexOfCatchupArchive = _cursor.getColumnIndexOrThrow("archive");
+      final int _cursorIndexOfIsArchive = _cursor.getColumnIndexOrThrow("channelarchive");
+      final int _cursorIndexOfchannel_count_per_group = _cursor.getColumnIndexOrThrow("channel_count_per_group");
+      final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LiveChannelModel _item;
+        _item = new LiveChannelModel();
+        final long _tmpUid;
+        _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+        _item.setUid(_tmpUid);
+        final long _tmpConnection_id;
+        _tmpConnection_id = _cursor.getLong(_cursorIndexOfConnectionId);
+        _item.setConnection_id(_tmpConnection_id);
+        final String _tmpCategory_id;
+        _tmpCategory_id = _cursor.getString(_cursorIndexOfCategoryId);
+        _item.setCategory_id(_tmpCategory_id);
+        final String _tmpCategory_name;
+        _tmpCategory_name = _cursor.getString(_cursorIndexOfCategoryName);
+        _item.setCategory_name(_tmpCategory_name);
+        final long _tmpNum;
+        _tmpNum = _cursor.getLong(_cursorIndexOfNum);
+        _item.setNum(_tmpNum);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.setName(_tmpName);
+        final String _tmpStream_type;
+        _tmpStream_type = _cursor.getString(_cursorIndexOfStreamType);
+        _item.setStream_type(_tmpStream_type);
+        final String _tmpStream_id;
+        _tmpStream_id = _cursor.getString(_cursorIndexOfStreamId);
+        _item.setStream_id(_tmpStream_id);
+        final String _tmpStream_icon;
+        _tmpStream_icon = _cursor.getString(_cursorIndexOfStreamIcon);
+        _item.setStream_icon(_tmpStream_icon);
+        final String _tmpEpg_channel_id;
+        _tmpEpg_channel_id = _cursor.getString(_cursorIndexOfEpgChannelId);
+        _item.setEpg_channel_id(_tmpEpg_channel_id);
+        final String _tmpUser_agent;
+        _tmpUser_agent = _cursor.getString(_cursorIndexOfUserAgent);
+        _item.setUser_agent(_tmpUser_agent);
+        final String _tmpAdded;
+        _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+        _item.setAdded(_tmpAdded);
+        final String _tmpCustom_sid;
+        _tmpCustom_sid = _cursor.getString(_cursorIndexOfCustomSid);
+        _item.setCustom_sid(_tmpCustom_sid);
+        final String _tmpTv_archive;
+        _tmpTv_archive = _cursor.getString(_cursorIndexOfTvArchive);
+        _item.setTv_archive(_tmpTv_archive);
+        final String _tmpDirect_source;
+        _tmpDirect_source = _cursor.getString(_cursorIndexOfDirectSource);
+        _item.setDirect_source(_tmpDirect_source);
+        final String _tmpTv_archive_duration;
+        _tmpTv_archive_duration = _cursor.getString(_cursorIndexOfTvArchiveDuration);
+        _item.setTv_archive_duration(_tmpTv_archive_duration);
+        final boolean _tmpParental_control;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfParentalControl);
+        _tmpParental_control = _tmp != 0;
+        _item.setParental_control(_tmpParental_control);
+        final boolean _tmpFavourite;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfFavourite);
+        _tmpFavourite = _tmp_1 != 0;
+        _item.setFavourite(_tmpFavourite);
+        final int _tmpChannel_count_per_group;
+        _tmpChannel_count_per_group = _cursor.getInt(_cursorIndexOfChannel_count_per_group);
+        _item.setChannel_count_per_group(_tmpChannel_count_per_group);
+        final int _tmpDefaultCategoryIndex;
+        _tmpDefaultCategoryIndex = _cursor.getInt(_cursorIndexOfDefaultCategoryIndex);
+        _item.setDefault_category_index(_tmpDefaultCategoryIndex);
+        final boolean _tmpSetAsDefault;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfSetAsDefault);
+        _tmpSetAsDefault = _tmp_2 != 0;
+        _item.setSet_as_default(_tmpSetAsDefault);
+        final boolean _tmpCatchupArchive;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfCatchupArchive);
+        _tmpCatchupArchive = _tmp_3 != 0;
+        _item.setArchive(_tmpCatchupArchive);
+        final boolean _tmpIsArchive;
+        final int _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfIsArchive);
+        _tmpIsArchive = _tmp_4 != 0;
+        _item.setChannelarchive(_tmpIsArchive);
+        final int _tmpChannel_count_per_group_1;
+        _tmpChannel_count_per_group_1 = _cursor.getInt(_cursorIndexOfchannel_count_per_group);
+        _item.setChannel_count_per_group(_tmpChannel_count_per_group_1);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insertChannel(LiveChannelModel channel, long connectionId) {
+    database.beginTransaction();
+    try {
+      super.insertChannel(channel, connectionId);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+}

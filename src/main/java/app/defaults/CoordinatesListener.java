@@ -1,0 +1,6 @@
+package app.defaults;
+
+public interface CoordinatesListener {
+
+    void onCoordinates(double latitude, double longitude);
+}

@@ -1,0 +1,48 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.List;
+import java.util.Map;
+
+import k.j.b.c.j.d_2;
+
+public interface zzbib extends IInterface {
+    void beginAdUnitExposure(String adUnitId) throws RemoteException;
+
+    void clearConditionalUserProperty(String name, String origin, Bundle params) throws RemoteException;
+
+    void endAdUnitExposure(String adUnitId) throws RemoteException;
+
+    long generateEventId() throws RemoteException;
+
+    String getAppIdOrigin() throws RemoteException;
+
+    String getAppInstanceId() throws RemoteException;
+
+    List getConditionalUserProperties(String origin, String namePrefix) throws RemoteException;
+
+    String getCurrentScreenClass() throws RemoteException;
+
+    String getCurrentScreenName() throws RemoteException;
+
+    String getGmpAppId() throws RemoteException;
+
+    int getMaxUserProperties(String origin) throws RemoteException;
+
+    Map getUserProperties(String origin, String namePrefix, boolean includeInternal) throws RemoteException;
+
+    void logEvent(String origin, String name, Bundle params) throws RemoteException;
+
+    void performAction(Bundle params) throws RemoteException;
+
+    Bundle performActionWithResponse(Bundle params) throws RemoteException;
+
+    void setConditionalUserProperty(Bundle params) throws RemoteException;
+
+    void zza(String origin, String name, d_2 value) throws RemoteException;
+
+    void zzb(d_2 wrapper, String screenName, String screenClass) throws RemoteException;
+}

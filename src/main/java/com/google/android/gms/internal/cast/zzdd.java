@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.cast;
+
+public final class zzdd extends zzdt {
+    public final zzdb zzafk;
+
+    public zzdd(zzdb remoteDisplayManager) {
+        this.zzafk = remoteDisplayManager;
+    }
+
+    @Override
+    public final void zzac(int statusCode) {
+        zzdb.zzfj().a("onRemoteDisplayEnded");
+        zzdb.zza(this.zzafk);
+    }
+}

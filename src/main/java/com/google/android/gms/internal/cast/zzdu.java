@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.cast;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import g.h.i_2;
+
+public class zzdu extends AnimatorListenerAdapter {
+    public i_2<Animator, Boolean> zzafs;
+
+    public zzdu() {
+        this.zzafs = new i_2<>();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        this.zzafs.put(animator, Boolean.TRUE);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.zzafs.put(animator, Boolean.FALSE);
+    }
+
+    public final boolean zzb(Animator animator) {
+        return this.zzafs.containsKey(animator) && this.zzafs.get(animator).booleanValue();
+    }
+}

@@ -96,7 +96,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<String> recordingNames;
     public ConnectionInfoModel connectionInfo;
     public LiveChannelModel selectedChannel;
-    public RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+    public RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
     public boolean pendingFavouriteAdd = false;
     public ProgressDialog progressDialog;
     public ApiRequestTask.ApiCallback favouriteCallback = new ApiRequestTask.ApiCallback() {
@@ -662,7 +662,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_popup,
                 null);
-        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
 
         RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -716,7 +716,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             items.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         if (players != null) {
-            String defaultPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+            String defaultPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
             for (int i = 0; i < players.size(); i++) {
                 ExternalPlayerModel playerModel = players.get(i);
                 if (!defaultPlayer.equals(playerModel.getPlayer_package_name())) {

@@ -14,7 +14,7 @@ import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.LanguageModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -35,21 +35,21 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         inflater = LayoutInflater.from(context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_language, parent, false);
         return new LanguageViewHolder(view);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindViewHolder(@h0 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof LanguageViewHolder) {
             final LanguageModel model = languages.get(position);
             if (model != null) {
                 // Select and focus the row of the currently saved language.
-                if (model.getCode() != null && model.getCode().equals(MyApplication.c().d().I())) {
+                if (model.getCode() != null && model.getCode().equals(MyApplication.getInstance().getPrefManager().getLanguageCode())) {
                     holder.itemView.setSelected(true);
                     holder.itemView.requestFocus();
                     selectedView = holder.itemView;

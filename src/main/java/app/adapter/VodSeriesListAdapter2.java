@@ -485,9 +485,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         if ((baseModel instanceof VodModel || baseModel instanceof SeriesInfoModel.Episodes) && players != null) {
             String saved_default_vod_player = "";
             if (baseModel instanceof VodModel) {
-                saved_default_vod_player = MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer();
+                saved_default_vod_player = MyApplication.getInstance().getPrefManager().getMoviePlayer();
             } else if (baseModel instanceof SeriesInfoModel.Episodes) {
-                saved_default_vod_player = MyApplication.getInstance().getPrefManager().getDefaultEpisodePlayer();
+                saved_default_vod_player = MyApplication.getInstance().getPrefManager().getEpisodePlayer();
             }
             for (int i = 0; i < players.size(); i++) {
                 ExternalPlayerModel player = players.get(i);
@@ -507,9 +507,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 String label = labels.get(popupPosition);
                 String default_Player = "";
                 if (baseModel instanceof VodModel) {
-                    default_Player = MyApplication.getInstance().getPrefManager().getDefaultMoviePlayer();
+                    default_Player = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 } else if (baseModel instanceof SeriesInfoModel.Episodes) {
-                    default_Player = MyApplication.getInstance().getPrefManager().getDefaultEpisodePlayer();
+                    default_Player = MyApplication.getInstance().getPrefManager().getEpisodePlayer();
                 }
                 if (label.equals(getContext(VodSeriesListAdapter2.this).getString(R.string.longpressed_popup_play))) {
                     if (getContext(VodSeriesListAdapter2.this) instanceof MovieSeriesActivity) {

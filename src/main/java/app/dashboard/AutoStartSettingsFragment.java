@@ -72,16 +72,16 @@ public class AutoStartSettingsFragment extends Fragment implements View.OnClickL
 
         this.autoStartLayout.setOnClickListener(this);
 
-        boolean isAutoStartEnabled = MyApplication.getInstance().getPreferences().isAutoStart();
+        boolean isAutoStartEnabled = MyApplication.getInstance().getPrefManager().isAutoStart();
         this.autoStartLayout.setSelected(isAutoStartEnabled);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_auto_start) {
-            boolean newState = !MyApplication.getInstance().getPreferences().isAutoStart();
+            boolean newState = !MyApplication.getInstance().getPrefManager().isAutoStart();
 
-            MyApplication.getInstance().getPreferences().setAutoStart(newState);
+            MyApplication.getInstance().getPrefManager().setAutoStart(newState);
             this.autoStartLayout.setSelected(newState);
         }
     }

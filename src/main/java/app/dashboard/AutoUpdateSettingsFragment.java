@@ -78,16 +78,16 @@ public class AutoUpdateSettingsFragment extends Fragment implements View.OnClick
     }
 
     private void applyUpdateStates() {
-        if (MyApplication.getInstance().getPreferences().isAutoUpdateChannel()) {
+        if (MyApplication.getInstance().getPrefManager().isAutoUpdateChannel()) {
             autoUpdateChannelLayout.setSelected(true);
         }
-        if (MyApplication.getInstance().getPreferences().isAutoUpdateEpg()) {
+        if (MyApplication.getInstance().getPrefManager().isAutoUpdateEpg()) {
             autoUpdateEpgLayout.setSelected(true);
         }
-        if (MyApplication.getInstance().getPreferences().isAutoUpdateMovie()) {
+        if (MyApplication.getInstance().getPrefManager().isAutoUpdateMovies()) {
             autoUpdateMovieLayout.setSelected(true);
         }
-        if (MyApplication.getInstance().getPreferences().isAutoUpdateShows()) {
+        if (MyApplication.getInstance().getPrefManager().isAutoUpdateShows()) {
             autoUpdateShowsLayout.setSelected(true);
         }
     }
@@ -101,9 +101,9 @@ public class AutoUpdateSettingsFragment extends Fragment implements View.OnClick
                 boolean isSelectedEpg = !autoUpdateEpgLayout.isSelected();
                 autoUpdateEpgLayout.setSelected(isSelectedEpg);
                 if (isSelectedEpg) {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateEpg(true);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateEpg(true);
                 } else {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateEpg(false);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateEpg(false);
                 }
                 break;
 
@@ -111,9 +111,9 @@ public class AutoUpdateSettingsFragment extends Fragment implements View.OnClick
                 boolean isSelectedMovie = !autoUpdateMovieLayout.isSelected();
                 autoUpdateMovieLayout.setSelected(isSelectedMovie);
                 if (isSelectedMovie) {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateMovie(true);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateMovies(true);
                 } else {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateMovie(false);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateMovies(false);
                 }
                 break;
 
@@ -121,9 +121,9 @@ public class AutoUpdateSettingsFragment extends Fragment implements View.OnClick
                 boolean isSelectedChannel = !autoUpdateChannelLayout.isSelected();
                 autoUpdateChannelLayout.setSelected(isSelectedChannel);
                 if (isSelectedChannel) {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateChannel(true);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateChannel(true);
                 } else {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateChannel(false);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateChannel(false);
                 }
                 break;
 
@@ -131,9 +131,9 @@ public class AutoUpdateSettingsFragment extends Fragment implements View.OnClick
                 boolean isSelectedShow = !autoUpdateShowsLayout.isSelected();
                 autoUpdateShowsLayout.setSelected(isSelectedShow);
                 if (isSelectedShow) {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateShows(true);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateShows(true);
                 } else {
-                    MyApplication.getInstance().getPreferences().setAutoUpdateShows(false);
+                    MyApplication.getInstance().getPrefManager().setAutoUpdateShows(false);
                 }
                 break;
         }

@@ -85,9 +85,9 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
     }
 
     private void refreshState() {
-        autoStartLayout.setSelected(MyApplication.getInstance().getPreferences().isAutoStart());
+        autoStartLayout.setSelected(MyApplication.getInstance().getPrefManager().isAutoStart());
 
-        if (MyApplication.getInstance().getPreferences().isAutoBackground()) {
+        if (MyApplication.getInstance().getPrefManager().isAutoBackground()) {
             backgroundRecycler.setVisibility(View.GONE);
             autoChangeLayout.setSelected(true);
             manualChangeLayout.setSelected(false);
@@ -97,7 +97,7 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
             manualChangeLayout.setSelected(true);
         }
 
-        RemoteConfigModel configModel = MyApplication.getInstance().getPreferences().getRemoteConfigModel();
+        RemoteConfigModel configModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         if (configModel != null) {
             if (configModel.isBackground_auto_change()) {
                 autoChangeLayout.setVisibility(View.VISIBLE);
@@ -112,8 +112,8 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
             }
         }
 
-        if (MyApplication.getInstance().getPreferences().getRemoteConfigModel() != null) {
-            Set<String> imageBackgroundSet = MyApplication.getInstance().getPreferences().getRemoteConfigModel().getImageBackArray();
+        if (MyApplication.getInstance().getPrefManager().getRemoteConfig() != null) {
+            Set<String> imageBackgroundSet = MyApplication.getInstance().getPrefManager().getRemoteConfig().getImageBackArray();
             if (imageBackgroundSet != null) {
                 ArrayList<String> backgroundList = new ArrayList<>();
                 backgroundList.addAll(imageBackgroundSet);
@@ -126,14 +126,14 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_auto_change) {
-            MyApplication.getInstance().getPreferences().setAutoBackground(true);
+            MyApplication.getInstance().getPrefManager().setAutoBackground(true);
 
             backgroundRecycler.setVisibility(View.GONE);
             autoChangeLayout.setSelected(true);
             manualChangeLayout.setSelected(false);
 
         } else if (id == R.id.ll_manual_change) {
-            MyApplication.getInstance().getPreferences().setAutoBackground(false);
+            MyApplication.getInstance().getPrefManager().setAutoBackground(false);
 
             backgroundRecycler.setVisibility(View.VISIBLE);
             autoChangeLayout.setSelected(false);
@@ -147,7 +147,7 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
                 @Override
                 public void onPlayerClick(PlayerAdapter.PlayerViewHolder playerViewHolder, int pos, String selectedUrl) {
                     AppConstants.backgroundUrl = selectedUrl;
-                    MyApplication.getInstance().getPreferences().setBackgroundUrl(AppConstants.backgroundUrl);
+                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants.backgroundUrl);
 
                     Glide.with(BackgroundSettingsFragment.this.activity)
                             .load(selectedUrl)

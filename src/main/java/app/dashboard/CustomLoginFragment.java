@@ -60,11 +60,11 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
             loginButton.setVisibility(View.VISIBLE);
             if (!hasError) {
                 if (privateAccessLayout.isSelected() && rememberMe) {
-                    MyApplication.getInstance().getPreferences().setUserNameInPrefCustom(userIdInput.getText().toString().trim());
-                    MyApplication.getInstance().getPreferences().setPassInPrefCustom(passcodeInput.getText().toString().trim());
+                    MyApplication.getInstance().getPrefManager().setUserNameInPrefCustom(userIdInput.getText().toString().trim());
+                    MyApplication.getInstance().getPrefManager().setPassInPrefCustom(passcodeInput.getText().toString().trim());
                 } else {
-                    MyApplication.getInstance().getPreferences().setUserNameInPrefCustom("");
-                    MyApplication.getInstance().getPreferences().setPassInPrefCustom("");
+                    MyApplication.getInstance().getPrefManager().setUserNameInPrefCustom("");
+                    MyApplication.getInstance().getPrefManager().setPassInPrefCustom("");
                 }
                 goToMain(userModel);
             } else {
@@ -98,7 +98,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                     }
                 }
                 userModel.setUserId(userId);
-                MyApplication.getInstance().getPreferences().saveOnlineUser(userModel);
+                MyApplication.getInstance().getPrefManager().setOnlineUser(userModel);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -147,8 +147,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         skipButton = view.findViewById(R.id.btn_login_skip);
         progressBar = view.findViewById(R.id.progress_login);
         rememberMeCheckBox = view.findViewById(R.id.cb_rememberme);
-        userIdInput.setText(MyApplication.getInstance().getPreferences().getUserNameInPrefCustom());
-        passcodeInput.setText(MyApplication.getInstance().getPreferences().getPassInPrefCustom());
+        userIdInput.setText(MyApplication.getInstance().getPrefManager().getUserNameInPrefCustom());
+        passcodeInput.setText(MyApplication.getInstance().getPrefManager().getPassInPrefCustom());
 
         rememberText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                 }
             }
         });
-        if (!MyApplication.getInstance().getPreferences().getUserNameInPrefCustom().equals("")) {
+        if (!MyApplication.getInstance().getPrefManager().getUserNameInPrefCustom().equals("")) {
             privateAccessLayout.setSelected(true);
         } else {
             privateAccessLayout.setSelected(false);
@@ -183,8 +183,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
     }
 
     private void checkAutoLogin() {
-        OnlineUserModel onlineUser = MyApplication.getInstance().getPreferences().getOnlineUser();
-        if (MyApplication.getInstance().getPreferences().isLoginShown()) {
+        OnlineUserModel onlineUser = MyApplication.getInstance().getPrefManager().getOnlineUser();
+        if (MyApplication.getInstance().getPrefManager().isLoginShown()) {
             //Go To Main
             AppUtils.log("login123_iffff", "else iffff");
             goToMain(onlineUser);
@@ -215,8 +215,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
             }
 
         }
-        MyApplication.getInstance().getPreferences().setLoginShown(true);
-        MyApplication.getInstance().getPreferences().setAutoLogin(true);
+        MyApplication.getInstance().getPrefManager().setLoginShown(true);
+        MyApplication.getInstance().getPrefManager().setLoggedIn(true);
         startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

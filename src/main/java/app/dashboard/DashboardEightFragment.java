@@ -134,7 +134,7 @@ public class DashboardEightFragment extends Fragment
         DeviceUtils.loadConfigImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
 
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        String playList = MyApplication.getInstance().getPrefManager().getPlaylistName();
+        String playList = MyApplication.getInstance().getPrefManager().getAppType();
         if (playList != null && playList.equalsIgnoreCase("Purple IPTV")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
             logoutIcon.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class DashboardEightFragment extends Fragment
             @Override
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
-                    MyApplication.getInstance().getPrefManager().setLoginRemembered(false);
+                    MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }

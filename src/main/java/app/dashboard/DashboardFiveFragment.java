@@ -145,7 +145,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         DeviceUtils.loadImage(activity, "app_logo",
                 appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        String providerName = MyApplication.getInstance().getPrefManager().getAppName();
+        String providerName = MyApplication.getInstance().getPrefManager().getAppType();
         if (providerName != null && providerName.equalsIgnoreCase("Example Player")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
             logoutIcon.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
     private void updateTicker() {
         notifications = new Gson().fromJson(
-                MyApplication.getInstance().getPrefManager().getNotificationsJson(),
+                MyApplication.getInstance().getPrefManager().getNotificationJson(),
                 ModelNotifications.class
         );
 
@@ -861,8 +861,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             @Override
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
-                    MyApplication.getInstance().getPrefManager().setAutoLogin(false);
-                    MyApplication.getInstance().getPrefManager().setLogoutRequested(true);
+                    MyApplication.getInstance().getPrefManager().setLoggedIn(false);
+                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(activity).clearAllData();
                 }
                 AppDatabase.getInstance(activity).clearLoginData();

@@ -351,7 +351,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     private void updateHeader() {
         DeviceUtils.loadRemoteImage(activity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        String provider = MyApplication.getInstance().getPrefManager().getProviderName();
+        String provider = MyApplication.getInstance().getPrefManager().getAppType();
         if (provider != null && provider.equalsIgnoreCase("Example Player")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
             logoutIcon.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
 
     private void updateTicker() {
         Gson gson = new Gson();
-        notification = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotification(), ModelNotifications.class);
+        notification = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
         if (notification != null && remoteConfig.getDashbord_ticker()) {
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitleText.setText(notification.getTitle());
@@ -722,7 +722,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             @Override
             protected Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
-                    MyApplication.getInstance().getPrefManager().setAutoLogin(false);
+                    MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(activity).clearAllData();
                 }

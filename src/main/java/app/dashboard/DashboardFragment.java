@@ -175,7 +175,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         DeviceUtils.loadRemoteImage(dashBoardActivity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
 
-        String loginType = MyApplication.getInstance().getPrefManager().getLoginType();
+        String loginType = MyApplication.getInstance().getPrefManager().getAppType();
         if (loginType != null &&
                 loginType.equalsIgnoreCase("Purple IPTV")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
@@ -651,7 +651,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             protected Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setFromLogout(true);
+                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(dashBoardActivity).deleteAllConnections();
                 }
                 AppDatabase.getInstance(dashBoardActivity).clearCurrentConnection();

@@ -84,7 +84,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
     private void bindData() {
         DeviceUtils.loadRemoteImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        String app_name = MyApplication.getInstance().getPrefManager().getAppName();
+        String app_name = MyApplication.getInstance().getPrefManager().getAppType();
         if (app_name != null && app_name.equalsIgnoreCase("Purple IPTV")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
             logoutIcon.setVisibility(View.GONE);

@@ -141,9 +141,9 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
     private void bindDashboard() {
         DeviceUtils.loadImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
 
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
 
-        String portalUser = MyApplication.getInstance().getPrefManager().getAppName();
+        String portalUser = MyApplication.getInstance().getPrefManager().getAppType();
 
         if (portalUser != null && portalUser.equalsIgnoreCase("Purple IPTV")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoginRequired(true);
+                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(dashboardActivity).clearAccounts();
                 }
                 AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();

@@ -107,7 +107,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
         DeviceUtils.loadImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
 
         remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        String remote_data = MyApplication.getInstance().getPrefManager().getAppTag();
+        String remote_data = MyApplication.getInstance().getPrefManager().getAppType();
         if (remote_data != null && remote_data.equalsIgnoreCase("Purple IPTV")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
             logoutIcon.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             @Override
             protected Void doInBackground(Void... unused) {
                 if (AppUtils.isCustomLogin(remoteConfigModel)) {
-                    MyApplication.getInstance().getPrefManager().setAutoLogin(false);
+                    MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(dashboardActivity).clearAll();
                 }

@@ -392,7 +392,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
     }
 
     private void showTicker() {
-        _modelNotifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
+        _modelNotifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
         if (_modelNotifications != null) {
             if (_remoteConfigModel.getDashbord_ticker()) {
                 rl_tickerinfo.setVisibility(View.VISIBLE);
@@ -866,7 +866,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(_remoteConfigModel)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setNeedsLogin(true);
+                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(mContext).clearAllData();
                 }
                 AppDatabase.getInstance(mContext).clearLastLoginConnection();

@@ -134,7 +134,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     private void updateDashboard() {
         DeviceUtils.loadImage(dashboardActivity, "app_logo", app_logo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        String loggedIn_method = MyApplication.getInstance().getPrefManager().getLoggedInMethod();
+        String loggedIn_method = MyApplication.getInstance().getPrefManager().getAppType();
 
         if (loggedIn_method == null) {
             iv_switch_account.setVisibility(View.GONE);

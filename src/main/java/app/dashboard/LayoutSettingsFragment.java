@@ -85,9 +85,9 @@ public class LayoutSettingsFragment extends Fragment implements View.OnClickList
         int id = v.getId();
         if (id == R.id.tv_btn_reset) {
             if (DeviceUtils.isTvDevice(context)) {
-                MyApplication.getInstance().getPreferences().setTvLayout(true);
+                MyApplication.getInstance().getPrefManager().setTvLayout(true);
             } else {
-                MyApplication.getInstance().getPreferences().setTvLayout(false);
+                MyApplication.getInstance().getPrefManager().setTvLayout(false);
             }
             layoutAdapter.notifyDataSetChanged();
         } else if (id == R.id.tv_btn_back) {
@@ -107,9 +107,9 @@ public class LayoutSettingsFragment extends Fragment implements View.OnClickList
             @Override
             public void onFormatClick(FormatAdapter.FormatViewHolder holder, int position) {
                 if (layoutOptions.get(position).contains(LayoutSettingsFragment.this.context.getString(R.string.setting_tv_layout))) {
-                    MyApplication.getInstance().getPreferences().setTvLayout(true);
+                    MyApplication.getInstance().getPrefManager().setTvLayout(true);
                 } else if (layoutOptions.get(position).contains(LayoutSettingsFragment.this.context.getString(R.string.setting_mobile_layout))) {
-                    MyApplication.getInstance().getPreferences().setTvLayout(false);
+                    MyApplication.getInstance().getPrefManager().setTvLayout(false);
                 }
             }
 

@@ -568,14 +568,14 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         @Override
         public Void doInBackground(Void... voids) {
             List<VodModel> data;
-            if (!MyApplication.getInstance().getPrefsManager().isShowHiddenMovie()) {
-                if (MyApplication.getInstance().getPrefsManager().isSortMovieCategories()) {
+            if (!MyApplication.getInstance().getPrefManager().isShowHiddenMovie()) {
+                if (MyApplication.getInstance().getPrefManager().isSortMovieCategories()) {
                     data = AppDatabase.getInstance(activity).getMovieCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
                     data = AppDatabase.getInstance(activity).getMovieCategories(connectionInfo.getUid(), true);
                 }
             } else {
-                if (MyApplication.getInstance().getPrefsManager().isSortMovieCategories()) {
+                if (MyApplication.getInstance().getPrefManager().isSortMovieCategories()) {
                     data = AppDatabase.getInstance(activity).getAllMovieCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
                     data = AppDatabase.getInstance(activity).getAllMovieCategories(connectionInfo.getUid(), true);
@@ -618,29 +618,29 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
             List<LiveChannelModel> data;
             if (type.equals("epg")) {
-                if (!MyApplication.getInstance().getPrefsManager().isShowHiddenLive()) {
-                    if (MyApplication.getInstance().getPrefsManager().isSortEpgCategories()) {
-                        if (MyApplication.getInstance().getPrefsManager().isEpgOnlyCategories()) {
+                if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                    if (MyApplication.getInstance().getPrefManager().isSortEpgCategories()) {
+                        if (MyApplication.getInstance().getPrefManager().isShowChannelsWithEpgOnly()) {
                             data = AppDatabase.getInstance(activity).getEpgCategoriesSorted(connectionInfo.getUid(), type);
                         } else {
                             data = AppDatabase.getInstance(activity).getLiveCategoriesSorted(connectionInfo.getUid(), true, "live");
                         }
                     } else {
-                        if (MyApplication.getInstance().getPrefsManager().isEpgOnlyCategories()) {
+                        if (MyApplication.getInstance().getPrefManager().isShowChannelsWithEpgOnly()) {
                             data = AppDatabase.getInstance(activity).getEpgCategories(connectionInfo.getUid(), type);
                         } else {
                             data = AppDatabase.getInstance(activity).getLiveCategories(connectionInfo.getUid(), true, "live");
                         }
                     }
                 } else {
-                    if (MyApplication.getInstance().getPrefsManager().isSortEpgCategories()) {
-                        if (MyApplication.getInstance().getPrefsManager().isEpgOnlyCategories()) {
+                    if (MyApplication.getInstance().getPrefManager().isSortEpgCategories()) {
+                        if (MyApplication.getInstance().getPrefManager().isShowChannelsWithEpgOnly()) {
                             data = AppDatabase.getInstance(activity).getAllEpgCategoriesSorted(connectionInfo.getUid(), type);
                         } else {
                             data = AppDatabase.getInstance(activity).getAllLiveCategoriesSorted(connectionInfo.getUid(), true, "live");
                         }
                     } else {
-                        if (MyApplication.getInstance().getPrefsManager().isEpgOnlyCategories()) {
+                        if (MyApplication.getInstance().getPrefManager().isShowChannelsWithEpgOnly()) {
                             data = AppDatabase.getInstance(activity).getAllEpgCategories(connectionInfo.getUid(), type);
                         } else {
                             data = AppDatabase.getInstance(activity).getAllLiveCategories(connectionInfo.getUid(), true, "live");
@@ -648,14 +648,14 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     }
                 }
             } else if (type.equals("catch_up")) {
-                if (!MyApplication.getInstance().getPrefsManager().isShowHiddenLive()) {
-                    if (MyApplication.getInstance().getPrefsManager().isSortCatchupCategories()) {
+                if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                    if (MyApplication.getInstance().getPrefManager().isSortCatchupCategories()) {
                         data = AppDatabase.getInstance(activity).getCatchupCategoriesSorted(connectionInfo.getUid(), type);
                     } else {
                         data = AppDatabase.getInstance(activity).getCatchupCategories(connectionInfo.getUid(), type);
                     }
                 } else {
-                    if (MyApplication.getInstance().getPrefsManager().isSortCatchupCategories()) {
+                    if (MyApplication.getInstance().getPrefManager().isSortCatchupCategories()) {
                         data = AppDatabase.getInstance(activity).getAllCatchupCategoriesSorted(connectionInfo.getUid(), type);
                     } else {
                         data = AppDatabase.getInstance(activity).getAllCatchupCategories(connectionInfo.getUid(), type);
@@ -665,28 +665,28 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
                 if (archiveEnabled) {
 
-                    if (!MyApplication.getInstance().getPrefsManager().isShowHiddenLive()) {
-                        if (MyApplication.getInstance().getPrefsManager().isSortLiveCategories()) {
+                    if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                        if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
                             data = AppDatabase.getInstance(activity).getLiveCategoriesWithArchiveSorted(connectionInfo.getUid(), true, type);
                         } else {
                             data = AppDatabase.getInstance(activity).getLiveCategoriesWithArchive(connectionInfo.getUid(), true, type);
                         }
                     } else {
-                        if (MyApplication.getInstance().getPrefsManager().isSortLiveCategories()) {
+                        if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
                             data = AppDatabase.getInstance(activity).getAllLiveCategoriesWithArchiveSorted(connectionInfo.getUid(), true, type);
                         } else {
                             data = AppDatabase.getInstance(activity).getAllLiveCategoriesWithArchive(connectionInfo.getUid(), true, type);
                         }
                     }
                 } else {
-                    if (!MyApplication.getInstance().getPrefsManager().isShowHiddenLive()) {
-                        if (MyApplication.getInstance().getPrefsManager().isSortLiveCategories()) {
+                    if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                        if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
                             data = AppDatabase.getInstance(activity).getLiveCategoriesSorted(connectionInfo.getUid(), true, type);
                         } else {
                             data = AppDatabase.getInstance(activity).getLiveCategories(connectionInfo.getUid(), true, type);
                         }
                     } else {
-                        if (MyApplication.getInstance().getPrefsManager().isSortLiveCategories()) {
+                        if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
                             data = AppDatabase.getInstance(activity).getAllLiveCategoriesSorted(connectionInfo.getUid(), true, type);
                         } else {
                             data = AppDatabase.getInstance(activity).getAllLiveCategories(connectionInfo.getUid(), true, type);
@@ -725,14 +725,14 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         @Override
         public Void doInBackground(Void... voids) {
             List<SeriesModel> data;
-            if (!MyApplication.getInstance().getPrefsManager().isShowHiddenSeries()) {
-                if (MyApplication.getInstance().getPrefsManager().isSortSeriesCategories()) {
+            if (!MyApplication.getInstance().getPrefManager().isShowHiddenSeries()) {
+                if (MyApplication.getInstance().getPrefManager().isSortSeriesCategories()) {
                     data = AppDatabase.getInstance(activity).getSeriesCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
                     data = AppDatabase.getInstance(activity).getSeriesCategories(connectionInfo.getUid(), true);
                 }
             } else {
-                if (MyApplication.getInstance().getPrefsManager().isSortSeriesCategories()) {
+                if (MyApplication.getInstance().getPrefManager().isSortSeriesCategories()) {
                     data = AppDatabase.getInstance(activity).getAllSeriesCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
                     data = AppDatabase.getInstance(activity).getAllSeriesCategories(connectionInfo.getUid(), true);

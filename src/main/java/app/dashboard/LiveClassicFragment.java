@@ -391,7 +391,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         super.H0(savedInstanceState);
         activity = (LiveTVActivity) w();
         connectionInfoModel = activity.connectionInfoModel;
-        remoteConfigModel = MyApplication.getInstance().getPreferences().getRemoteConfigModel();
+        remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         timeFormat = DeviceUtils.getTimeFormat(activity);
         if (B() != null) {
             mParam1 = B().getString(ARG_PARAM1);
@@ -424,7 +424,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     String up_ = AppUtils.formatSpeed(up, false);
                     String down_ = AppUtils.formatSpeed(down, false);
                     Log.e("LiveClassicFragment", "run: speed: ↑" + up_ + " -  ↓ " + down_);
-                    if (MyApplication.getInstance().getPreferences().isNetworkSpeedEnabled()) {
+                    if (MyApplication.getInstance().getPrefManager().isNetworkSpeedEnabled()) {
                         getDownloadSpeedView(LiveClassicFragment.this).setText(" ⇑ " + up_ + " -  ⇓ " + down_);
                     }
                 }
@@ -781,7 +781,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         liveChannelWithEpgModels = getLiveActivity(LiveClassicFragment.this).channelsByCategory.get(category_name);
                     } else {
                         Log.e(TAG, "doInBackground: from db");
-                        if (!MyApplication.getInstance().getPreferences().isArchiveEnabled()) {
+                        if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
                             liveChannelWithEpgModels = AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getChannelsByCategory(connectionInfoModel.getUid(), category_name);
                         } else {
                             liveChannelWithEpgModels = AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getChannelsByCategoryFiltered(connectionInfoModel.getUid(), category_name);
@@ -830,7 +830,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             if (activity.currentlyPlayingModel != null && currentlyPlayingModel.getStream_id().equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id())) {
                 Log.e(TAG, "onChannelClick: package_name 3");
-                String defaultPlayer = MyApplication.getInstance().getPreferences().getDefaultPlayer();
+                String defaultPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                 if (AppConstants2.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
                     DeviceUtils.castChannel(activity, connectionInfoModel, currentlyPlayingModel);
@@ -890,7 +890,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             if (activity.currentlyPlayingModel != null && currentlyPlayingModel.getStream_id().equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id())) {
                 Log.e(TAG, "onChannelClick: package_name 3");
-                String defaultPlayer = MyApplication.getInstance().getPreferences().getDefaultPlayer();
+                String defaultPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                 if (AppConstants2.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
                     DeviceUtils.castChannel(activity, connectionInfoModel, currentlyPlayingModel);
@@ -1285,10 +1285,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     popup.dismiss();
                 }
 
-                if (MyApplication.getInstance().getPreferences().isArchiveEnabled()) {
-                    MyApplication.getInstance().getPreferences().setArchiveEnabled(false);
+                if (MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
+                    MyApplication.getInstance().getPrefManager().setArchiveEnabled(false);
                 } else {
-                    MyApplication.getInstance().getPreferences().setArchiveEnabled(true);
+                    MyApplication.getInstance().getPrefManager().setArchiveEnabled(true);
                 }
 
                 restartSpeedMonitor(LiveClassicFragment.this);

@@ -908,7 +908,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         liveActivity = (LiveTVActivity) w();
         connectionInfo = liveActivity.connectionInfoModel;
 
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         dateFormat = DeviceUtils.createDateFormat(liveActivity);
         if (B() != null) {
             paramOne = B().getString(ARG_PARAM1);

@@ -862,7 +862,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         }
 
         if (externalPlayerModels != null) {
-            String externalDefaultPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
+            String externalDefaultPackage = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
             for (int i = 0; i < externalPlayerModels.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayerModels.get(i);
                 if (!externalDefaultPackage.equals(externalPlayerModel.getPlayer_package_name())) {
@@ -886,7 +886,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                 if (string.equals(activity.getString(R.string.longpressed_popup_play))) {
 
-                    string = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
+                    string = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
 
                     if (!string.equals(AppConstants.INTERNAL_PLAYER_PACKAGE)) {
 

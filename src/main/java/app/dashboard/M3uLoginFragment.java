@@ -108,9 +108,9 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         sf_linear = v.findViewById(R.id.sf_linear);
         cb_rememberme = v.findViewById(R.id.cb_rememberme);
 
-        username_Edt.setText(MyApplication.getInstance().getAppPreferences().getUserNameInPrefXtream());
-        password_Edt.setText(MyApplication.getInstance().getAppPreferences().getPassInPrefXtream());
-        onlineUser = MyApplication.getInstance().getAppPreferences().getOnlineUser();
+        username_Edt.setText(MyApplication.getInstance().getPrefManager().getUserNameInPrefXtream());
+        password_Edt.setText(MyApplication.getInstance().getPrefManager().getPassInPrefXtream());
+        onlineUser = MyApplication.getInstance().getPrefManager().getOnlineUser();
 
         txt_remember.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        boolean uname = MyApplication.getInstance().getAppPreferences().getUserNameInPrefXtream().equals("");
+        boolean uname = MyApplication.getInstance().getPrefManager().getUserNameInPrefXtream().equals("");
         sf_linear.setSelected(!uname);
         rememberMe = !uname;
     }
@@ -143,7 +143,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     public boolean rememberMe = true;
 
     private void loadRemoteConfig() {
-        remoteConfig = MyApplication.getInstance().getAppPreferences().getRemoteConfigModel();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
 
 
         if (remoteConfig == null) {
@@ -155,7 +155,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         dnsArray.addAll(remoteConfig.getDnsArray());
         AppUtils.log("dnsarray123_", String.valueOf(remoteConfig.getDnsArray()));
 
-        if (MyApplication.getInstance().getAppPreferences().isAutoLogin()) {
+        if (MyApplication.getInstance().getPrefManager().isLoggedIn()) {
             ConnectionCheckTask connectionCheckTask = new ConnectionCheckTask();
             connectionCheckTask.execute();
         }
@@ -211,13 +211,13 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
 
     private void proceedToNext(ConnectionInfoModel connection) {
         if (sf_linear.isSelected()) {
-            MyApplication.getInstance().getAppPreferences().setUserNameInPrefXtream(username_Edt.getText().toString().trim());
-            MyApplication.getInstance().getAppPreferences().setPassInPrefXtream(password_Edt.getText().toString().trim());
+            MyApplication.getInstance().getPrefManager().setUserNameInPrefXtream(username_Edt.getText().toString().trim());
+            MyApplication.getInstance().getPrefManager().setPassInPrefXtream(password_Edt.getText().toString().trim());
         } else {
-            MyApplication.getInstance().getAppPreferences().setUserNameInPrefXtream("");
-            MyApplication.getInstance().getAppPreferences().setPassInPrefXtream("");
+            MyApplication.getInstance().getPrefManager().setUserNameInPrefXtream("");
+            MyApplication.getInstance().getPrefManager().setPassInPrefXtream("");
         }
-        MyApplication.getInstance().getAppPreferences().setAutoLogin(true);
+        MyApplication.getInstance().getPrefManager().setLoggedIn(true);
 
         AppUtils.log("M3uLoginFragmentgoNext", "goNext");
         AppUtils.log("M3uLoginFragmentgoNext_model", String.valueOf(connection));

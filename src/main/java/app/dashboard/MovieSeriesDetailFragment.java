@@ -107,7 +107,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     private k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2> sessionListener;
     public static boolean castPlaying = false;
     public static boolean castConnected = false;
-    RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+    RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
     private MediaInfo mediaInfo;
     String streamType = "";
     String favouriteStreamId = "";
@@ -387,12 +387,12 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 if (castPlaying) {
                     Toast.makeText(activity, "Please stop cast to play here", Toast.LENGTH_SHORT).show();
                 } else {
-                    String playerTypeList = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
+                    String playerTypeList = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                     DeviceUtils.playMedia(activity, connectionInfo, model, playerTypeList, null, false);
                 }
                 break;
             case R.id.tv_btn_playwithcast:
-                String playerTypeList = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
+                String playerTypeList = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 DeviceUtils.playMedia(activity, connectionInfo, model, playerTypeList, new DeviceUtils.PlaybackCallback() {
                     @Override
                     public void onPlayerSelected(Object... playerTags) {

@@ -184,7 +184,7 @@ public class MovieSeriesListFragment extends Fragment {
             if (listType.equalsIgnoreCase("movie")) {
                 List<VodModel> vodList;
                 VodModel vodModel = (VodModel) mediaModel;
-                if (!MyApplication.getInstance().getPrefs().isFavouritesOnlyVod()) {
+                if (!MyApplication.getInstance().getPrefManager().isFavouritesOnlyVod()) {
                     vodList = AppDatabase.getInstance(activity).getVodByCategory(connectionInfo.getUid(), vodModel.getCategory_id());
                 } else {
                     vodList = AppDatabase.getInstance(activity).getFavouriteVodByCategory(connectionInfo.getUid(), vodModel.getCategory_id());
@@ -193,7 +193,7 @@ public class MovieSeriesListFragment extends Fragment {
             } else if (listType.equalsIgnoreCase("series")) {
                 List<SeriesModel> seriesList;
                 SeriesModel seriesModel = (SeriesModel) mediaModel;
-                if (!MyApplication.getInstance().getPrefs().isFavouritesOnlySeries()) {
+                if (!MyApplication.getInstance().getPrefManager().isFavouritesOnlySeries()) {
                     seriesList = AppDatabase.getInstance(activity).getSeriesByCategory(connectionInfo.getUid(), seriesModel.getCategory_id());
                 } else {
                     seriesList = AppDatabase.getInstance(activity).getFavouriteSeriesByCategory(connectionInfo.getUid(), seriesModel.getCategory_id());
@@ -435,9 +435,9 @@ public class MovieSeriesListFragment extends Fragment {
                             String type = "";
 
                             if (model instanceof VodModel) {
-                                type = MyApplication.getInstance().getPrefs().getVodStreamType();
+                                type = MyApplication.getInstance().getPrefManager().getVodStreamType();
                             } else if (model instanceof SeriesInfoModel.Episodes) {
-                                type = MyApplication.getInstance().getPrefs().getSeriesStreamType();
+                                type = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
                             }
                             onMediaClick(activity, connectionInfo, mediaList, position, type);
 
@@ -559,9 +559,9 @@ public class MovieSeriesListFragment extends Fragment {
         } else {
             type = AppConstants.DEFAULT_STREAM_TYPE;
             if (baseModel instanceof VodModel) {
-                type = MyApplication.getInstance().getPrefs().getVodStreamType();
+                type = MyApplication.getInstance().getPrefManager().getVodStreamType();
             } else if (baseModel instanceof SeriesModel) {
-                type = MyApplication.getInstance().getPrefs().getSeriesStreamType();
+                type = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
             }
 
             DeviceUtils.openMedia(context, connectionInfoModel, baseModel,

@@ -87,7 +87,7 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
 
             case R.id.ep_btn_ok:
                 if (isEpPasswordValid()) {
-                    if (epPassword.getText().toString().equals(MyApplication.c().d().R())) {
+                    if (epPassword.getText().toString().equals(MyApplication.getInstance().getPrefManager().getParentalPassword())) {
                         setupTabs();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.parental_incorrect_password), Toast.LENGTH_LONG).show();
@@ -98,7 +98,7 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
             case R.id.sp_btn_ok:
                 if (isSpPasswordValid()) {
                     String password = spPassword.getText().toString();
-                    MyApplication.c().d().m1(password);
+                    MyApplication.getInstance().getPrefManager().setParentalPassword(password);
                     Toast.makeText(activity, activity.getString(R.string.parental_password_set_successfully), Toast.LENGTH_LONG).show();
 
                     setupTabs();
@@ -207,7 +207,7 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
 
     private void showInitialFrame()
     {
-        if (MyApplication.c().d().R() != null) {
+        if (MyApplication.getInstance().getPrefManager().getParentalPassword() != null) {
             showOnlyView(epFrame);
         } else {
             showOnlyView(spFrame);

@@ -631,11 +631,11 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
                 break;
             case R.id.ll_login:
                 AppUtils.log("login123_","linear_login");
-                MyApplication.getInstance().getPreferences().setLoginSkipped(false);
+                MyApplication.getInstance().getPrefManager().setLoginSkipped(false);
                 startCustomLogin();
                 break;
             case R.id.ll_logout:
-                MyApplication.getInstance().getPreferences().clearOnlineUser();
+                MyApplication.getInstance().getPrefManager().clearOnlineUser();
                 startCustomLogin();
                 break;
         }
@@ -649,7 +649,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
 
     private void refreshOnlineUser() {
         DeviceUtils.loadConfigImage(activity,"app_logo", appLogo,R.drawable.logo_wide);
-        onlineUser = MyApplication.getInstance().getPreferences().getOnlineUser();
+        onlineUser = MyApplication.getInstance().getPrefManager().getOnlineUser();
         AppUtils.log("userMiodel123",String.valueOf(onlineUser));
         if (onlineUser != null && onlineUser.getUserId() != null && !onlineUser.getUserId().equalsIgnoreCase("")) {
             onlineUsernameText.setVisibility(View.VISIBLE);

@@ -114,8 +114,8 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
 
     private void bindData() {
         DeviceUtils.loadImage(activity, "app_logo", appLogo, R.drawable.logo_wide);
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
-        String login_type = MyApplication.getInstance().getPrefManager().getLoginType();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        String login_type = MyApplication.getInstance().getPrefManager().getAppType();
         if (login_type != null && login_type.equalsIgnoreCase("Purple IPTV")) {
             switchAccountIcon.setVisibility(View.VISIBLE);
             logoutIcon.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLoginMode(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoginRequired(true);
+                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(activity).deleteAllConnections();
                 }
                 AppDatabase.getInstance(activity).clearCurrentConnection();

@@ -201,7 +201,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
     }
 
     public static boolean deleteRecording(Context context, RecordingModel model) {
-        String external_url = MyApplication.getInstance().getPrefsManager().getExternalStorageUrl();
+        String external_url = MyApplication.getInstance().getPrefManager().getExternalStorageUrl();
 
         Log.e(TAG, "del: external_url" + external_url);
         if (external_url != null) {
@@ -407,7 +407,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
                     Calendar tomorrow = Calendar.getInstance();
                     tomorrow.add(Calendar.DATE, 1);
                     SimpleDateFormat ruSdf = new SimpleDateFormat("dd-MMM-yyyy");
-                    TimeZone tz = TimeZone.getTimeZone(MyApplication.getInstance().getPrefsManager().getTimeZoneId());
+                    TimeZone tz = TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone());
                     ruSdf.setTimeZone(tz);
                     String todayAsString = ruSdf.format(today.getTime());
                     String tomorrowAsString = ruSdf.format(tomorrow.getTime());

@@ -87,7 +87,7 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
                         @Override
                         public void onPlayerClick(PlayerAdapter.PlayerViewHolder holder, int pos, String model) {
                             AppConstants2.selectedBackground = model;
-                            MyApplication.getInstance().getPrefManager().setBackgroundImage(AppConstants2.selectedBackground);
+                            MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackground);
                             Glide.with(settingsActivity)
                                     .load(model)
                                     .into(settingsActivity.binding.backgroundImage);
@@ -113,7 +113,7 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
             autoStartLayout.setSelected(false);
         }
 
-        if (MyApplication.getInstance().getPrefManager().isBackgroundAutoChange()) {
+        if (MyApplication.getInstance().getPrefManager().isAutoBackground()) {
             backgroundRecycler.setVisibility(View.GONE);
             autoChangeLayout.setSelected(true);
             manualChangeLayout.setSelected(false);
@@ -184,14 +184,14 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.ll_auto_change:
-                MyApplication.getInstance().getPrefManager().setBackgroundAutoChange(true);
+                MyApplication.getInstance().getPrefManager().setAutoBackground(true);
                 backgroundRecycler.setVisibility(View.GONE);
                 autoChangeLayout.setSelected(true);
                 manualChangeLayout.setSelected(false);
                 break;
 
             case R.id.ll_manual_change:
-                MyApplication.getInstance().getPrefManager().setBackgroundAutoChange(false);
+                MyApplication.getInstance().getPrefManager().setAutoBackground(false);
                 backgroundRecycler.setVisibility(View.VISIBLE);
                 autoChangeLayout.setSelected(false);
                 manualChangeLayout.setSelected(true);

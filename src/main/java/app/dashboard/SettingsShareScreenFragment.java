@@ -42,7 +42,7 @@ public class SettingsShareScreenFragment extends Fragment implements View.OnClic
     }
 
     private void initCatVision() {
-        OnlineUserModel onlineUser = MyApplication.getInstance().getPreferences().getOnlineUser();
+        OnlineUserModel onlineUser = MyApplication.getInstance().getPrefManager().getOnlineUser();
         catVision = CatVision.getInstance(activity);
         versionText.setText("Remote ID: "+catVision.getClientTag()); // Display the client tag of this device
         if (onlineUser != null) {

@@ -83,7 +83,7 @@ public class StreamFormatFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onItemClick(FormatAdapter.FormatViewHolder holder, int position) {
-                MyApplication.getInstance().getAppPreferences().setStreamFormat(formats.get(position));
+                MyApplication.getInstance().getPrefManager().setStreamFormat(formats.get(position));
             }
         });
         rv_format_list.setLayoutManager(new LinearLayoutManager(context));
@@ -105,7 +105,7 @@ public class StreamFormatFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_btn_reset:
-                MyApplication.getInstance().getAppPreferences().setStreamFormat(AppConstants.DEFAULT_FORMAT);
+                MyApplication.getInstance().getPrefManager().setStreamFormat(AppConstants.DEFAULT_FORMAT);
                 formatAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_btn_back:

@@ -234,7 +234,7 @@ public class UniversalSearchHistoryFragment extends Fragment {
 
                         @Override
                         public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel obj, int position) {
-                            final String type = MyApplication.getInstance().getPrefs().getLiveStreamType();
+                            final String type = MyApplication.getInstance().getPrefManager().getLiveStreamType();
                             handleLiveChannelClick(liveChannelWithEpgModelList,
                                     position, type);
                         }
@@ -274,8 +274,8 @@ public class UniversalSearchHistoryFragment extends Fragment {
                     openMovieOrEpisode(searchActivity, searchActivity.connectionInfo,
                             mediaBaseModels,
                             currentPosition,
-                            baseModel instanceof VodModel ? MyApplication.getInstance().getPrefs().getVodStreamType()
-                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefs().getSeriesStreamType(): ""));
+                            baseModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getVodStreamType()
+                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesStreamType(): ""));
                 }
             }, connectionInfo, null);
             gridView.setVerticalSpacing(10);
@@ -319,8 +319,8 @@ public class UniversalSearchHistoryFragment extends Fragment {
                             openMovieOrEpisode(searchActivity, searchActivity.connectionInfo,
                                     mediaBaseModels,
                                     currentPosition,
-                                    baseModel instanceof VodModel ? MyApplication.getInstance().getPrefs().getVodStreamType()
-                                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefs().getSeriesStreamType(): ""));
+                                    baseModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getVodStreamType()
+                                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesStreamType(): ""));
                         }
                     }, connectionInfo);
             gridView.setVerticalSpacing(10);

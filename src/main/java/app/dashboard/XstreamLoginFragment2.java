@@ -126,7 +126,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
     // ---------------- Init helpers ----------------
 
     private void loadDnsConfig() {
-        remoteConfig = MyApplication.getInstance().getAppPreferences().getRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         if (remoteConfig == null) {
             return;
         }
@@ -142,7 +142,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
         AppUtils.log("dnsarray123_",
                 String.valueOf(remoteConfig.getDnsArray()));
 
-        if (MyApplication.getInstance().getAppPreferences().isAutoLoginEnabled()) {
+        if (MyApplication.getInstance().getPrefManager().isLoggedIn()) {
             new CheckOnlineTask().execute();
         }
     }
@@ -159,8 +159,8 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
         rememberLayout = view.findViewById(com.maxconnect.iptv.player.R.id.sf_linear);
         rememberCheckBox = view.findViewById(com.maxconnect.iptv.player.R.id.cb_rememberme);
 
-        userNameField.setText(MyApplication.getInstance().getAppPreferences().getUserNameInPrefXtream());
-        passwordField.setText(MyApplication.getInstance().getAppPreferences().getPassInPrefXtream());
+        userNameField.setText(MyApplication.getInstance().getPrefManager().getUserNameInPrefXtream());
+        passwordField.setText(MyApplication.getInstance().getPrefManager().getPassInPrefXtream());
 
         rememberText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -550,15 +550,15 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
 
     private void goNext(ConnectionInfoModel currentlySelectedConnectionModel) {
         if (rememberLayout.isSelected()) {
-            MyApplication.getInstance().getAppPreferences()
+            MyApplication.getInstance().getPrefManager()
                     .setUserNameInPrefXtream(userNameField.getText().toString().trim());
-            MyApplication.getInstance().getAppPreferences()
+            MyApplication.getInstance().getPrefManager()
                     .setPassInPrefXtream(passwordField.getText().toString().trim());
         } else {
-            MyApplication.getInstance().getAppPreferences().setUserNameInPrefXtream("");
-            MyApplication.getInstance().getAppPreferences().setPassInPrefXtream("");
+            MyApplication.getInstance().getPrefManager().setUserNameInPrefXtream("");
+            MyApplication.getInstance().getPrefManager().setPassInPrefXtream("");
         }
-        MyApplication.getInstance().getAppPreferences().setLoginDone(true);
+        MyApplication.getInstance().getPrefManager().setLoginDone(true);
         AppUtils.log(LOG_PREFIX + "goNext", "goNext");
         AppUtils.log(LOG_PREFIX + "goNext_model", String.valueOf(currentlySelectedConnectionModel));
 

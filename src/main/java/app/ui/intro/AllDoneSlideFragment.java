@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fof.android.vlcplayer.R;
 
-import e.a.a.c_2;
+import agency.tango.materialintroscreen.SlideFragment;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-public class AllDoneSlideFragment extends c_2 {
+public class AllDoneSlideFragment extends SlideFragment {
 
     public static final String FINISH_SLIDE_TAG = "CustomSlideForFiniash";
     public FinishListener listener;
@@ -30,23 +30,23 @@ public class AllDoneSlideFragment extends c_2 {
     }
 
     @Override
-    public int z2() {
+    public int backgroundColor() {
         return R.color.selected_color;
     }
 
     @Override
-    public int A2() {
+    public int buttonsColor() {
         return R.color.selected_color;
     }
 
     @Override
-    public boolean B2() {
+    public boolean canMoveFurther() {
         return true;
     }
 
-    @i0
+    @Nullable
     @Override
-    public View L0(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.maxconnect.iptv.player.R.layout.fragment_custom_foralldone, container, false);
         parallaxLayout = view.findViewById(R.id.layout);
         animationView = view.findViewById(com.maxconnect.iptv.player.R.id.animationView);

@@ -15,13 +15,13 @@ import com.dorvobex.iptv.player.MyApplication;
 
 import app.prefs.DeviceUtils;
 
-import e.a.a.c_2;
+import agency.tango.materialintroscreen.SlideFragment;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-public class DeviceTypeSlideFragment extends c_2 {
+public class DeviceTypeSlideFragment extends SlideFragment {
 
     public DeviceSelectListener listener;
     public ParallaxLinearLayout parallaxLayout;
@@ -35,24 +35,24 @@ public class DeviceTypeSlideFragment extends c_2 {
     }
 
     @Override
-    public int z2() {
+    public int backgroundColor() {
         return R.color.selected_color;
     }
 
     @Override
-    public int A2() {
+    public int buttonsColor() {
         return R.color.selected_color;
     }
 
     @Override
-    public boolean B2() {
+    public boolean canMoveFurther() {
         return true;
     }
 
 
-    @i0
+    @Nullable
     @Override
-    public View L0(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.maxconnect.iptv.player.R.layout.fragment_custom_fordeviceselect, container, false);
         parallaxLayout = view.findViewById(R.id.layout);
 
@@ -64,30 +64,30 @@ public class DeviceTypeSlideFragment extends c_2 {
         lltv.setSelected(true);
 
         String deviceTypeString = "";
-        if(DeviceUtils.isTv(D())){
-            MyApplication.c().d().k2(true);
+        if(DeviceUtils.isTv(getContext())){
+            MyApplication.getInstance().getPrefManager().setTvLayout(true);
             llmob.setSelected(false);
             lltv.setSelected(true);
-            deviceTypeString = D().getString(com.maxconnect.iptv.player.R.string.setting_tv_layout);
+            deviceTypeString = getContext().getString(com.maxconnect.iptv.player.R.string.setting_tv_layout);
         }else{
-            MyApplication.c().d().k2(false);
+            MyApplication.getInstance().getPrefManager().setTvLayout(false);
 
             lltv.setSelected(false);
             llmob.setSelected(true);
-            deviceTypeString = D().getString(com.maxconnect.iptv.player.R.string.setting_mobile_layout);
+            deviceTypeString = getContext().getString(com.maxconnect.iptv.player.R.string.setting_mobile_layout);
         }
-        text_ins.setText(String.format(Locale.US,D().getString(com.maxconnect.iptv.player.R.string.str_device_type_dialog), deviceTypeString));
+        text_ins.setText(String.format(Locale.US,getContext().getString(com.maxconnect.iptv.player.R.string.str_device_type_dialog), deviceTypeString));
 
 
         llmob.setOnClickListener(v -> {
-            MyApplication.c().d().k2(false);
+            MyApplication.getInstance().getPrefManager().setTvLayout(false);
             llmob.setSelected(true);
             lltv.setSelected(false);
             listener.onDeviceSelected();
         });
 
         lltv.setOnClickListener(v -> {
-            MyApplication.c().d().k2(true);
+            MyApplication.getInstance().getPrefManager().setTvLayout(true);
             llmob.setSelected(false);
             lltv.setSelected(true);
             listener.onDeviceSelected();

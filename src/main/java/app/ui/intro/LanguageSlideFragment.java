@@ -24,15 +24,15 @@ import app.defaults.AppUtils;
 import app.prefs.DeviceUtils;
 import app.prefs.DialogUtils;
 
-import e.a.a.c_2;
+import agency.tango.materialintroscreen.SlideFragment;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
+public class LanguageSlideFragment extends SlideFragment implements View.OnClickListener {
 
     public LanguageSelectListener listener;
     public ParallaxLinearLayout parallaxLayout;
@@ -57,26 +57,26 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
 
 
     @Override
-    public int z2() {
+    public int backgroundColor() {
         return com.fof.android.vlcplayer.R.color.selected_color;
     }
 
     @Override
-    public int A2() {
+    public int buttonsColor() {
         return com.fof.android.vlcplayer.R.color.selected_color;
     }
 
     @Override
-    public boolean B2() {
+    public boolean canMoveFurther() {
         return true;
     }
 
-    @i0
+    @Nullable
     @Override
-    public View L0(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_forlaungaugae, container, false);
 
-        context = D();
+        context = getContext();
 
         parallaxLayout = view.findViewById(com.fof.android.vlcplayer.R.id.layout);
 
@@ -110,7 +110,7 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
             model.setName(names.get(i));
             model.setCode(languageMap.get(names.get(i)));
 
-            if (MyApplication.c().d().I().equals(model.getCode())) {
+            if (MyApplication.getInstance().getPrefManager().getLanguageCode().equals(model.getCode())) {
                 selectedIndex = i;
             }
             languages.add(model);
@@ -118,7 +118,7 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
     }
 
     private void updateButtonVisibility() {
-        isFromSettings = MyApplication.c().d().K();
+        isFromSettings = MyApplication.getInstance().getPrefManager().isLanguageSelected();
 
         if (!isFromSettings) {
             backButton.setVisibility(View.GONE);
@@ -145,14 +145,14 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
             @Override
             public void onItemClick(LanguageAdapter.LanguageViewHolder holder, int position) {
                 LanguageModel selected = languages.get(position);
-                String currentLang = MyApplication.c().d().I();
+                String currentLang = MyApplication.getInstance().getPrefManager().getLanguageCode();
 
                 if (listener != null) listener.onLanguageSelected();
 
                 if (!currentLang.equals(selected.getCode())) {
-                    MyApplication.c().d().e1(selected.getCode());
+                    MyApplication.getInstance().getPrefManager().setLanguageCode(selected.getCode());
                     if (!isFromSettings) {
-                        DeviceUtils.openSettings(context);
+                        DeviceUtils.applyLanguage(context);
                     } else {
                         openLocaleSettings();
                     }
@@ -165,7 +165,7 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
         languageList.setAdapter(languageAdapter);
 
         if (selectedIndex != -1) {
-            languageList.E1(selectedIndex);
+            languageList.scrollToPosition(selectedIndex);
         }
         if (listener != null) listener.onLanguageSelected();
     }
@@ -174,8 +174,8 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_reset:
-                if (!MyApplication.c().d().I().equals("en")) {
-                    MyApplication.c().d().e1("en");
+                if (!MyApplication.getInstance().getPrefManager().getLanguageCode().equals("en")) {
+                    MyApplication.getInstance().getPrefManager().setLanguageCode("en");
                     if (!isFromSettings) {
                         if (languageAdapter != null) languageAdapter.notifyDataSetChanged();
                     } else {
@@ -184,7 +184,7 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_btn_back:
-                Objects.requireNonNull(w()).finish();
+                Objects.requireNonNull(getActivity()).finish();
                 break;
             case R.id.tv_btn_next:
                 openLoginScreen();
@@ -193,9 +193,9 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
     }
 
     private void openLoginScreen() {
-        MyApplication.c().d().f1(true);
+        MyApplication.getInstance().getPrefManager().setLanguageSelected(true);
 
-        String appType = MyApplication.c().d().q();
+        String appType = MyApplication.getInstance().getPrefManager().getAppType();
         AppUtils.log("login123_app_type111", String.valueOf(appType));
 
         Intent intent = null;
@@ -203,7 +203,7 @@ public class LanguageSlideFragment extends c_2 implements View.OnClickListener {
             intent = new Intent(context, CustomLoginActivity.class);
         }
         if(intent != null) {
-            r2(intent);
+            startActivity(intent);
             ((Activity) context).finish();
         }
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import com.fof.android.vlcplayer.R;
 import com.dorvobex.iptv.player.MyApplication;
 
-import e.a.a.c_2;
+import agency.tango.materialintroscreen.SlideFragment;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
-public class PermissionSlideFragment extends c_2 {
+public class PermissionSlideFragment extends SlideFragment {
 
     public PermissionChoiceListener listener;
     public ParallaxLinearLayout parallaxLayout;
@@ -30,23 +30,23 @@ public class PermissionSlideFragment extends c_2 {
     }
 
     @Override
-    public int z2() {
+    public int backgroundColor() {
         return R.color.selected_color;
     }
 
     @Override
-    public int A2() {
+    public int buttonsColor() {
         return R.color.selected_color;
     }
 
     @Override
-    public boolean B2() {
+    public boolean canMoveFurther() {
         return true;
     }
 
-    @i0
+    @Nullable
     @Override
-    public View L0(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.maxconnect.iptv.player.R.layout.fragment_custom_forpermission, container, false);
 
         parallaxLayout = view.findViewById(R.id.layout);
@@ -56,14 +56,14 @@ public class PermissionSlideFragment extends c_2 {
         llyes.requestFocus();
 
         llno.setOnClickListener(v -> {
-            MyApplication.c().d().m(true);
+            MyApplication.getInstance().getPrefManager().setPermissionAsked(true);
             llno.setSelected(true);
             llyes.setSelected(false);
             if (listener != null) listener.onDeclined();
         });
 
         llyes.setOnClickListener(v -> {
-            MyApplication.c().d().m(true);
+            MyApplication.getInstance().getPrefManager().setPermissionAsked(true);
             llno.setSelected(false);
             llyes.setSelected(true);
             if (listener != null) listener.onAccepted();

@@ -178,10 +178,10 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                 if (popupWindow != null)
                     popupWindow.dismiss();
 
-                if (MyApplication.getInstance().getAppPreferences().isShowLiveArchive()) {
-                    MyApplication.getInstance().getAppPreferences().setShowLiveArchive(false);
+                if (MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(false);
                 } else {
-                    MyApplication.getInstance().getAppPreferences().setShowLiveArchive(true);
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(true);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                 searchEditText.setText("");
                 break;
             case R.id.btn_cast_off:
-                RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getAppPreferences().getRemoteConfigModel();
+                RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
                 if (remoteConfigModel != null && !remoteConfigModel.isIs_subscribed()) {
                     if (((BaseActivity) context).rewardedAd != null) {
                         if (remoteConfigModel.getSub_in_app_status()) {
@@ -564,38 +564,38 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                     popupWindow.dismiss();
                 switch (type) {
                     case "live":
-                        if (MyApplication.getInstance().getAppPreferences().isShowLiveArchive()) {
-                            MyApplication.getInstance().getAppPreferences().setShowLiveArchive(false);
+                        if (MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                            MyApplication.getInstance().getPrefManager().setShowLiveArchive(false);
                         } else {
-                            MyApplication.getInstance().getAppPreferences().setShowLiveArchive(true);
+                            MyApplication.getInstance().getPrefManager().setShowLiveArchive(true);
                         }
                         break;
                     case "movie":
-                        if (MyApplication.getInstance().getAppPreferences().isShowMovieArchive()) {
-                            MyApplication.getInstance().getAppPreferences().setShowMovieArchive(false);
+                        if (MyApplication.getInstance().getPrefManager().isShowMovieArchive()) {
+                            MyApplication.getInstance().getPrefManager().setShowMovieArchive(false);
                         } else {
-                            MyApplication.getInstance().getAppPreferences().setShowMovieArchive(true);
+                            MyApplication.getInstance().getPrefManager().setShowMovieArchive(true);
                         }
                         break;
                     case "series":
-                        if (MyApplication.getInstance().getAppPreferences().isShowSeriesArchive()) {
-                            MyApplication.getInstance().getAppPreferences().setShowSeriesArchive(false);
+                        if (MyApplication.getInstance().getPrefManager().isShowSeriesArchive()) {
+                            MyApplication.getInstance().getPrefManager().setShowSeriesArchive(false);
                         } else {
-                            MyApplication.getInstance().getAppPreferences().setShowSeriesArchive(true);
+                            MyApplication.getInstance().getPrefManager().setShowSeriesArchive(true);
                         }
                         break;
                     case "epg":
-                        if (MyApplication.getInstance().getAppPreferences().isShowEpgArchive()) {
-                            MyApplication.getInstance().getAppPreferences().setShowEpgArchive(false);
+                        if (MyApplication.getInstance().getPrefManager().isShowEpgArchive()) {
+                            MyApplication.getInstance().getPrefManager().setShowEpgArchive(false);
                         } else {
-                            MyApplication.getInstance().getAppPreferences().setShowEpgArchive(true);
+                            MyApplication.getInstance().getPrefManager().setShowEpgArchive(true);
                         }
                         break;
                     case "catch_up":
-                        if (MyApplication.getInstance().getAppPreferences().isShowCatchUpArchive()) {
-                            MyApplication.getInstance().getAppPreferences().setShowCatchUpArchive(false);
+                        if (MyApplication.getInstance().getPrefManager().isShowCatchUpArchive()) {
+                            MyApplication.getInstance().getPrefManager().setShowCatchUpArchive(false);
                         } else {
-                            MyApplication.getInstance().getAppPreferences().setShowCatchUpArchive(true);
+                            MyApplication.getInstance().getPrefManager().setShowCatchUpArchive(true);
                         }
                         break;
                 }
@@ -749,10 +749,10 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
             public void onClick(View view) {
                 if (popupWindow != null)
                     popupWindow.dismiss();
-                if (MyApplication.getInstance().getAppPreferences().isShowLiveArchive()) {
-                    MyApplication.getInstance().getAppPreferences().setShowLiveArchive(false);
+                if (MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(false);
                 } else {
-                    MyApplication.getInstance().getAppPreferences().setShowLiveArchive(true);
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(true);
                 }
             }
         });

@@ -1,0 +1,115 @@
+package com.dorvobex.iptv.player.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import agency.tango.materialintroscreen.MaterialIntroActivity;
+
+import com.google.gson.Gson;
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
+
+import app.defaults.AppUtils;
+import app.prefs.HttpFetcher;
+import app.prefs.PrefManager;
+import app.ui.intro.AllDoneSlideFragment;
+import app.ui.intro.BootPromptSlideFragment;
+import app.ui.intro.DeviceTypeSlideFragment;
+import app.ui.intro.LanguageSlideFragment;
+import app.ui.intro.PermissionSlideFragment;
+
+/**
+ * The launcher: reads the remote config from the app's backend, shows the intro slides on the first run,
+ * then goes on to the login that the config's app mode names.
+ */
+public class SplashActivity extends MaterialIntroActivity implements LanguageSlideFragment.LanguageSelectListener,
+        DeviceTypeSlideFragment.DeviceSelectListener, PermissionSlideFragment.PermissionChoiceListener,
+        BootPromptSlideFragment.BootChoiceListener, AllDoneSlideFragment.FinishListener {
+
+    public static final int REQUEST_CODE_INSTALL = 101;
+    public static final int REQUEST_CODE_PERMISSIONS = 102;
+    public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String CONFIG_PATH = "config.json";
+
+    public PrefManager prefManager;
+    public RemoteConfigModel remoteConfig;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefManager = MyApplication.getInstance().getPrefManager();
+        new RemoteConfigTask().execute(prefManager.getBackendUrl() + CONFIG_PATH);
+    }
+
+    public class RemoteConfigTask extends AsyncTask<String, Void, RemoteConfigModel> {
+        @Override
+        protected RemoteConfigModel doInBackground(String... urls) {
+            String json = new HttpFetcher().fetchText(urls[0]);
+            AppUtils.log("splash_remote_config", json);
+            if (json == null) return prefManager.getRemoteConfig();
+            try {
+                RemoteConfigModel config = new Gson().fromJson(json, RemoteConfigModel.class);
+                if (config != null) prefManager.setRemoteConfig(config);
+                return config != null ? config : prefManager.getRemoteConfig();
+            } catch (RuntimeException e) {
+                AppUtils.log("splash_remote_config", e.getMessage());
+                return prefManager.getRemoteConfig();
+            }
+        }
+
+        @Override
+        protected void onPostExecute(RemoteConfigModel config) {
+            remoteConfig = config;
+            if (!prefManager.isLanguageSelected()) {
+                addSlide(new LanguageSlideFragment(SplashActivity.this));
+                addSlide(new DeviceTypeSlideFragment(SplashActivity.this));
+                addSlide(new PermissionSlideFragment(SplashActivity.this));
+                addSlide(new BootPromptSlideFragment(SplashActivity.this));
+                addSlide(new AllDoneSlideFragment(SplashActivity.this));
+            } else {
+                goOn();
+            }
+        }
+    }
+
+    @Override
+    public void onLanguageSelected() {
+    }
+
+    @Override
+    public void onDeviceSelected() {
+        nextSlide();
+    }
+
+    @Override
+    public void onAccepted() {
+        if (getCurrentSlide() instanceof PermissionSlideFragment) {
+            requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
+        }
+        nextSlide();
+    }
+
+    @Override
+    public void onDeclined() {
+        nextSlide();
+    }
+
+    @Override
+    public void onFinished() {
+        onFinish();
+    }
+
+    @Override
+    public void onFinish() {
+        prefManager.setLanguageSelected(true);
+        goOn();
+    }
+
+    /** After the start: the login that the config's app mode names. */
+    public void goOn() {
+        startActivity(new Intent(this, AppUtils.isCustomLogin(remoteConfig) ? CustomLoginActivity.class : PlaylistLoginActivity.class));
+        finish();
+    }
+}

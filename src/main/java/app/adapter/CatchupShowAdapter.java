@@ -16,7 +16,7 @@ import app.prefs.DeviceUtils;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.models.CatchupShowModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class CatchupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CatchupShowViewHolder(inflater.inflate(R.layout.cardview_catchup_show, parent, false));
     }
 
@@ -52,7 +52,7 @@ public class CatchupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     @SuppressLint("CheckResult")
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppUtils.log("recy1212_", "onBindViewHolder");
         if (holder instanceof CatchupShowViewHolder) {
             CatchupShowViewHolder viewHolder = (CatchupShowViewHolder) holder;

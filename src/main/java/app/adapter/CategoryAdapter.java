@@ -19,7 +19,7 @@ import com.dorvobex.iptv.player.models.SeriesInfoModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,9 +49,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.inflater = LayoutInflater.from(context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_category, parent, false);
         return new CategoryViewHolder(view);
     }
@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
             BaseModel model = items.get(position);

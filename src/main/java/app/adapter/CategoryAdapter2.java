@@ -19,7 +19,7 @@ import com.dorvobex.iptv.player.models.SeriesInfoModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -51,16 +51,16 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         inflater = LayoutInflater.from(context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(@h0 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof CategoryViewHolder) {
             final BaseModel model = models.get(position);
             boolean isParentalLocked = false;

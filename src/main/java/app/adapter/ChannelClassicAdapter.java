@@ -113,7 +113,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public g0 getRequestBody() {
+        public g0 buildRequest() {
             return new b0.a()
                     .g(b0.k)
                     .a("fbname", remoteConfig.getAbout_name())
@@ -163,7 +163,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public g0 getRequestBody() {
+        public g0 buildRequest() {
             return new b0.a()
                     .g(b0.k)
                     .a("fbname", remoteConfig.getAbout_name())
@@ -761,7 +761,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     setFavouriteState("remove", liveChannelModel, channelViewHolder, index);
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     setFavouriteState("add", liveChannelModel, channelViewHolder, index);
-                } else if (clickText.equals(AppConstants.INTERNAL_PLAYER)) {
+                } else if (clickText.equals(AppConstants.PLAYER_INTERNAL)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
                         listener.onPopupItemSelected(channelViewHolder, liveChannelModel, position, clickText, false);
@@ -975,7 +975,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + selected_player);
                                        url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + starttime_str + "&duration=" + duration_;
-                                            if (selected_player.equals(AppConstants.INTERNAL_PLAYER)) {
+                                            if (selected_player.equals(AppConstants.PLAYER_INTERNAL)) {
                                                 AppUtils.log("catchplay12_url", String.valueOf(url));
 
                                                 PlayerModel playerModel = new PlayerModel();

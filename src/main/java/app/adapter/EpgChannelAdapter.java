@@ -20,14 +20,13 @@ import com.dorvobex.iptv.player.models.EPGModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel;
 import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import k.e.a.b;
-import k.e.a.u.a;
-import k.e.a.u.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class EpgChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -44,9 +43,9 @@ public class EpgChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         timeFormat = DeviceUtils.getTimeFormat(this.context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new EpgChannelViewHolder(inflater.inflate(R.layout.cardview_catchup_channel, parent, false));
     }
 
@@ -101,7 +100,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     @SuppressLint({"CheckResult", "SetTextI18n"})
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppUtils.log("recy1212_", "onBindViewHolder");
         if (holder instanceof EpgChannelViewHolder) {
             EpgChannelViewHolder viewHolder = (EpgChannelViewHolder) holder;
@@ -109,11 +108,11 @@ public class EpgChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LiveChannelModel liveStream = model.getLiveTVModel();
 
             String logo = liveStream.getStream_icon();
-            a<h_2> requestOptions = new h_2();
-            requestOptions.C0(R.drawable.ic_smart_tv_svg);
-            requestOptions.B(R.drawable.ic_smart_tv_svg);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+            requestOptions.error(R.drawable.ic_smart_tv_svg);
 
-            b.D(context).load(logo).a(requestOptions).r1(EpgChannelViewHolder.getImage(viewHolder));
+            Glide.with(context).load(logo).apply(requestOptions).into(EpgChannelViewHolder.getImage(viewHolder));
             EpgChannelViewHolder.getChannelName(viewHolder).setText(liveStream.getName());
             EpgChannelViewHolder.getChannelNumber(viewHolder).setText(String.valueOf(liveStream.getNum()));
             loadCurrentProgram(model, viewHolder);

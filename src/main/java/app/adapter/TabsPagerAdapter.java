@@ -1,33 +1,35 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabsPagerAdapter extends g.r.b.n_2 {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabsPagerAdapter(g.r.b.i_2 fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // Number of pages.
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     // Title of the page at the given position.
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     // Fragment of the page at the given position.
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

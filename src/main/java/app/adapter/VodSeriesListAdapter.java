@@ -440,7 +440,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 updateFavourite("remove", item, holder, position1);
             } else if (selected.equals(context.getString(R.string.str_add_to_favourite))) {
                 updateFavourite("add", item, holder, position1);
-            } else if (selected.equals(AppConstants.EXTERNAL_PLAYER_NAME) || selected.contains(".")) {
+            } else if (selected.equals(AppConstants.PLAYER_INTERNAL) || selected.contains(".")) {
                 if (context instanceof MovieSeriesActivity) {
                     DeviceUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selected,null,false);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -574,7 +574,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onData(String data) {
+        public void onResponse(String data) {
         }
     };
 

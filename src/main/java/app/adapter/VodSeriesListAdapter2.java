@@ -366,7 +366,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public g0 getRequestBody() {
+        public g0 buildRequest() {
             g0 request = new t.b0.a()
                     .g(t.b0.k)
                     .a("fbname", getRemoteConfig(VodSeriesListAdapter2.this).getAbout_name())
@@ -389,7 +389,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public HashMap<String, String> getParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
@@ -529,7 +529,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     toggleFavourite(VodSeriesListAdapter2.this, "remove", baseModel, holder, popupPosition);
                 } else if (label.equals(getContext(VodSeriesListAdapter2.this).getString(R.string.str_add_to_favourite))) {
                     toggleFavourite(VodSeriesListAdapter2.this, "add", baseModel, holder, popupPosition);
-                } else if (label.equals(AppConstants.PLAYER_NAME) || label.contains(".")) {
+                } else if (label.equals(AppConstants.PLAYER_INTERNAL) || label.contains(".")) {
                     if (getContext(VodSeriesListAdapter2.this) instanceof MovieSeriesActivity) {
                         DeviceUtils.playMedia(getContext(VodSeriesListAdapter2.this), ((MovieSeriesActivity) getContext(VodSeriesListAdapter2.this)).connectionInfoModel, baseModel, label, null, false);
                     } else if (getContext(VodSeriesListAdapter2.this) instanceof UniversalSearchHistoryLiveActivity) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PlayerAdapter;
-import app.defaults.AppConstants;
+import app.defaults.AppConstants2;
 
 import com.bumptech.glide.Glide;
 import com.maxconnect.iptv.player.R;
@@ -146,8 +146,8 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
             PlayerAdapter adapter = new PlayerAdapter(activity, imageUrls, new PlayerAdapter.PlayerClickListener() {
                 @Override
                 public void onPlayerClick(PlayerAdapter.PlayerViewHolder playerViewHolder, int pos, String selectedUrl) {
-                    AppConstants.backgroundUrl = selectedUrl;
-                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants.backgroundUrl);
+                    AppConstants2.selectedBackgroundImage = selectedUrl;
+                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackgroundImage);
 
                     Glide.with(BackgroundSettingsFragment.this.activity)
                             .load(selectedUrl)

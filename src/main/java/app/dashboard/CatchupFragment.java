@@ -28,8 +28,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.j.d.d.ac;
-import k.j.d.d.wb;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,17 +74,17 @@ public class CatchupFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (CatchupActivity) w();
-        if (B() != null) {
-            mParam1 = B().getString(ARG_PARAM1);
-            mParam2 = B().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (CatchupActivity) getActivity();
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -114,7 +117,7 @@ public class CatchupFragment extends Fragment {
 
     private void populateTabs() {
         if (epgMap != null) {
-            List<String> mapKeyList = wb.r(epgMap.keySet());
+            List<String> mapKeyList = Lists.newArrayList(epgMap.keySet());
             for (int i = 0; i < mapKeyList.size(); i++) {
                 View tabView = LayoutInflater.from(activity).inflate(R.layout.layout_search_tab, null);
                 TextView tabText = tabView.findViewById(R.id.tab_text);
@@ -141,8 +144,8 @@ public class CatchupFragment extends Fragment {
 
     private void populatePager(ViewPager viewPager) {
         if (epgMap != null) {
-            TabsPagerAdapter adapter = new TabsPagerAdapter(C());
-            List<String> mapKeyList = wb.r(epgMap.keySet());
+            TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
+            List<String> mapKeyList = Lists.newArrayList(epgMap.keySet());
             for (int i = 0; i < mapKeyList.size(); i++) {
                 adapter.addFragment(CatchupListFragment.newInstance("", epgMap.get(mapKeyList.get(i))), mapKeyList.get(i));
             }
@@ -160,14 +163,14 @@ public class CatchupFragment extends Fragment {
 
         // Form body asking for the channel's archived programme table
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", activity.connectionInfoModel.getUsername())
-                    .a("password", activity.connectionInfoModel.getPassword())
-                    .a("action", "get_simple_data_table")
-                    .a("stream_id", activity.currentChannel.getLiveTVModel().getStream_id())
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", activity.connectionInfoModel.getUsername())
+                    .addFormDataPart("password", activity.connectionInfoModel.getPassword())
+                    .addFormDataPart("action", "get_simple_data_table")
+                    .addFormDataPart("stream_id", activity.currentChannel.getLiveTVModel().getStream_id())
+                    .build();
         }
 
         @Override
@@ -184,7 +187,7 @@ public class CatchupFragment extends Fragment {
         public void onResponse(String response) {
 
             List<String> mapKeyList = new ArrayList<>();
-            epgMap = ac.h0();
+            epgMap = Maps.newLinkedHashMap();
             try {
                 JSONObject obj = new JSONObject(response);
                 if (obj.has("epg_listings")) {

@@ -25,6 +25,9 @@ import com.dorvobex.iptv.player.models.OnlineUserModel;
 
 import java.util.HashMap;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,14 +51,14 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         String statusMessage;
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             progressBar.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.GONE);
             progressBar.requestFocus();
         }
 
         @Override
-        public void onPostExecute() {
+        public void onSuccess() {
             progressBar.setVisibility(View.GONE);
             loginButton.setVisibility(View.VISIBLE);
             if (!hasError) {
@@ -112,8 +115,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a().g(t.b0.k).a("userid", userId).a("pwd", passcode).f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", userId).addFormDataPart("pwd", passcode).build();
         }
 
         @Override

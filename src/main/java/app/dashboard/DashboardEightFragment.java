@@ -566,7 +566,7 @@ public class DashboardEightFragment extends Fragment
             }
         } else {
             Intent intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.REQ_RECORDING);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("connectionInfoModel", connectionInfo);
             dashboardActivity.startActivity(intent);
         }
@@ -651,12 +651,12 @@ public class DashboardEightFragment extends Fragment
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        dashboardActivity = (DashBoardActivity) w();
-        if (B() != null) {
-            param1 = B().getString(ARG_PARAM1);
-            param2 = B().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dashboardActivity = (DashBoardActivity) getActivity();
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -671,16 +671,16 @@ public class DashboardEightFragment extends Fragment
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
@@ -688,8 +688,8 @@ public class DashboardEightFragment extends Fragment
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
         isPaused = false;
         try {
             if (connectionInfo != null) {
@@ -765,7 +765,7 @@ public class DashboardEightFragment extends Fragment
                 }
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_VPN);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_VPN);
                 startActivity(intent);
                 break;
             case R.id.iv_wifi:
@@ -775,12 +775,12 @@ public class DashboardEightFragment extends Fragment
             case R.id.ll_upgrade_to_premium:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_PREMIUM);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 startActivity(intent);
                 break;
             case R.id.ll_refreshdata:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-                intent.putExtra("req_tag", AppConstants.REQ_REFRESH_DATA);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_REFRESH_DATA);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 dashboardActivity.startActivity(intent);
                 break;
@@ -788,14 +788,14 @@ public class DashboardEightFragment extends Fragment
             case R.id.ll_account:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_ACCOUNT);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 startActivity(intent);
                 break;
 
             case R.id.iv_lock_app_list:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_PRIVATE_MENU);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_LOCK_APP_LIST);
                 startActivity(intent);
                 break;
             case R.id.ll_multi_screen:
@@ -868,7 +868,7 @@ public class DashboardEightFragment extends Fragment
             case R.id.ll_app_list:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_APP_LIST);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_APP_LIST);
                 startActivity(intent);
                 break;
             case R.id.iv_radio:

@@ -113,24 +113,24 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(@Nullable Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (DashBoardActivity) w();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (DashBoardActivity) getActivity();
         connectionInfo = DashBoardActivity.connectionInfoModel;
 
-        if (B() != null) {
-            param1Value = B().getString(ARG_PARAM1);
-            param2Value = B().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString(ARG_PARAM1);
+            param2Value = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_dashboard_five, container, false);
         bindViews(v);
@@ -336,23 +336,23 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null)
             mediaPlayer.release();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
         isPaused = true;
         if (mediaPlayer != null)
             mediaPlayer.pause();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
         isPaused = false;
         try {
             loadLiveChannel(errorCount);
@@ -531,14 +531,14 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                         intent.putExtra("fromMain", true);
                     }
                     intent.putExtra("media_type", mediaType);
-                    r2(intent);
+                    startActivity(intent);
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             Intent intent = new Intent(activity, CategoryListActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("media_type", mediaType);
-            r2(intent);
+            startActivity(intent);
         }
     }
 
@@ -574,14 +574,14 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 i = new Intent(activity,
                         SettingsFragmentActivity.class);
                 i.putExtra("req_tag",
-                        AppConstants.REQ_REMOTE_SUPPORT);
+                        AppConstants.SHARE_SCREEN);
                 i.putExtra("connectionInfoModel",
                         DashBoardActivity.connectionInfoModel);
                 break;
             case R.id.ll_vpn:
                 if (!remoteConfig.isIs_subscribed() &&
                         activity.rewardedAd != null && activity
-                        .appConfig.getSub_in_app_status()) {
+                        .remoteConfigModel.getSub_in_app_status()) {
                     if (DeviceUtils.isRewardedAdLoaded(activity.rewardedAd)) {
                         DeviceUtils.showRewardedDialog(activity,
                                 activity.getString(R.string.str_rewarded_unlock_vpn_header),
@@ -595,7 +595,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 i.putExtra("connectionInfoModel",
                         connectionInfo);
                 i.putExtra("req_tag",
-                        AppConstants.REQ_VPN);
+                        AppConstants.REQ_TAG_VPN);
                 break;
             case R.id.ll_recent:
                 i = new Intent(activity,
@@ -635,7 +635,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             case R.id.ll_account:
                 i = new Intent(activity, SettingsFragmentActivity.class);
                 i.putExtra("connectionInfoModel", connectionInfo);
-                i.putExtra("req_tag", AppConstants.REQ_ACCOUNT_INFO);
+                i.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 break;
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(activity,
@@ -659,7 +659,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 i.putExtra("connectionInfoModel",
                         connectionInfo);
                 i.putExtra("req_tag",
-                        AppConstants.REQ_APP_LIST);
+                        AppConstants.REQ_TAG_APP_LIST);
                 break;
             case R.id.iv_lock_app_list:
                 i = new Intent(activity,
@@ -667,7 +667,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 i.putExtra("connectionInfoModel",
                         connectionInfo);
                 i.putExtra("req_tag",
-                        AppConstants.REQ_PRIVATE_MENU);
+                        AppConstants.REQ_TAG_LOCK_APP_LIST);
                 break;
             case R.id.ll_upgrade_to_premium:
                 i = new Intent(activity,
@@ -675,7 +675,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 i.putExtra("connectionInfoModel",
                         connectionInfo);
                 i.putExtra("req_tag",
-                        AppConstants.REQ_UPGRADE_PREMIUM);
+                        AppConstants.REQ_TAG_PREMIUM);
                 break;
             case R.id.iv_wifi:
                 i = new Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -687,7 +687,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                         LiveTVActivity.class);
                 i.putExtra("connectionInfoModel", connectionInfo);
                 i.putExtra("media_type", "radio_streams");
-                r2(i);
+                startActivity(i);
                 Log.e(TAG, "onClick: iv_radio" );
                 return;
 
@@ -730,7 +730,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
         }
         if (i != null) {
-            r2(i);
+            startActivity(i);
         }
     }
 
@@ -799,7 +799,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             }
         } else {
             Intent i = new Intent(activity, SettingsFragmentActivity.class);
-            i.putExtra("req_tag", AppConstants.REQ_RECORDING_PLUGIN);
+            i.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             i.putExtra("connectionInfoModel", connectionInfo);
             i.putExtra("reqfor", "Recording Plugin");
             activity.startActivity(i);
@@ -878,7 +878,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 } else {
                     intent = new Intent(activity, PlaylistLoginActivity.class);
                 }
-                r2(intent);
+                startActivity(intent);
                 activity.finish();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -594,7 +594,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             case R.id.ll_account:
                 intent = new Intent(activity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT_INFO);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 break;
             case R.id.iv_lock_app_list:
                 intent = new Intent(activity, SettingsFragmentActivity.class);
@@ -630,7 +630,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             case R.id.ll_vpn:
 
                 if (!remoteConfig.isIs_subscribed()) {
-                    if (activity.rewardedAd != null && activity.configModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(activity.rewardedAd)) {
+                    if (activity.rewardedAd != null && activity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(activity.rewardedAd)) {
                         DeviceUtils.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                         return;
                     }
@@ -807,7 +807,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.REQ_TAG_RECORDING);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("connectionInfoModel", connectionInfo);
             activity.startActivity(intent);
         }

@@ -557,25 +557,25 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             case R.id.ll_account:
                 intent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_ACCOUNT);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 break;
             case R.id.iv_app_list:
             case R.id.ll_app_list:
                 intent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_APP_LIST);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_APP_LIST);
                 break;
 
             case R.id.iv_lock_app_list:
                 intent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_PRIVATE_MENU);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_LOCK_APP_LIST);
                 break;
 
             case R.id.ll_upgrade_to_premium:
                 intent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_PREMIUM);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 break;
 
             case R.id.ll_vpn:
@@ -590,7 +590,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 }
                 intent = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_VPN);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_VPN);
                 break;
 
             case R.id.iv_switch_account:
@@ -728,7 +728,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             }
         } else {
             Intent intent3 = new Intent(dashBoardActivity, SettingsFragmentActivity.class);
-            intent3.putExtra("req_tag", AppConstants.SETTINGS_RECORDING);
+            intent3.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent3.putExtra("connectionInfoModel", connectionInfo);
             dashBoardActivity.startActivity(intent3);
         }

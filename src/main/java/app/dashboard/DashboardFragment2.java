@@ -324,7 +324,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -368,14 +368,14 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                         intent.putExtra("fromMain", true);
                     }
                     intent.putExtra("media_type", mediaType);
-                    r2(intent);
+                    startActivity(intent);
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             Intent intent = new Intent(dashboardActivity, CategoryListActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("media_type", mediaType);
-            r2(intent);
+            startActivity(intent);
         }
     }
 
@@ -444,7 +444,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
             }
         } else {
             Intent intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.RECORDING_PLUGIN);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("reqfor", "Recording Plugin");
             intent.putExtra("connectionInfoModel", connectionInfo);
             dashboardActivity.startActivity(intent);
@@ -456,11 +456,11 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dashboardActivity= (DashBoardActivity) w();
+        dashboardActivity= (DashBoardActivity) getActivity();
 
-        if (B() != null) {
-            param1 = B().getString(ARG_PARAM1);
-            param2 = B().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -495,7 +495,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 Intent intent = AppUtils.isCustomLoginMode(remoteConfig) ? new Intent(dashboardActivity, CustomLoginActivity.class) : new Intent(dashboardActivity, PlaylistLoginActivity.class);
-                r2(intent);
+                startActivity(intent);
                 dashboardActivity.finish();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -519,20 +519,20 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                 intent = new Intent(dashboardActivity, CategoryListActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "epg");
-                r2(intent);
+                startActivity(intent);
 
                 break;
             case R.id.ll_multi_screen:
                 intent = new Intent(dashboardActivity, MultiScreenActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                r2(intent);
+                startActivity(intent);
                 break;
 
             case R.id.ll_favourite:
                 intent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "universal_favourite");
-                r2(intent);
+                startActivity(intent);
                 break;
 
             case R.id.iv_setting:
@@ -543,30 +543,30 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                 } else {
                     intent = new Intent(Settings.ACTION_SETTINGS);
                 }
-                r2(intent);
+                startActivity(intent);
                 break;
             case R.id.iv_wifi:
                 intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                r2(intent);
+                startActivity(intent);
                 break;
             case R.id.iv_app_list:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.APP_LIST);
-                r2(intent);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_APP_LIST);
+                startActivity(intent);
                 break;
             case R.id.iv_lock_app_list:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.LOCKED_APP_LIST);
-                r2(intent);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_LOCK_APP_LIST);
+                startActivity(intent);
                 break;
             case R.id.iv_search:
             case R.id.ll_search:
                 intent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "universal_search");
-                r2(intent);
+                startActivity(intent);
                 break;
             case R.id.iv_switch_account:
 
@@ -591,7 +591,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                 intent = new Intent(dashboardActivity, CategoryListActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "catch_up");
-                r2(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_recording:
                 checkPlugins();
@@ -600,13 +600,13 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
             case R.id.ll_settings:
                 intent = new Intent(dashboardActivity, SettingListActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                r2(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_upgrade_to_premium:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.UPGRADE_PREMIUM);
-                r2(intent);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
+                startActivity(intent);
                 break;
             case R.id.iv_refresh:
 
@@ -617,8 +617,8 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                 } else {
                     intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                     intent.putExtra("connectionInfoModel", connectionInfo);
-                    intent.putExtra("req_tag", AppConstants.VPN);
-                    r2(intent);
+                    intent.putExtra("req_tag", AppConstants.REQ_TAG_VPN);
+                    startActivity(intent);
                 }
                 break;
             case R.id.iv_reminder_list:
@@ -626,20 +626,20 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                 intent = new Intent(dashboardActivity, RemainderListActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "catch_up");
-                r2(intent);
+                startActivity(intent);
                 break;
             case R.id.iv_radio:
                 intent = new Intent(dashboardActivity, LiveTVActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "radio_streams");
-                r2(intent);
+                startActivity(intent);
                 Log.e(LOG_TAG, "onClick: iv_radio" );
                 break;
             case R.id.ll_recent:
                 intent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "universal_history");
-                r2(intent);
+                startActivity(intent);
                 break;
         }
     }

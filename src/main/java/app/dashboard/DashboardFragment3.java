@@ -376,7 +376,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
                 intent.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 break;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.inAppConfig.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(dashboardActivity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(dashboardActivity.rewardedAd)) {
                     DeviceUtils.showRewardedAdDialog(dashboardActivity,
                             dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header),
                             dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
@@ -425,7 +425,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
             case R.id.ll_upgrade_to_premium:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_TAG_UPGRADE_PREMIUM);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 break;
             case R.id.iv_app_list:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -435,7 +435,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
             case R.id.iv_lock_app_list:
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_TAG_PRIVATE_MENU);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_LOCK_APP_LIST);
                 break;
             default:
                 return;
@@ -552,7 +552,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
         } else {
             Intent intent;
             intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.REQ_TAG_RECORDING_PLUGIN);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("reqfor", "Recording Plugin");
 

@@ -480,7 +480,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                     recordingbundle.putString("currently_selected_background_image", AppConstants2.currentBackgroundImage);
                     intent.putExtra("showrecordinglist", recordingbundle);
 
-                    intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
+                    intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
                     intent.putExtra("pkgname", dashboardActivity.getPackageName());
                     intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                     intent.setPackage(packageName);
@@ -496,7 +496,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             }
         } else {
             Intent pluginIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-            pluginIntent.putExtra("req_tag", AppConstants.REQ_RECORDING_PLUGIN);
+            pluginIntent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             pluginIntent.putExtra("connectionInfoModel", connectionInfoModel);
             pluginIntent.putExtra("reqfor", "Recording Plugin");
             dashboardActivity.startActivity(pluginIntent);
@@ -510,18 +510,18 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             case R.id.iv_lock_app_list:
                 intentnew = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intentnew.putExtra("connectionInfoModel", connectionInfoModel);
-                intentnew.putExtra("req_tag", AppConstants.REQ_PRIVATE_APP_LIST);
+                intentnew.putExtra("req_tag", AppConstants.REQ_TAG_LOCK_APP_LIST);
                 break;
             case R.id.ll_app_list:
             case R.id.iv_app_list:
                 intentnew = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intentnew.putExtra("connectionInfoModel", connectionInfoModel);
-                intentnew.putExtra("req_tag", AppConstants.REQ_APP_LIST);
+                intentnew.putExtra("req_tag", AppConstants.REQ_TAG_APP_LIST);
                 break;
             case R.id.ll_account:
                 intentnew = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intentnew.putExtra("connectionInfoModel", connectionInfoModel);
-                intentnew.putExtra("req_tag", AppConstants.REQ_ACCOUNT);
+                intentnew.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 break;
             case R.id.ll_search:
             case R.id.iv_search:
@@ -558,16 +558,16 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             case R.id.ll_upgrade_to_premium:
                 intentnew = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                 intentnew.putExtra("connectionInfoModel", connectionInfoModel);
-                intentnew.putExtra("req_tag", AppConstants.REQ_PREMIUM);
+                intentnew.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 break;
             case R.id.ll_vpn:
-                if(!remoteConfigModel.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.configModel.getSub_in_app_status() && DeviceUtils.isAdReady(dashboardActivity.rewardedAd)) {
+                if(!remoteConfigModel.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isAdReady(dashboardActivity.rewardedAd)) {
                     DeviceUtils.showRewardedAdDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                     break;
                 } else {
                     intentnew = new Intent(dashboardActivity, SettingsFragmentActivity.class);
                     intentnew.putExtra("connectionInfoModel", connectionInfoModel);
-                    intentnew.putExtra("req_tag", AppConstants.REQ_VPN);
+                    intentnew.putExtra("req_tag", AppConstants.REQ_TAG_VPN);
                     break;
                 }
             case R.id.ll_epg:

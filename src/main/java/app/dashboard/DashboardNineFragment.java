@@ -424,7 +424,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             case R.id.ll_account:
                 intent = new Intent(mContext, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_ACCOUNT);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_ACCOUNT);
                 startActivity(intent);
                 break;
             case R.id.llplaylist:
@@ -454,7 +454,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             case R.id.ll_upgrade_to_premium:
                 intent = new Intent(mContext, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_PREMIUM);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 startActivity(intent);
                 break;
             case R.id.ll_addapps1:
@@ -498,7 +498,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             case R.id.ll_vpn:
 
                 if (!_remoteConfigModel.isIs_subscribed()) {
-                    if (mContext.rewardedAd != null && mContext.appConfig.getSub_in_app_status()) {
+                    if (mContext.rewardedAd != null && mContext.remoteConfigModel.getSub_in_app_status()) {
                         if (DeviceUtils.isRewardedAdLoaded(mContext.rewardedAd)) {
                             DeviceUtils.showRewardedAdDialog(mContext, mContext.getString(R.string.str_rewarded_unlock_vpn_header), mContext.getString(R.string.str_rewarded_unlock_vpn_text), mContext.rewardedAd);
                             return;
@@ -508,7 +508,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                 }
                 intent = new Intent(mContext, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_VPN);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_VPN);
                 startActivity(intent);
                 break;
 
@@ -532,7 +532,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.ll_refreshdata:
                 intent = new Intent(mContext, SettingsFragmentActivity.class);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_REFRESH);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_REFRESH_DATA);
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
                 mContext.startActivity(intent);
                 break;
@@ -542,7 +542,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             case R.id.iv_lock_app_list:
                 intent = new Intent(mContext, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_LOCKED_APP_LIST);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_LOCK_APP_LIST);
                 startActivity(intent);
                 break;
             case R.id.iv_wifi:
@@ -563,7 +563,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             case R.id.ll_app_list:
                 intent = new Intent(mContext, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
-                intent.putExtra("req_tag", AppConstants.SETTINGS_APP_LIST);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_APP_LIST);
                 startActivity(intent);
                 break;
             case R.id.iv_search:
@@ -695,7 +695,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                     intent.putExtra("showrecordinglist", bundle);
 
                     intent.putExtra("pkgname", mContext.getPackageName());
-                    intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
+                    intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
                     intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
 
                     intent.setPackage(packageName);
@@ -713,7 +713,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
 
         } else {
             Intent intent = new Intent(mContext, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.SETTINGS_RECORDING);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("connectionInfoModel", _connectionInfoModel);
             mContext.startActivity(intent);
         }
@@ -1066,7 +1066,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
 
 
                 appListAdapter.notifyDataSetChanged();
-                rv_apps.E1(rvpos);
+                rv_apps.setSelectedPosition(rvpos);
 
             }
 
@@ -1148,8 +1148,8 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             final View[] selected = {null};
             rv_apps.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
 
                     if (_currentfocus != null) {
                         _currentfocus = null;

@@ -105,7 +105,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dashboardActivity = (DashBoardActivity) getActivity();
-        connectionInfo = DashBoardActivity.currentConnection;
+        connectionInfo = DashBoardActivity.connectionInfoModel;
 
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -148,8 +148,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         }
 
 
-        if (DashBoardActivity.currentConnection != null) {
-            tv_account_name.setText(DashBoardActivity.currentConnection.getFriendly_name());
+        if (DashBoardActivity.connectionInfoModel != null) {
+            tv_account_name.setText(DashBoardActivity.connectionInfoModel.getFriendly_name());
         } else {
             tv_account_name.setText(dashboardActivity.getString(com.fof.android.vlcplayer.R.string.unknown));
         }
@@ -587,7 +587,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
         } else {
             Intent intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.REQ_TAG_PLUGIN);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("reqfor", "Recording Plugin");
             intent.putExtra("connectionInfoModel", connectionInfo);
             dashboardActivity.startActivity(intent);
@@ -667,7 +667,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 if (currentChannel == null || currentChannel.getLiveTVModel() == null) return;
                 intent = new Intent(dashboardActivity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
-                intent.putExtra("connectionInfoModel", DashBoardActivity.currentConnection);
+                intent.putExtra("connectionInfoModel", DashBoardActivity.connectionInfoModel);
                 intent.putExtra("currentPlayingChannel", currentChannel);
                 intent.putExtra("currentlySelectedGroupName", currentChannel.getLiveTVModel().getCategory_name());
                 dashboardActivity.startActivity(intent);

@@ -105,7 +105,7 @@ public class LayoutSettingsFragment extends Fragment implements View.OnClickList
 
         layoutAdapter = new FormatAdapter(context, layoutOptions, new FormatAdapter.FormatListener() {
             @Override
-            public void onFormatClick(FormatAdapter.FormatViewHolder holder, int position) {
+            public void onItemClick(FormatAdapter.FormatViewHolder holder, int position) {
                 if (layoutOptions.get(position).contains(LayoutSettingsFragment.this.context.getString(R.string.setting_tv_layout))) {
                     MyApplication.getInstance().getPrefManager().setTvLayout(true);
                 } else if (layoutOptions.get(position).contains(LayoutSettingsFragment.this.context.getString(R.string.setting_mobile_layout))) {
@@ -114,7 +114,7 @@ public class LayoutSettingsFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onFormatFocusChange(FormatAdapter.FormatViewHolder holder, int position, boolean hasFocus) {
+            public void onItemFocusChange(FormatAdapter.FormatViewHolder holder, int position, boolean hasFocus) {
             }
         });
 

@@ -23,8 +23,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +70,12 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -118,24 +126,24 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         args.putParcelable(EXTRA_CONNECTION_INFO, connectionInfo);
         args.putString(EXTRA_MEDIA_TYPE, mediaType);
         args.putBoolean(EXTRA_IS_24_7_SELECTED, is24_7selected);
-        liveCategoryFragment.W1(args);
+        liveCategoryFragment.setArguments(args);
         liveCategoryFragment.categoryClickListener = clickListener;
         return liveCategoryFragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = w();
-        if (B() != null) {
-            connectionInfo = B().getParcelable(EXTRA_CONNECTION_INFO);
-            mediaType = B().getString(EXTRA_MEDIA_TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
+        if (getArguments() != null) {
+            connectionInfo = getArguments().getParcelable(EXTRA_CONNECTION_INFO);
+            mediaType = getArguments().getString(EXTRA_MEDIA_TYPE);
             archiveEnabled = AppConstants.archiveEnabled;
         }
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_category, container, false);
         bindViews(view);
         bindData();
@@ -268,12 +276,12 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     }
                 }, new DialogListeners.RefreshCallback() {
                     @Override
-                    public void onReload() {
+                    public void onRefresh() {
                         bindData();
                     }
                 }, new DialogListeners.RefreshTypeListener() {
                     @Override
-                    public void onRefresh(String type) {
+                    public void onRefreshType(String type) {
                         Log.e(TAG, "OnRefresh: called:" + type);
                         switch (type) {
                             case "movie":
@@ -367,7 +375,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             noArrangementLayout.setVisibility(View.GONE);
             categoryAdapter = new CategoryAdapter2(activity, categoryList, false, new CategoryAdapter2.CategoryListener() {
                 @Override
-                public void onMenuClick(CategoryAdapter2.CategoryViewHolder holder, int position) {
+                public void onItemLongClick(CategoryAdapter2.CategoryViewHolder holder, int position) {
                     bindItemMenu(categoryList, position, holder);
                 }
 
@@ -385,10 +393,10 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             }
             gridView.setAdapter(categoryAdapter);
             gridView.setSelectedPosition(0);
-            gridView.setOnChildViewHolderSelectedListener(new g.t.j.m1() {
+            gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void a(RecyclerView parent, final RecyclerView.g0 child, final int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, final RecyclerView.ViewHolder child, final int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     AppUtils.log("adaad123_position", String.valueOf(position));
                     AppUtils.log("adaad123_media_type", String.valueOf(currentGroup));
 
@@ -429,7 +437,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 }
 
                 @Override
-                public void onUnlocked(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     openItem(baseModel);
                 }
             });
@@ -467,7 +475,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             intent.putExtra("series_info_model", (((CategoryListActivity) activity)).seriesInfoModel);
             intent.putExtra("season_number", seasons.getSeason_number());
         } else return;
-        r2(intent);
+        startActivity(intent);
     }
 
     private void markUncategorised(BaseModel baseModel) {
@@ -522,8 +530,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
         if (focusView != null) {
             focusView.requestFocus();
         }
@@ -568,7 +576,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         @Override
         public Void doInBackground(Void... voids) {
             List<VodModel> data;
-            if (!MyApplication.getInstance().getPrefManager().isShowHiddenMovie()) {
+            if (!MyApplication.getInstance().getPrefManager().isShowMovieArchive()) {
                 if (MyApplication.getInstance().getPrefManager().isSortMovieCategories()) {
                     data = AppDatabase.getInstance(activity).getMovieCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
@@ -618,7 +626,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
             List<LiveChannelModel> data;
             if (type.equals("epg")) {
-                if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                if (!MyApplication.getInstance().getPrefManager().isShowEpgArchive()) {
                     if (MyApplication.getInstance().getPrefManager().isSortEpgCategories()) {
                         if (MyApplication.getInstance().getPrefManager().isShowChannelsWithEpgOnly()) {
                             data = AppDatabase.getInstance(activity).getEpgCategoriesSorted(connectionInfo.getUid(), type);
@@ -648,7 +656,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     }
                 }
             } else if (type.equals("catch_up")) {
-                if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                if (!MyApplication.getInstance().getPrefManager().isShowCatchUpArchive()) {
                     if (MyApplication.getInstance().getPrefManager().isSortCatchupCategories()) {
                         data = AppDatabase.getInstance(activity).getCatchupCategoriesSorted(connectionInfo.getUid(), type);
                     } else {
@@ -665,7 +673,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
                 if (archiveEnabled) {
 
-                    if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                    if (!MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
                         if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
                             data = AppDatabase.getInstance(activity).getLiveCategoriesWithArchiveSorted(connectionInfo.getUid(), true, type);
                         } else {
@@ -679,7 +687,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                         }
                     }
                 } else {
-                    if (!MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
+                    if (!MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
                         if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
                             data = AppDatabase.getInstance(activity).getLiveCategoriesSorted(connectionInfo.getUid(), true, type);
                         } else {
@@ -725,7 +733,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         @Override
         public Void doInBackground(Void... voids) {
             List<SeriesModel> data;
-            if (!MyApplication.getInstance().getPrefManager().isShowHiddenSeries()) {
+            if (!MyApplication.getInstance().getPrefManager().isShowSeriesArchive()) {
                 if (MyApplication.getInstance().getPrefManager().isSortSeriesCategories()) {
                     data = AppDatabase.getInstance(activity).getSeriesCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
@@ -1010,7 +1018,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         LottieAnimationView animationView = loadingDialog.findViewById(R.id.lav_loading);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
         animationView.setRepeatMode(ValueAnimator.RESTART);
-        animationView.x();
+        animationView.playAnimation();
         TextView titleTextView = loadingDialog.findViewById(R.id.txt_loading);
         titleTextView.setText(title);
         loadingDialog.setCancelable(false);
@@ -1031,8 +1039,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (null != activity && null != epgReceiver)
             activity.unregisterReceiver(epgReceiver);
@@ -1041,12 +1049,12 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onStart() {
+        super.onStart();
         epgReceiver = new EpgStatusReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("EPGSERVICE");
-        activity.registerReceiver(epgReceiver, filter);
+        ContextCompat.registerReceiver(activity, epgReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -1177,13 +1185,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public t.g0 getRequestBody() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_series_categories")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_series_categories")
+                    .build();
         }
 
         @Override
@@ -1241,13 +1249,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public t.g0 getRequestBody() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_vod_categories")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_vod_categories")
+                    .build();
         }
 
         @Override
@@ -1297,13 +1305,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public t.g0 getRequestBody() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_live_categories")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_live_categories")
+                    .build();
         }
 
         @Override
@@ -1340,13 +1348,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public t.g0 getRequestBody() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_series")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_series")
+                    .build();
         }
 
         @Override
@@ -1383,13 +1391,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public t.g0 getRequestBody() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_vod_streams")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_vod_streams")
+                    .build();
         }
 
         @Override
@@ -1406,7 +1414,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             Intent i = new Intent(activity, CategoryListActivity.class);
             i.putExtra("connectionInfoModel", connectionInfo);
             i.putExtra("media_type", type);
-            r2(i);
+            startActivity(i);
             activity.finish();
         } else {
             @SuppressLint("StaticFieldLeak") AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
@@ -1444,7 +1452,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                         i.putExtra("fromMain", true);
                     }
                     i.putExtra("media_type", type);
-                    r2(i);
+                    startActivity(i);
                     activity.finish();
                 }
             };
@@ -1479,31 +1487,31 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 return null;
             }
 
-            t.b0 builder = new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", LiveCategoryFragment.this.connectionInfo.getUsername())
-                    .a("password", LiveCategoryFragment.this.connectionInfo.getPassword())
-                    .a("action", "get_live_streams")
-                    .f();
-            t.f0.a requestBuilder = new t.f0.a();
-            requestBuilder.B(params[0]);
-            requestBuilder.r(builder);
+            MultipartBody builder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", LiveCategoryFragment.this.connectionInfo.getUsername())
+                    .addFormDataPart("password", LiveCategoryFragment.this.connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_live_streams")
+                    .build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(params[0]);
+            requestBuilder.post(builder);
 
-            t.f0 request = requestBuilder.b();
-            t.c0 client = new t.c0.a()
-                    .k(3L, TimeUnit.MINUTES)
-                    .g0(3L, TimeUnit.MINUTES)
-                    .M0(3L, TimeUnit.MINUTES)
-                    .f();
+            Request request = requestBuilder.build();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(3L, TimeUnit.MINUTES)
+                    .readTimeout(3L, TimeUnit.MINUTES)
+                    .writeTimeout(3L, TimeUnit.MINUTES)
+                    .build();
             try {
-                t.h0 response = client.a(request).execute();
-                if (response.K0() != null) {
-                    int statusCode = response.K0().f0();
+                Response response = client.newCall(request).execute();
+                if (response.networkResponse() != null) {
+                    int statusCode = response.networkResponse().code();
                     AppUtils.log("LiveCategoryFragmentfetch1231_status", String.valueOf(statusCode));
                     if (statusCode == 200 || statusCode == 401) {
-                        if (response.T() != null) {
-                            InputStream inputStream = response.T().a();
-                            long lengthOfFile = response.T().k();
+                        if (response.body() != null) {
+                            InputStream inputStream = response.body().byteStream();
+                            long lengthOfFile = response.body().contentLength();
                             AppUtils.log("LiveCategoryFragmentfetch1231_lengthoffile", String.valueOf(lengthOfFile));
                             int count;
                             long total = 0L;
@@ -1578,7 +1586,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                         Intent i = new Intent(activity, CategoryListActivity.class);
                         i.putExtra("connectionInfoModel", connectionInfo);
                         i.putExtra("media_type", "epg");
-                        r2(i);
+                        startActivity(i);
                         activity.finish();
                     } catch (Exception e) {
                         Log.e(TAG, "onSuccess: catch:" + e.getMessage());

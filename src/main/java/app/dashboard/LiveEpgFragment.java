@@ -745,7 +745,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.RECORDING_REQUEST_TAG);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
             activity.startActivity(intent);
@@ -888,7 +888,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                     string = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
 
-                    if (!string.equals(AppConstants.INTERNAL_PLAYER_PACKAGE)) {
+                    if (!string.equals(AppConstants.PLAYER_INTERNAL)) {
 
                         playStream(event, position, string);
                     } else {
@@ -912,12 +912,12 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                 } else if (string.equals(activity.getString(R.string.recording_add_schedule_recording))
                         || string.equals(activity.getString(R.string.recording_startnow))) {
-                    PermissionHelper permissionHelper = PermissionHelper.from(activity);
+                    PermissionHelper permissionHelper = PermissionHelper.getInstance(activity);
                     if (permissionHelper.hasPermissions(STORAGE_PERMISSIONS)) {
                         scheduleRecording(event, position, connectionInfo);
                     }
-                } else if (string.equals(AppConstants.INTERNAL_PLAYER_PACKAGE) || string.contains(".")) {
-                    if (string.equals(AppConstants.INTERNAL_PLAYER_PACKAGE)) {
+                } else if (string.equals(AppConstants.PLAYER_INTERNAL) || string.contains(".")) {
+                    if (string.equals(AppConstants.PLAYER_INTERNAL)) {
 
                         activity.showFullScreen(1);
 

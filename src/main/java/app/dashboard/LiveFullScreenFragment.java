@@ -392,7 +392,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (channelList != null) {
                 int currentPlaying = activity.getCurrentChannelPosition(channelList);
                 if(currentPlaying != currentChannelIndex) {
-                    playChannel(channelList, channelList.get(currentChannelIndex).getLiveTVModel(), currentChannelIndex, AppConstants.DEFAULT_PLAYER);
+                    playChannel(channelList, channelList.get(currentChannelIndex).getLiveTVModel(), currentChannelIndex, AppConstants.PLAYER_INTERNAL);
                     return true;
                 }
             }
@@ -482,7 +482,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         ArrayList<CatchupShowModel> catchUpShows;
 
         @Override
-        public void onFinish() {
+        public void onSuccess() {
             catchUpProgressBar.setVisibility(View.GONE);
             catchUpNoChannelText.setVisibility(View.GONE);
             showCatchUpShows(catchUpShows);
@@ -502,7 +502,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public t.g0 getRequestBody() {
+        public t.g0 buildRequest() {
             return new t.b0.a()
                     .g(t.b0.k)
                     .a("username", activity.connectionInfoModel.getUsername())
@@ -601,12 +601,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             channelClassicAdapter = new CatchupShowAdapter(activity, catchUpShows,  true, new CatchupShowAdapter.CatchupClickListener() {
                 @Override
-                public void onItemSelected(CatchupShowAdapter.CatchupShowViewHolder viewHolder, int position) {
+                public void onShowLongClick(CatchupShowAdapter.CatchupShowViewHolder viewHolder, int position) {
 
                 }
 
                 @Override
-                public void onItemClick(CatchupShowAdapter.CatchupShowViewHolder viewHolder, int position) {
+                public void onShowClick(CatchupShowAdapter.CatchupShowViewHolder viewHolder, int position) {
                     playCatchUp(catchUpShows.get(position));
                 }
             });
@@ -780,7 +780,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
                         public void onChannelClick(RecyclerView.g0 holder, LiveChannelModel channelModel, int position) {
-                            LiveFullScreenFragment.this.playChannel(channelList, channelModel, position, AppConstants.DEFAULT_PLAYER);
+                            LiveFullScreenFragment.this.playChannel(channelList, channelModel, position, AppConstants.PLAYER_INTERNAL);
                         }
                     }, connectionInfo
             );
@@ -832,7 +832,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     private void playChannel(List<LiveChannelWithEpgModel> channelList, LiveChannelModel channelModel, int position, String action) {
         if (channelModel != null) {
             notifyChannelSelected(channelModel);
-            if (action.equals(AppConstants.DEFAULT_PLAYER)) {
+            if (action.equals(AppConstants.PLAYER_INTERNAL)) {
                 activity.currentlyPlayingChannel = channelList.get(position);
                 activity.selectedCategory = channelModel.getCategory_name();
                 activity.playChannel(activity.currentlyPlayingChannel.getLiveTVModel());

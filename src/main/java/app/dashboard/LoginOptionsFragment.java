@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.maxconnect.iptv.player.R;
@@ -49,17 +50,17 @@ public class LoginOptionsFragment extends Fragment implements View.OnClickListen
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (PlaylistLoginActivity) w();
-        if (B() != null) {
-            mParam1 = B().getString(ARG_PARAM1);
-            mParam2 = B().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (PlaylistLoginActivity) getActivity();
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -75,10 +76,10 @@ public class LoginOptionsFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.text_btn_m3u:
-                activity.openLoginOption(3);
+                activity.loadFragment(3);
                 break;
             case R.id.text_btn_xstream:
-                activity.openLoginOption(4);
+                activity.loadFragment(4);
                 break;
         }
     }
@@ -89,7 +90,7 @@ public class LoginOptionsFragment extends Fragment implements View.OnClickListen
         logoView = (ImageView) view.findViewById(R.id.app_logo_main);
         m3uButton.setup(activity.getString(R.string.fragment_live_load_playlist_from_url), Gravity.CENTER, R.drawable.ic_person_black_24dp, (int) activity.getResources().getDimension(R.dimen.teqiq_dashboard_btn_height));
         m3uButton.requestFocus();
-        Typeface typeface = g.k.d.i.g_2.f(activity, R.font.roboto_medium_500);
+        Typeface typeface = ResourcesCompat.getFont(activity, R.font.roboto_medium_500);
         m3uButton.textView.setTypeface(typeface);
         xstreamButton.textView.setTypeface(typeface);
         xstreamButton.setup(activity.getString(R.string.fragment_live_login_with_xstream_url), Gravity.CENTER, R.drawable.ic_person_black_24dp, (int) activity.getResources().getDimension(R.dimen.teqiq_dashboard_btn_height));

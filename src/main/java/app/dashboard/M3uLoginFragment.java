@@ -388,7 +388,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public HttpRequest getRequest() {
+            public HttpRequest buildRequest() {
                 return null;
             }
 
@@ -398,7 +398,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onProgress(String message) {
+            public void onResponse(String message) {
 
             }
 

@@ -1257,7 +1257,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 if (popupWindow != null)
                     popupWindow.dismiss();
                 Intent intent = new Intent(activity, SettingsFragmentActivity.class);
-                intent.putExtra("req_tag", AppConstants.PARENTAL_CONTROL_TAG);
+                intent.putExtra("req_tag", AppConstants.PARENTAL_CONTROL_REQUEST);
                 intent.putExtra("connectionInfoModel", mConnectionInfoModel);
                 activity.startActivity(intent);
             }

@@ -95,7 +95,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public g0 getRequestBody() {
+        public g0 buildRequest() {
             return new b0.a().g(b0.k)
                     .a("username", selectedConnection.getUsername())
                     .a("password", selectedConnection.getPassword())
@@ -178,7 +178,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onComplete() {
+        public void onSuccess() {
             AppUtils.log("test123_",String.valueOf(errorMessage));
             if(progressDialog != null){
                 progressDialog.dismiss();
@@ -220,7 +220,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public g0 getRequestBody() {
+        public g0 buildRequest() {
             return new b0.a().g(b0.k)
                     .a("userid", onlineUser.getUserId())
                     .f();
@@ -305,7 +305,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onComplete() {
+        public void onSuccess() {
             new LoadConnectionsTask().execute();
         }
 
@@ -334,7 +334,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public g0 getRequestBody() {
+        public g0 buildRequest() {
             return new b0.a().g(b0.k)
                     .a("userid", onlineUser.getUserId())
                     .a("type", selectedType)
@@ -364,7 +364,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onComplete() {
+        public void onSuccess() {
             if(progressDialog != null) {
                 progressDialog.dismiss();
             }

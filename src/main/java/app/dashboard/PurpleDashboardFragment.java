@@ -85,24 +85,24 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = (DashBoardActivity) w();
+        activity = (DashBoardActivity) getActivity();
 
-        if (B() != null) {
-            param1 = B().getString(ARG_PARAM1);
-            param2 = B().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         connectionInfo = DashBoardActivity.connectionInfoModel;
         View root = inflater.inflate(R.layout.fragment_purple_dashboard, container, false);
@@ -325,7 +325,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                         intent.putExtra("fromMain",true);
                     }
                     intent.putExtra("media_type", mediaType);
-                    r2(intent);
+                    startActivity(intent);
 
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -333,7 +333,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             Intent intent = new Intent(activity, CategoryListActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("media_type", media_type);
-            r2(intent);
+            startActivity(intent);
         }
     }
 
@@ -422,7 +422,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             case R.id.ll_upgrade_to_premium:
                 intent = new Intent(activity, SettingsFragmentActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
-                intent.putExtra("req_tag", AppConstants.REQ_TAG_UPGRADE);
+                intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 break;
             case R.id.ll_multi_screen:
                 intent = new Intent(activity, MultiScreenActivity.class);
@@ -491,13 +491,13 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                 intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", "radio_streams");
-                r2(intent);
+                startActivity(intent);
                 Log.e(TAG, "onClick: iv_radio");
                 return;
             default:
                 return;
         }
-        r2(intent);
+        startActivity(intent);
     }
 
     private void checkPlugins() {
@@ -586,7 +586,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
-            intent.putExtra("req_tag", AppConstants.REQ_TAG_RECORDING_PLUGIN);
+            intent.putExtra("req_tag", AppConstants.PLUGIN_SETTINGS);
             intent.putExtra("reqfor", "Recording Plugin");
             intent.putExtra("connectionInfoModel", connectionInfo);
             activity.startActivity(intent);
@@ -617,7 +617,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                 } else {
                     intent = new Intent(activity, PlaylistLoginActivity.class);
                 }
-                r2(intent);
+                startActivity(intent);
                 activity.finish();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

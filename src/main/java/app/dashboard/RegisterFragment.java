@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 import app.defaults.AppUtils;
 import app.prefs.ApiRequestTask;
-import t.b0;
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class RegisterFragment extends Fragment implements View.OnClickListener {
 
@@ -111,8 +111,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     userId = userIdInput.getText().toString();
                     passcode = passcodeInput.getText().toString();
 
-                    AppUtils.log("fetch1231_status", String.valueOf(activity.appConfig.onlineRegister));
-                    new ApiRequestTask(activity, 11111, activity.appConfig.onlineRegister, null, registerCallback)
+                    AppUtils.log("fetch1231_status", String.valueOf(activity.remoteConfig.onlineRegister));
+                    new ApiRequestTask(activity, 11111, activity.remoteConfig.onlineRegister, null, registerCallback)
                             .execute();
                 }
                 break;
@@ -124,7 +124,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
      */
     private void showLoginPage() {
         CustomLoginActivity mActivity = activity;
-        mActivity.switchFragment(1);
+        mActivity.loadFragment(1);
     }
 
     /**
@@ -133,16 +133,16 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     private void openMainActivity(OnlineUserModel onlineUser) {
         if (onlineUser != null) {
             if (onlineUser.isPrivateAccess()) {
-                activity.appConfig.setIs_private_access_on(true);
+                activity.remoteConfig.setIs_private_access_on(true);
             } else {
-                activity.appConfig.setIs_private_access_on(false);
+                activity.remoteConfig.setIs_private_access_on(false);
             }
 
-            if (activity.appConfig.isShowAds()) {
+            if (activity.remoteConfig.isShowAds()) {
                 if (onlineUser.isPremium()) {
-                    activity.appConfig.setShowAds(false);
+                    activity.remoteConfig.setShowAds(false);
                 } else {
-                    activity.appConfig.setShowAds(true);
+                    activity.remoteConfig.setShowAds(true);
                 }
             }
         }
@@ -206,19 +206,18 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         public String status;
 
         @Override
-        public void onComplete() {
+        public void onStart() {
             progressBar.setVisibility(View.VISIBLE);
             registerButton.setVisibility(View.GONE);
             progressBar.requestFocus();
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a()
-                    .g(b0.k)
-                    .a("userid", userId)
-                    .a("pwd", passcode)
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", userId)
+                    .addFormDataPart("pwd", passcode)
+                    .build();
         }
 
         @Override
@@ -243,7 +242,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
 
             if (!hasError) {
                 // Auto login after successful registration
-                new ApiRequestTask(activity, 11111, activity.appConfig.onlineLogin, null, loginCallback)
+                new ApiRequestTask(activity, 11111, activity.remoteConfig.onlineLogin, null, loginCallback)
                         .execute();
             } else {
                 Toast.makeText(activity, status, Toast.LENGTH_LONG).show();
@@ -271,19 +270,18 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         public String status;
 
         @Override
-        public void onComplete() {
+        public void onStart() {
             progressBar.setVisibility(View.VISIBLE);
             registerButton.setVisibility(View.GONE);
             progressBar.requestFocus();
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a()
-                    .g(b0.k)
-                    .a("userid", userId)
-                    .a("pwd", passcode)
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", userId)
+                    .addFormDataPart("pwd", passcode)
+                    .build();
         }
 
         @Override

@@ -208,7 +208,7 @@ public class SettingListFragment extends Fragment implements View.OnClickListene
                 reqTag = AppConstants.STREAM_FORMAT;
                 break;
             case R.id.ll_parental_control:
-                reqTag = AppConstants.PARENTAL_CONTROL;
+                reqTag = AppConstants.PARENTAL_CONTROL_REQUEST;
                 break;
             case R.id.ll_player_selection:
                 reqTag = AppConstants.PLAYER_SELECTION;
@@ -229,7 +229,7 @@ public class SettingListFragment extends Fragment implements View.OnClickListene
                 reqTag = AppConstants.PRIVACY_POLICY;
                 break;
             case R.id.ll_appplugin:
-                reqTag = AppConstants.APP_PLUGIN;
+                reqTag = AppConstants.PLUGIN_SETTINGS;
                 break;
 
             case R.id.ll_support_us:
@@ -264,7 +264,7 @@ public class SettingListFragment extends Fragment implements View.OnClickListene
                 reqTag = AppConstants.DEVICE_TYPE;
                 break;
             case R.id.ll_refresh_data:
-                reqTag = AppConstants.REFRESH_DATA;
+                reqTag = AppConstants.REQ_TAG_REFRESH_DATA;
                 break;
             case R.id.ll_livechatsupport:
                 reqTag = AppConstants.LIVE_CHAT;

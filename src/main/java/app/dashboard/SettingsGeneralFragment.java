@@ -86,8 +86,8 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
                     new PlayerAdapter.PlayerClickListener() {
                         @Override
                         public void onPlayerClick(PlayerAdapter.PlayerViewHolder holder, int pos, String model) {
-                            AppConstants2.selectedBackground = model;
-                            MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackground);
+                            AppConstants2.selectedBackgroundImage = model;
+                            MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackgroundImage);
                             Glide.with(settingsActivity)
                                     .load(model)
                                     .into(settingsActivity.binding.backgroundImage);

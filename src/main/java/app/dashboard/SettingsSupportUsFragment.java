@@ -115,7 +115,7 @@ public class SettingsSupportUsFragment extends Fragment implements View.OnClickL
 
             case R.id.ll_web:
                 Intent webIntent = new Intent(activity, SettingsFragmentActivity.class);
-                webIntent.putExtra(REQ_TAG_KEY, AppConstants.WEB_TAG);
+                webIntent.putExtra(REQ_TAG_KEY, AppConstants.LIVE_CHAT);
                 startActivity(webIntent);
                 break;
             case R.id.tv_btn_back:

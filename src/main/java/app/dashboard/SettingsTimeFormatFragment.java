@@ -113,13 +113,13 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         formatAdapter = new FormatAdapter(context, formats, new FormatAdapter.FormatListener() {
 
             @Override
-            public void onFormatSelected(FormatAdapter.FormatViewHolder holder, int pos) {
+            public void onItemClick(FormatAdapter.FormatViewHolder holder, int pos) {
                 MyApplication.getInstance().getPrefManager().setTimeFormat(formats.get(pos));
                 digitalClock = new WDigitalClock(getContext());
             }
 
             @Override
-            public void onFormatChanged(FormatAdapter.FormatViewHolder holder, int pos, boolean isChecked) {
+            public void onItemFocusChange(FormatAdapter.FormatViewHolder holder, int pos, boolean isChecked) {
             }
         });
         formatList.setLayoutManager(new LinearLayoutManager(context));

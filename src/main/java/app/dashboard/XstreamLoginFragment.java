@@ -30,8 +30,8 @@ import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
 import app.prefs.ApiRequestTask;
 import app.prefs.ApiRequestTask.ApiCallback;
-import t.b0;
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class XstreamLoginFragment extends Fragment implements View.OnClickListener {
 
@@ -68,16 +68,16 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         Bundle args = new Bundle();
         args.putString(PARAM1_KEY, param1);
         args.putString(PARAM2_KEY, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    @Override public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        playlistActivity = (PlaylistLoginActivity) w();
-        if (B() != null) {
-            firstArg = B().getString(PARAM1_KEY);
-            secondArg = B().getString(PARAM2_KEY);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        playlistActivity = (PlaylistLoginActivity) getActivity();
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(PARAM1_KEY);
+            secondArg = getArguments().getString(PARAM2_KEY);
         }
     }
 
@@ -148,11 +148,11 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             AppUtils.log("test123_", String.valueOf(errorMessage));
             if (errorMessage == null) {
                 if (onlineUser != null && onlineUser.getUserId() != null
-                        && playlistActivity.remoteConfig != null) {
+                        && playlistActivity.remoteConfigModel != null) {
                     AppUtils.log("online123_add_xstream",
-                            String.valueOf(playlistActivity.remoteConfig.getOnlineAddXstreamList()));
+                            String.valueOf(playlistActivity.remoteConfigModel.getOnlineAddXstreamList()));
                     new ApiRequestTask(playlistActivity, 11111,
-                            playlistActivity.remoteConfig.getOnlineAddXstreamList(),
+                            playlistActivity.remoteConfigModel.getOnlineAddXstreamList(),
                             null, onlineAddCallback).execute();
                 } else {
                     openPlaylist();
@@ -166,9 +166,9 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
         }
 
-        @Override public g0 buildRequest() {
-            return new b0.a().g(b0.k)
-                .a("username", username).a("password", password).f();
+        @Override public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("username", username).addFormDataPart("password", password).build();
         }
 
         @Override public void onResponse(String response) {
@@ -253,7 +253,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
         }
 
-        @Override public void onRequestStart() {
+        @Override public void onStart() {
             loginButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             progressBar.requestFocus();
@@ -284,7 +284,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
     }
 
     private void openPlaylist() {
-        playlistActivity.openFragment(2);
+        playlistActivity.loadFragment(2);
     }
 
     private boolean validateInputs() {
@@ -333,11 +333,11 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             openPlaylist();
         }
 
-        @Override public g0 buildRequest() {
-            return new b0.a().g(b0.k)
-                .a("userid", onlineUser.getUserId()).a("url", domainUrl)
-                .a("name", friendlyName).a("pwd", password).a("username", username)
-                .f();
+        @Override public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", onlineUser.getUserId()).addFormDataPart("url", domainUrl)
+                .addFormDataPart("name", friendlyName).addFormDataPart("pwd", password).addFormDataPart("username", username)
+                .build();
         }
 
         @Override public void onResponse(String response) {
@@ -354,7 +354,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
         }
 
-        @Override public void onRequestStart() {}
+        @Override public void onStart() {}
 
         @Override public HashMap<String, String> getHeaders() {
             return null;

@@ -254,7 +254,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
             private boolean connected = false;
 
             @Override
-            public t.g0 getRequestBody() {
+            public t.g0 buildRequest() {
                 t.b0.a requestBuilder = new t.b0.a()
                         .g(t.b0.k)
                         .a("username", username)

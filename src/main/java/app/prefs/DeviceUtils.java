@@ -4,9 +4,12 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 
 import java.util.Locale;
+import java.util.TimeZone;
+import java.text.SimpleDateFormat;
 
 public class DeviceUtils {
 
@@ -25,5 +28,15 @@ public class DeviceUtils {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    /** The clock format saved in the settings (12 or 24 hours), in the saved time zone. */
+    public static SimpleDateFormat getTimeFormat(Context context) {
+        String saved = MyApplication.getInstance().getPrefManager().getTimeFormat();
+        SimpleDateFormat format = saved.equals(context.getString(R.string.setting_12_hour))
+                ? new SimpleDateFormat("hh:mm a", Locale.getDefault())
+                : new SimpleDateFormat("HH:mm", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        return format;
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
+import com.dorvobex.iptv.player.models.OnlineUserModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 
 /** The app's settings, one name each, kept in one SharedPreferences file. */
@@ -18,6 +19,37 @@ public class PrefManager {
     private static final String KEY_AUTO_START = "auto_start";
     private static final String KEY_TV_LAYOUT = "tv_layout";
     private static final String KEY_PERMISSION_ASKED = "permission_asked";
+    private static final String KEY_AUTO_UPDATE_CHANNEL = "auto_update_channel";
+    private static final String KEY_AUTO_UPDATE_EPG = "auto_update_epg";
+    private static final String KEY_AUTO_UPDATE_MOVIES = "auto_update_movies";
+    private static final String KEY_AUTO_UPDATE_SHOWS = "auto_update_shows";
+    private static final String KEY_AUTO_BACKGROUND = "auto_background";
+    private static final String KEY_BACKGROUND_URL = "background_url";
+    private static final String KEY_PARENTAL_PASSWORD = "parental_password";
+    private static final String KEY_P2P_ENABLED = "p2p_enabled";
+    private static final String KEY_P2P_CONFIGURED = "p2p_configured";
+    private static final String KEY_P2P_DOWNLOAD_BYTES = "p2p_download_bytes";
+    private static final String KEY_P2P_UPLOAD_BYTES = "p2p_upload_bytes";
+    private static final String KEY_HTTP_DOWNLOAD_BYTES = "http_download_bytes";
+    private static final String KEY_STREAM_MODE = "stream_mode";
+    private static final String KEY_CATCHUP_XSTREAM = "catchup_xstream";
+    private static final String KEY_SHOW_CHANNELS_WITH_EPG_ONLY = "show_channels_with_epg_only";
+    private static final String KEY_SHOW_ALL_CHANNELS = "show_all_channels";
+    private static final String KEY_TIME_FORMAT = "time_format";
+    private static final String KEY_TIMEZONE = "timezone";
+    private static final String KEY_STREAM_FORMAT = "stream_format";
+    private static final String KEY_SELECTED_PLAYER = "selected_player";
+    private static final String KEY_MOVIE_PLAYER = "movie_player";
+    private static final String KEY_EPISODE_PLAYER = "episode_player";
+
+    private static final String KEY_LOGGED_IN = "logged_in";
+    private static final String KEY_LOGIN_SHOWN = "login_shown";
+    private static final String KEY_ONLINE_USER = "online_user";
+    private static final String KEY_USERNAME_CUSTOM = "username_custom";
+    private static final String KEY_PASSWORD_CUSTOM = "password_custom";
+    private static final String KEY_USERNAME_XTREAM = "username_xtream";
+    private static final String KEY_PASSWORD_XTREAM = "password_xtream";
+    private static final String KEY_EPG_UPDATE_DATE = "epg_update_date";
 
     private final Context context;
     private final SharedPreferences prefs;
@@ -89,5 +121,256 @@ public class PrefManager {
 
     public void setPermissionAsked(boolean asked) {
         prefs.edit().putBoolean(KEY_PERMISSION_ASKED, asked).apply();
+    }
+
+    public boolean isAutoUpdateChannel() {
+        return prefs.getBoolean(KEY_AUTO_UPDATE_CHANNEL, false);
+    }
+
+    public void setAutoUpdateChannel(boolean autoUpdate) {
+        prefs.edit().putBoolean(KEY_AUTO_UPDATE_CHANNEL, autoUpdate).apply();
+    }
+
+    public boolean isAutoUpdateEpg() {
+        return prefs.getBoolean(KEY_AUTO_UPDATE_EPG, false);
+    }
+
+    public void setAutoUpdateEpg(boolean autoUpdate) {
+        prefs.edit().putBoolean(KEY_AUTO_UPDATE_EPG, autoUpdate).apply();
+    }
+
+    public boolean isAutoUpdateMovies() {
+        return prefs.getBoolean(KEY_AUTO_UPDATE_MOVIES, false);
+    }
+
+    public void setAutoUpdateMovies(boolean autoUpdate) {
+        prefs.edit().putBoolean(KEY_AUTO_UPDATE_MOVIES, autoUpdate).apply();
+    }
+
+    public boolean isAutoUpdateShows() {
+        return prefs.getBoolean(KEY_AUTO_UPDATE_SHOWS, false);
+    }
+
+    public void setAutoUpdateShows(boolean autoUpdate) {
+        prefs.edit().putBoolean(KEY_AUTO_UPDATE_SHOWS, autoUpdate).apply();
+    }
+
+    /** Whether the dashboards change their background picture by themselves (else the one picked in the settings). */
+    public boolean isAutoBackground() {
+        return prefs.getBoolean(KEY_AUTO_BACKGROUND, true);
+    }
+
+    public void setAutoBackground(boolean autoBackground) {
+        prefs.edit().putBoolean(KEY_AUTO_BACKGROUND, autoBackground).apply();
+    }
+
+    public String getBackgroundUrl() {
+        return prefs.getString(KEY_BACKGROUND_URL, null);
+    }
+
+    public void setBackgroundUrl(String url) {
+        prefs.edit().putString(KEY_BACKGROUND_URL, url).apply();
+    }
+
+    /** The parental-control PIN; null until one is set. */
+    public String getParentalPassword() {
+        return prefs.getString(KEY_PARENTAL_PASSWORD, null);
+    }
+
+    public void setParentalPassword(String password) {
+        prefs.edit().putString(KEY_PARENTAL_PASSWORD, password).apply();
+    }
+
+    /** Whether the remote config turns the P2P stream on by default. */
+    public boolean getP2pSettingDefault() {
+        RemoteConfigModel config = getRemoteConfig();
+        return config != null && "true".equalsIgnoreCase(config.getIsp2penabled());
+    }
+
+    public boolean isP2pEnabled() {
+        return prefs.getBoolean(KEY_P2P_ENABLED, getP2pSettingDefault());
+    }
+
+    public void setP2pEnabled(boolean enabled) {
+        prefs.edit().putBoolean(KEY_P2P_ENABLED, enabled).apply();
+    }
+
+    /** Whether the user has switched the P2P stream on or off himself. */
+    public boolean isP2pConfigured() {
+        return prefs.getBoolean(KEY_P2P_CONFIGURED, false);
+    }
+
+    public void setP2pConfigured(boolean configured) {
+        prefs.edit().putBoolean(KEY_P2P_CONFIGURED, configured).apply();
+    }
+
+    public long getP2pDownloadBytes() {
+        return prefs.getLong(KEY_P2P_DOWNLOAD_BYTES, 0);
+    }
+
+    public long getP2pUploadBytes() {
+        return prefs.getLong(KEY_P2P_UPLOAD_BYTES, 0);
+    }
+
+    public long getHttpDownloadBytes() {
+        return prefs.getLong(KEY_HTTP_DOWNLOAD_BYTES, 0);
+    }
+
+    public String getStreamMode() {
+        return prefs.getString(KEY_STREAM_MODE, "");
+    }
+
+    public void setStreamMode(String mode) {
+        prefs.edit().putString(KEY_STREAM_MODE, mode).apply();
+    }
+
+    /** Catch-up URLs in the Xtream style (else Streamcreed). */
+    public boolean isCatchupXstream() {
+        return prefs.getBoolean(KEY_CATCHUP_XSTREAM, true);
+    }
+
+    public void setCatchupXstream(boolean xstream) {
+        prefs.edit().putBoolean(KEY_CATCHUP_XSTREAM, xstream).apply();
+    }
+
+    public boolean isShowChannelsWithEpgOnly() {
+        return prefs.getBoolean(KEY_SHOW_CHANNELS_WITH_EPG_ONLY, false);
+    }
+
+    public void setShowChannelsWithEpgOnly(boolean epgOnly) {
+        prefs.edit().putBoolean(KEY_SHOW_CHANNELS_WITH_EPG_ONLY, epgOnly).apply();
+    }
+
+    public boolean isShowAllChannels() {
+        return prefs.getBoolean(KEY_SHOW_ALL_CHANNELS, true);
+    }
+
+    public void setShowAllChannels(boolean showAll) {
+        prefs.edit().putBoolean(KEY_SHOW_ALL_CHANNELS, showAll).apply();
+    }
+
+    /** The clock format chosen in the settings, as its label (R.string.setting_24_hour or setting_12_hour). */
+    public String getTimeFormat() {
+        return prefs.getString(KEY_TIME_FORMAT, context.getString(R.string.setting_24_hour));
+    }
+
+    public void setTimeFormat(String format) {
+        prefs.edit().putString(KEY_TIME_FORMAT, format).apply();
+    }
+
+    /** The time zone id chosen in the settings; the device's until then. */
+    public String getTimezone() {
+        return prefs.getString(KEY_TIMEZONE, java.util.TimeZone.getDefault().getID());
+    }
+
+    public void setTimezone(String timezone) {
+        prefs.edit().putString(KEY_TIMEZONE, timezone).apply();
+    }
+
+    /** The live stream extension chosen in the settings (m3u8, ts), or AppConstants.DEFAULT_FORMAT. */
+    public String getStreamFormat() {
+        return prefs.getString(KEY_STREAM_FORMAT, app.defaults.AppConstants.DEFAULT_FORMAT);
+    }
+
+    public void setStreamFormat(String format) {
+        prefs.edit().putString(KEY_STREAM_FORMAT, format).apply();
+    }
+
+    /** The player for live channels: a package name, or AppConstants.PLAYER_INTERNAL. */
+    public String getSelectedPlayer() {
+        return prefs.getString(KEY_SELECTED_PLAYER, app.defaults.AppConstants.PLAYER_INTERNAL);
+    }
+
+    public void setSelectedPlayer(String player) {
+        prefs.edit().putString(KEY_SELECTED_PLAYER, player).apply();
+    }
+
+    public String getMoviePlayer() {
+        return prefs.getString(KEY_MOVIE_PLAYER, app.defaults.AppConstants.PLAYER_INTERNAL);
+    }
+
+    public void setMoviePlayer(String player) {
+        prefs.edit().putString(KEY_MOVIE_PLAYER, player).apply();
+    }
+
+    public String getEpisodePlayer() {
+        return prefs.getString(KEY_EPISODE_PLAYER, app.defaults.AppConstants.PLAYER_INTERNAL);
+    }
+
+    public void setEpisodePlayer(String player) {
+        prefs.edit().putString(KEY_EPISODE_PLAYER, player).apply();
+    }
+
+    /** Whether a playlist login went through (the playlists screen then re-checks the saved connection). */
+    public boolean isLoggedIn() {
+        return prefs.getBoolean(KEY_LOGGED_IN, false);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        prefs.edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply();
+    }
+
+    /** Whether the online-account login was passed (logged in or skipped); false shows the login form again. */
+    public boolean isLoginShown() {
+        return prefs.getBoolean(KEY_LOGIN_SHOWN, false);
+    }
+
+    public void setLoginShown(boolean shown) {
+        prefs.edit().putBoolean(KEY_LOGIN_SHOWN, shown).apply();
+    }
+
+    /** The user of the online account, or null when nobody is logged in to it. */
+    public OnlineUserModel getOnlineUser() {
+        String json = prefs.getString(KEY_ONLINE_USER, null);
+        return json == null ? null : new Gson().fromJson(json, OnlineUserModel.class);
+    }
+
+    public void setOnlineUser(OnlineUserModel user) {
+        prefs.edit().putString(KEY_ONLINE_USER, user == null ? null : new Gson().toJson(user)).apply();
+    }
+
+    /** Logs out of the online account: forgets the user and shows the login form again. */
+    public void clearOnlineUser() {
+        prefs.edit().remove(KEY_ONLINE_USER).putBoolean(KEY_LOGIN_SHOWN, false).apply();
+    }
+
+    public String getUserNameInPrefCustom() {
+        return prefs.getString(KEY_USERNAME_CUSTOM, "");
+    }
+
+    public void setUserNameInPrefCustom(String userName) {
+        prefs.edit().putString(KEY_USERNAME_CUSTOM, userName).apply();
+    }
+
+    public String getPassInPrefCustom() {
+        return prefs.getString(KEY_PASSWORD_CUSTOM, "");
+    }
+
+    public void setPassInPrefCustom(String password) {
+        prefs.edit().putString(KEY_PASSWORD_CUSTOM, password).apply();
+    }
+
+    public String getUserNameInPrefXtream() {
+        return prefs.getString(KEY_USERNAME_XTREAM, "");
+    }
+
+    public void setUserNameInPrefXtream(String userName) {
+        prefs.edit().putString(KEY_USERNAME_XTREAM, userName).apply();
+    }
+
+    public String getPassInPrefXtream() {
+        return prefs.getString(KEY_PASSWORD_XTREAM, "");
+    }
+
+    public void setPassInPrefXtream(String password) {
+        prefs.edit().putString(KEY_PASSWORD_XTREAM, password).apply();
+    }
+
+    public String getEpgUpdateDate() {
+        return prefs.getString(KEY_EPG_UPDATE_DATE, null);
+    }
+
+    public void setEpgUpdateDate(String date) {
+        prefs.edit().putString(KEY_EPG_UPDATE_DATE, date).apply();
     }
 }

@@ -455,4 +455,24 @@ public final class ConnectionContentDao extends BaseContentDao {
 
       return result;
    }
+
+   @Override
+   public void setChannelArchive(long connectionId, String streamId, boolean channelArchive) {
+      update("UPDATE LiveChannelModel SET channelarchive = ? WHERE connection_id = ? AND stream_id = ?", channelArchive, connectionId, streamId);
+   }
+
+   @Override
+   public void setCategoryStreamType(long connectionId, String categoryId, String streamType) {
+      update("UPDATE LiveChannelModel SET stream_type = ? WHERE connection_id = ? AND category_id = ?", streamType, connectionId, categoryId);
+   }
+
+   private void update(String sql, Object... args) {
+      this.__db.beginTransaction();
+      try {
+         this.__db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
 }

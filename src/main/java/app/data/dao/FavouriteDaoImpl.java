@@ -9,68 +9,79 @@ import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
 
-import g.e0.a0;
-import g.e0.v_2;
-import g.e0.y;
-import g.h0.a.h_2;
+import androidx.collection.ArrayMap;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
-    public final v_2 __db;
+    public final RoomDatabase __db;
 
-    public final a0 clearLiveFavouritesStatement;
+    public final SharedSQLiteStatement clearLiveFavouritesStatement;
 
-    public final a0 clearVodFavouritesStatement;
+    public final SharedSQLiteStatement clearVodFavouritesStatement;
 
-    public final a0 clearSeriesFavouritesStatement;
+    public final SharedSQLiteStatement clearSeriesFavouritesStatement;
 
-    public FavouriteDaoImpl(v_2 __db) {
+    public final SharedSQLiteStatement setLiveFavouriteStatement;
+
+    public FavouriteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.clearLiveFavouritesStatement = new a0(__db) {
+        this.clearLiveFavouritesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE   LiveChannelModel SET favourite='0' WHERE favourite ='1'  ";
                 return _query;
             }
         };
-        this.clearVodFavouritesStatement = new a0(__db) {
+        this.clearVodFavouritesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE   VodModel SET favourite='0' WHERE favourite ='1'  ";
                 return _query;
             }
         };
-        this.clearSeriesFavouritesStatement = new a0(__db) {
+        this.clearSeriesFavouritesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE   SeriesModel SET favourite='0' WHERE favourite ='1'  ";
+                return _query;
+            }
+        };
+        this.setLiveFavouriteStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "UPDATE LiveChannelModel SET favourite = ? WHERE connection_id = ? AND stream_id = ?";
                 return _query;
             }
         };
     }
 
 
-    private void loadEpgForChannels(final g.h.a<String, ArrayList<EPGModel>> _map) {
+    private void loadEpgForChannels(final ArrayMap<String, ArrayList<EPGModel>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are loaded in chunks of 999 keys, each chunk bound as query parameters
         if (_map.size() > 999) {
-            g.h.a<String, ArrayList<EPGModel>> _tmpInnerMap = new g.h.a<String, ArrayList<EPGModel>>(999);
+            ArrayMap<String, ArrayList<EPGModel>> _tmpInnerMap = new ArrayMap<String, ArrayList<EPGModel>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadEpgForChannels(_tmpInnerMap);
-                    _tmpInnerMap = new g.h.a<String, ArrayList<EPGModel>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<EPGModel>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -79,14 +90,14 @@ public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = g.e0.i0.a.c();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        g.e0.i0.a.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final y _stmt = y.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
@@ -96,7 +107,7 @@ public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = __db.r(_stmt);
+        final Cursor _cursor = __db.query(_stmt);
         try {
             final int _itemKeyIndex = _cursor.getColumnIndex("epg_channel_id");
             if (_itemKeyIndex == -1) {
@@ -148,52 +159,72 @@ public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
 
     @Override
     public void clearVodFavourites() {
-        final h_2 _stmt = clearVodFavouritesStatement.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = clearVodFavouritesStatement.acquire();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.v();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            clearVodFavouritesStatement.f(_stmt);
+            __db.endTransaction();
+            clearVodFavouritesStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearSeriesFavourites() {
-        final h_2 _stmt = clearSeriesFavouritesStatement.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = clearSeriesFavouritesStatement.acquire();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.v();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            clearSeriesFavouritesStatement.f(_stmt);
+            __db.endTransaction();
+            clearSeriesFavouritesStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearLiveFavourites() {
-        final h_2 _stmt = clearLiveFavouritesStatement.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = clearLiveFavouritesStatement.acquire();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.v();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            clearLiveFavouritesStatement.f(_stmt);
+            __db.endTransaction();
+            clearLiveFavouritesStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void setLiveFavourite(final long connectionId, final String streamId, final boolean favourite) {
+        final SupportSQLiteStatement _stmt = setLiveFavouriteStatement.acquire();
+        _stmt.bindLong(1, favourite ? 1L : 0L);
+        _stmt.bindLong(2, connectionId);
+        if (streamId == null) {
+            _stmt.bindNull(3);
+        } else {
+            _stmt.bindString(3, streamId);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            setLiveFavouriteStatement.release(_stmt);
         }
     }
 
     @Override
     public List<BaseModel> getFavourites(final long connectionId) {
-        __db.b();
+        __db.beginTransaction();
         try {
             final List<BaseModel> _result = super.getFavourites(connectionId);
-            __db.v();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -202,12 +233,12 @@ public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
     @Override
     public List<LiveChannelWithEpgModel> getLiveFavourites(long connectionID) {
         final String _sql = "SELECT * FROM LiveChannelModel WHERE connection_id =? AND favourite ='1' LIMIT 100";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-            final g.h.a<String, ArrayList<EPGModel>> _collectionEpg_list = new g.h.a<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<>();
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
             final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
@@ -345,10 +376,10 @@ public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
     @Override
     public List<SeriesModel> getSeriesFavourites(final long connectionId) {
         final String _sql = "SELECT * FROM SeriesModel WHERE connection_id =? AND favourite ='1' LIMIT 100";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -476,10 +507,10 @@ public final class FavouriteDaoImpl extends AppDatabase.FavouriteDao {
     @Override
     public List<VodModel> getVodFavourites(final long connectionId) {
         final String _sql = "SELECT * FROM VodModel WHERE connection_id =? AND favourite ='1' LIMIT 100";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");

@@ -10,38 +10,43 @@ import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
 
-import g.e0.a0;
-import g.e0.i_2;
-import g.e0.v_2;
-import g.e0.y;
-import g.h.a;
-import g.h0.a.h_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public final class HistoryDao extends Daos.HistoryDaoBase {
-    public final v_2 database;
+    public final RoomDatabase database;
 
-    public final i_2 historyInsertionAdapter;
+    public final EntityInsertionAdapter<HistoryModel> historyInsertionAdapter;
 
-    public final a0 deleteByKeyAdapter;
+    public final SharedSQLiteStatement deleteByKeyAdapter;
 
-    public final a0 deleteByStreamTypeAdapter;
+    public final SharedSQLiteStatement deleteByStreamTypeAdapter;
 
-    public final a0 deleteByConnectionAdapter;
+    public final SharedSQLiteStatement deleteByConnectionAdapter;
 
-    public HistoryDao(final v_2 database) {
+    public final SharedSQLiteStatement clearDefaultChannelStatement;
+
+    public final SharedSQLiteStatement setDefaultChannelStatement;
+
+    public HistoryDao(final RoomDatabase database) {
         this.database = database;
-        this.historyInsertionAdapter = new i_2<HistoryModel>(database) {
+        this.historyInsertionAdapter = new EntityInsertionAdapter<HistoryModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `HistoryModel`(`uid`,`connection_id`,`stream_id`,`stream_type`,`timedate`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void g(h_2 statement, HistoryModel value) {
+            public void bind(SupportSQLiteStatement statement, HistoryModel value) {
                 statement.bindLong(1, value.getUid());
                 statement.bindLong(2, value.getConnection_id());
                 if (value.stream_id == null) {
@@ -61,22 +66,34 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
                 }
             }
         };
-        this.deleteByKeyAdapter = new a0(database) {
+        this.deleteByKeyAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE From HistoryModel WHERE connection_id = ? AND stream_id = ? AND stream_type =?";
             }
         };
-        this.deleteByStreamTypeAdapter = new a0(database) {
+        this.deleteByStreamTypeAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE From HistoryModel WHERE stream_type =?";
             }
         };
-        this.deleteByConnectionAdapter = new a0(database) {
+        this.deleteByConnectionAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE From HistoryModel WHERE connection_id LIKE ?";
+            }
+        };
+        this.clearDefaultChannelStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET set_as_default = '0' WHERE connection_id = ?";
+            }
+        };
+        this.setDefaultChannelStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET set_as_default = '1' WHERE connection_id = ? AND stream_id = ?";
             }
         };
     }
@@ -85,23 +102,23 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
      * Fills the lists in the map with the EPG entries whose epg_channel_id matches the key,
      * querying in batches of at most 999 keys.
      */
-    private void fillEpgLists(final a<String, ArrayList<EPGModel>> mapEPGLists) {
+    private void fillEpgLists(final ArrayMap<String, ArrayList<EPGModel>> mapEPGLists) {
         final Set<String> __mapKeySet = mapEPGLists.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (mapEPGLists.size() > 999) {
-            a<String, ArrayList<EPGModel>> __tmpInnerMap = new a<String, ArrayList<EPGModel>>(999);
+            ArrayMap<String, ArrayList<EPGModel>> __tmpInnerMap = new ArrayMap<String, ArrayList<EPGModel>>(999);
             int __tmpIndex = 0;
             int __dataLength = 0;
             final int __limit = mapEPGLists.size();
             while (__tmpIndex < __limit) {
-                __tmpInnerMap.put(mapEPGLists.i(__tmpIndex), mapEPGLists.m(__tmpIndex));
+                __tmpInnerMap.put(mapEPGLists.keyAt(__tmpIndex), mapEPGLists.valueAt(__tmpIndex));
                 __tmpIndex++;
                 __dataLength++;
                 if (__dataLength == 999) {
                     fillEpgLists(__tmpInnerMap);
-                    __tmpInnerMap = new a<String, ArrayList<EPGModel>>(999);
+                    __tmpInnerMap = new ArrayMap<String, ArrayList<EPGModel>>(999);
                     __dataLength = 0;
                 }
             }
@@ -110,14 +127,14 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
             }
             return;
         }
-        final StringBuilder _stringBuilder = g.e0.i0.a.c();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        g.e0.i0.a.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final y _stmt = y.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
@@ -127,7 +144,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
             }
             _argIndex++;
         }
-        final Cursor _cursor = database.r(_stmt);
+        final Cursor _cursor = database.query(_stmt);
         try {
             final int _cursorIndexOfRecipeId = _cursor.getColumnIndex("epg_channel_id");
             if (_cursorIndexOfRecipeId == -1) {
@@ -179,22 +196,22 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
 
     @Override
     public void deleteByConnection(long connectionId) {
-        final h_2 _stmt = deleteByConnectionAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteByConnectionAdapter.acquire();
+        database.beginTransaction();
         try {
             _stmt.bindLong(1, connectionId);
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            deleteByConnectionAdapter.f(_stmt);
+            database.endTransaction();
+            deleteByConnectionAdapter.release(_stmt);
         }
     }
 
     @Override
     public void deleteByStreamType(String streamType) {
-        final h_2 _stmt = deleteByStreamTypeAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteByStreamTypeAdapter.acquire();
+        database.beginTransaction();
         try {
             if (streamType == null) {
                 _stmt.bindNull(1);
@@ -202,17 +219,17 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
                 _stmt.bindString(1, streamType);
             }
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            deleteByStreamTypeAdapter.f(_stmt);
+            database.endTransaction();
+            deleteByStreamTypeAdapter.release(_stmt);
         }
     }
 
     @Override
     public void deleteByKey(long userId, String streamId, String type) {
-        final h_2 _stmt = deleteByKeyAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteByKeyAdapter.acquire();
+        database.beginTransaction();
         try {
             _stmt.bindLong(1, userId);
             if (streamId == null) {
@@ -226,32 +243,56 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
                 _stmt.bindString(3, type);
             }
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            deleteByKeyAdapter.f(_stmt);
+            database.endTransaction();
+            deleteByKeyAdapter.release(_stmt);
+        }
+    }
+
+    // Marks the channel as the one played last on its connection.
+    @Override
+    public void setDefaultChannel(long connectionId, String streamId) {
+        final SupportSQLiteStatement _clear = clearDefaultChannelStatement.acquire();
+        final SupportSQLiteStatement _set = setDefaultChannelStatement.acquire();
+        database.beginTransaction();
+        try {
+            _clear.bindLong(1, connectionId);
+            _clear.executeUpdateDelete();
+            _set.bindLong(1, connectionId);
+            if (streamId == null) {
+                _set.bindNull(2);
+            } else {
+                _set.bindString(2, streamId);
+            }
+            _set.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            clearDefaultChannelStatement.release(_clear);
+            setDefaultChannelStatement.release(_set);
         }
     }
 
     @Override
     public List<BaseModel> loadBaseModels(long connectionId) {
-        database.b();
+        database.beginTransaction();
         try {
             final List<BaseModel> _result = super.loadBaseModels(connectionId);
-            database.v();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<HistoryModel> getHistoryByConnection(long connection_id) {
         final String _sql = "SELECT DISTINCT * FROM HistoryModel WHERE connection_id =? ORDER BY uid DESC";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow(
@@ -290,7 +331,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
     @Override
     public LiveChannelWithEpgModel getLiveChannelWithEpg(long connection_id, String stream_id) {
         final String _sql = "SELECT * FROM LiveChannelModel WHERE connection_id =? AND stream_id =? limit 100";
-        final y _statement = y.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -299,9 +340,9 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
         } else {
             _statement.bindString(_argIndex, stream_id);
         }
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
-            final a<String, ArrayList<EPGModel>> _collectionEpg_list = new a<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
             final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
@@ -443,7 +484,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
     @Override
     public SeriesModel getSeries(long connection_id, String seriesId) {
         final String _sql = "SELECT * FROM SeriesModel WHERE connection_id =? AND series_id =? limit 100";
-        final y _statement = y.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -452,7 +493,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
         } else {
             _statement.bindString(_argIndex, seriesId);
         }
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -585,7 +626,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
     @Override
     public VodModel getVod(long connection_id, String stream_id) {
         final String _sql = "SELECT * FROM VodModel WHERE connection_id =? AND stream_id =? limit 100";
-        final y _statement = y.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -594,7 +635,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
         } else {
             _statement.bindString(_argIndex, stream_id);
         }
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -709,30 +750,30 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
 
     @Override
     public void insertHistory(HistoryModel model) {
-        database.b();
+        database.beginTransaction();
         try {
-            historyInsertionAdapter.i(model);
-            database.v();
+            historyInsertionAdapter.insert(model);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateHistory(long connectionId, HistoryModel model) {
-        database.b();
+        database.beginTransaction();
         try {
             super.updateHistory(connectionId, model);
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public HistoryModel getHistory(long connection_id, String stream_id, String streamType) {
         final String _sql = "SELECT * FROM HistoryModel WHERE connection_id =? AND stream_id =? AND stream_type =?";
-        final y _statement = y.e(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -747,7 +788,7 @@ public final class HistoryDao extends Daos.HistoryDaoBase {
         } else {
             _statement.bindString(_argIndex, streamType);
         }
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");

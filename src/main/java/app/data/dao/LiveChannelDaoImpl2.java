@@ -6,36 +6,35 @@ import com.dorvobex.iptv.player.models.LiveChannelModelforsc;
 
 import app.LiveChannelDao2;
 
-import g.e0.a0;
-import g.e0.i_2;
-import g.e0.v_2;
-import g.e0.y;
-import g.h0.a.h_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// database.b() begins a transaction, v() marks it successful, h() ends it; r() runs a query.
 public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
 
-    public final v_2 database;
+    public final RoomDatabase database;
 
-    public final i_2<LiveChannelModelforsc> insertionAdapter;
+    public final EntityInsertionAdapter<LiveChannelModelforsc> insertionAdapter;
 
-    public final a0 updateStatement;
+    public final SharedSQLiteStatement updateStatement;
 
-    public final a0 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public LiveChannelDaoImpl2(v_2 database) {
+    public LiveChannelDaoImpl2(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2<LiveChannelModelforsc>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<LiveChannelModelforsc>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `LiveChannelModelforsc`(`ids`,`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`user_agent`,`added`,`custom_sid`,`tv_archive`,`direct_source`,`tv_archive_duration`,`parental_control`,`favourite`,`channel_count_per_group`,`default_category_index`,`set_as_default`,`archive`,`programme_title`,`programme_desc`,`start_time`,`end_time`,`channelstatus`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(h_2 statement, LiveChannelModelforsc entity) {
+            public void bind(SupportSQLiteStatement statement, LiveChannelModelforsc entity) {
                 statement.bindLong(1, entity.getIds());
                 statement.bindLong(2, entity.getUid());
                 statement.bindLong(3, entity.getConnection_id());
@@ -134,16 +133,16 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
                 }
             }
         };
-        this.updateStatement = new a0(database) {
+        this.updateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE LiveChannelModelforsc SET channelstatus=? WHERE ids=?";
                 return _query;
             }
         };
-        this.deleteStatement = new a0(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE From LiveChannelModelforsc WHERE uid = ?";
                 return _query;
             }
@@ -152,19 +151,19 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
 
     @Override
     public void insert(final LiveChannelModelforsc channels) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.i(channels);
-            database.v();
+            insertionAdapter.insert(channels);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateChannelStatus(final long ids, final String channelStatus) {
-        final h_2 _stmt = updateStatement.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateStatement.acquire();
+        database.beginTransaction();
         try {
             if (channelStatus == null) {
                 _stmt.bindNull(1);
@@ -173,32 +172,32 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
             }
             _stmt.bindLong(2, ids);
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            updateStatement.f(_stmt);
+            database.endTransaction();
+            updateStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteByUid(final long uid) {
-        final h_2 _stmt = deleteStatement.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             _stmt.bindLong(1, uid);
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            deleteStatement.f(_stmt);
+            database.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 
     @Override
     public List<LiveChannelModelforsc> getAll() {
         final String _sql = "SELECT * From LiveChannelModelforsc";
-        final y _statement = y.e(_sql, 0);
-        final Cursor _cursor = database.r(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfIds = _cursor.getColumnIndexOrThrow("ids");
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
@@ -337,7 +336,7 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
     public long getIdByProgramme(final long connection_id, final String channel_id,
             final String programme_title, final long start_time, final long end_time) {
         final String _sql = "SELECT ids From LiveChannelModelforsc WHERE connection_id =? AND stream_id=? AND programme_title=? AND start_time=? AND end_time=?";
-        final y _statement = y.e(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         _statement.bindLong(1, connection_id);
         if (channel_id == null) {
             _statement.bindNull(2);
@@ -351,7 +350,7 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
         }
         _statement.bindLong(4, start_time);
         _statement.bindLong(5, end_time);
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {

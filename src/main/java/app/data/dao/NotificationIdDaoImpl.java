@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import com.dorvobex.iptv.player.models.NotificationidstoreModel;
 
-import g.e0.i_2;
-import g.e0.v_2;
-import g.e0.y;
-import g.h0.a.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class NotificationIdDaoImpl extends AppDatabase.NotificationIdDao {
-    public final v_2 __db;
+    public final RoomDatabase __db;
 
-    public final i_2<NotificationidstoreModel> notificationIdInsertAdapter;
+    public final EntityInsertionAdapter<NotificationidstoreModel> notificationIdInsertAdapter;
 
-    public NotificationIdDaoImpl(v_2 __db) {
+    public NotificationIdDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.notificationIdInsertAdapter = new i_2<NotificationidstoreModel>(__db) {
+        this.notificationIdInsertAdapter = new EntityInsertionAdapter<NotificationidstoreModel>(__db) {
             @Override
-            public String d() {final String _query = "INSERT OR ABORT INTO `NotificationidstoreModel`(`uid`,`notificationid`) VALUES (nullif(?, 0),?)";
+            public String createQuery() {final String _query = "INSERT OR ABORT INTO `NotificationidstoreModel`(`uid`,`notificationid`) VALUES (nullif(?, 0),?)";
                 return _query;
             }
 
             @Override
-            public void g(final h_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                                   final NotificationidstoreModel value) {
                 statement.bindLong(1, value.getUid());
                 statement.bindLong(2, value.getNotificationid());
@@ -33,22 +33,22 @@ public final class NotificationIdDaoImpl extends AppDatabase.NotificationIdDao {
 
     @Override
     public void insert(final NotificationidstoreModel myNotificationId) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            notificationIdInsertAdapter.i(myNotificationId);
-            __db.v();
+            notificationIdInsertAdapter.insert(myNotificationId);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public long findNotificationId(final long nId) {
         final String _sql = "SELECT notificationid From NotificationidstoreModel WHERE notificationid =?";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, nId);
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {

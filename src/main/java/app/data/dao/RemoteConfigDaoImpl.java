@@ -6,34 +6,33 @@ import com.dorvobex.iptv.player.models.RemoteConfigModelFordb;
 
 import app.RemoteConfigDao;
 
-import g.e0.a0;
-import g.e0.i_2;
-import g.e0.v_2;
-import g.e0.y;
-import g.h0.a.h_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// database.b() begins a transaction, v() marks it successful, h() ends it; r() runs a query.
 public final class RemoteConfigDaoImpl implements RemoteConfigDao {
 
-    public final v_2 database;
+    public final RoomDatabase database;
 
-    public final i_2<RemoteConfigModelFordb> insertionAdapter;
+    public final EntityInsertionAdapter<RemoteConfigModelFordb> insertionAdapter;
 
-    public final a0 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public RemoteConfigDaoImpl(v_2 database) {
+    public RemoteConfigDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2<RemoteConfigModelFordb>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<RemoteConfigModelFordb>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `RemoteConfigModelFordb`(`uid`,`remoteconfig`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void g(h_2 statement, RemoteConfigModelFordb entity) {
+            public void bind(SupportSQLiteStatement statement, RemoteConfigModelFordb entity) {
                 statement.bindLong(1, entity.getUid());
                 if (entity.remoteconfig == null) {
                     statement.bindNull(2);
@@ -42,9 +41,9 @@ public final class RemoteConfigDaoImpl implements RemoteConfigDao {
                 }
             }
         };
-        this.deleteStatement = new a0(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE From RemoteConfigModelFordb";
                 return _query;
             }
@@ -53,34 +52,34 @@ public final class RemoteConfigDaoImpl implements RemoteConfigDao {
 
     @Override
     public void insert(final RemoteConfigModelFordb... data) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.j(data);
-            database.v();
+            insertionAdapter.insert(data);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final h_2 _stmt = deleteStatement.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            deleteStatement.f(_stmt);
+            database.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 
     @Override
     public RemoteConfigModelFordb getByUid(final long uid) {
         final String _sql = "SELECT * From RemoteConfigModelFordb WHERE uid = ?";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, uid);
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfRemoteconfig = _cursor.getColumnIndexOrThrow("remoteconfig");
@@ -106,8 +105,8 @@ public final class RemoteConfigDaoImpl implements RemoteConfigDao {
     @Override
     public List<RemoteConfigModelFordb> getAll() {
         final String _sql = "SELECT * From RemoteConfigModelFordb";
-        final y _statement = y.e(_sql, 0);
-        final Cursor _cursor = database.r(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfRemoteconfig = _cursor.getColumnIndexOrThrow("remoteconfig");

@@ -6,34 +6,33 @@ import com.dorvobex.iptv.player.models.ResponseModelFordb;
 
 import app.ResponseModelDao;
 
-import g.e0.a0;
-import g.e0.i_2;
-import g.e0.v_2;
-import g.e0.y;
-import g.h0.a.h_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// database.b() begins a transaction, v() marks it successful, h() ends it; r() runs a query.
 public final class ResponseModelDaoImpl implements ResponseModelDao {
 
-    public final v_2 database;
+    public final RoomDatabase database;
 
-    public final i_2<ResponseModelFordb> insertionAdapter;
+    public final EntityInsertionAdapter<ResponseModelFordb> insertionAdapter;
 
-    public final a0 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public ResponseModelDaoImpl(v_2 database) {
+    public ResponseModelDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2<ResponseModelFordb>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ResponseModelFordb>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `ResponseModelFordb`(`uid`,`responseModelFordb`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void g(h_2 statement, ResponseModelFordb entity) {
+            public void bind(SupportSQLiteStatement statement, ResponseModelFordb entity) {
                 statement.bindLong(1, entity.getUid());
                 if (entity.responseModelFordb == null) {
                     statement.bindNull(2);
@@ -42,9 +41,9 @@ public final class ResponseModelDaoImpl implements ResponseModelDao {
                 }
             }
         };
-        this.deleteStatement = new a0(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE From ResponseModelFordb";
                 return _query;
             }
@@ -53,34 +52,34 @@ public final class ResponseModelDaoImpl implements ResponseModelDao {
 
     @Override
     public void insert(final ResponseModelFordb... data) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.j(data);
-            database.v();
+            insertionAdapter.insert(data);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final h_2 _stmt = deleteStatement.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            database.v();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            deleteStatement.f(_stmt);
+            database.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 
     @Override
     public ResponseModelFordb getByUid(final long uid) {
         final String _sql = "SELECT * From ResponseModelFordb WHERE uid = ?";
-        final y _statement = y.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, uid);
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfResponseModelFordb = _cursor.getColumnIndexOrThrow("responseModelFordb");
@@ -106,8 +105,8 @@ public final class ResponseModelDaoImpl implements ResponseModelDao {
     @Override
     public List<ResponseModelFordb> getAll() {
         final String _sql = "SELECT * From ResponseModelFordb";
-        final y _statement = y.e(_sql, 0);
-        final Cursor _cursor = database.r(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
             final int _cursorIndexOfResponseModelFordb = _cursor.getColumnIndexOrThrow("responseModelFordb");

@@ -1,0 +1,5 @@
+package app.prefs;
+
+/** The listener interfaces that the dialogs and screens call back. */
+public class DialogListeners {
+}

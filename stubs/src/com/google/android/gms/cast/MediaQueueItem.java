@@ -1,0 +1,54 @@
+// Stand-in for the Cast SDK's MediaQueueItem (com.google.android.gms.cast, play-services-cast, not served):
+// one entry of the play queue sent to the Cast device with RemoteMediaClient.queueLoad.
+package com.google.android.gms.cast;
+
+public class MediaQueueItem {
+
+    private final MediaInfo media;
+    private boolean autoplay = true;
+    private double preloadTime;
+
+    MediaQueueItem(MediaInfo media) {
+        this.media = media;
+    }
+
+    public MediaInfo getMedia() {
+        return media;
+    }
+
+    public boolean getAutoplay() {
+        return autoplay;
+    }
+
+    public double getPreloadTime() {
+        return preloadTime;
+    }
+
+    public static class Builder {
+        private final MediaQueueItem item;
+
+        public Builder(MediaInfo media) {
+            if (media == null) {
+                throw new IllegalArgumentException("media cannot be null.");
+            }
+            item = new MediaQueueItem(media);
+        }
+
+        public Builder setAutoplay(boolean autoplay) {
+            item.autoplay = autoplay;
+            return this;
+        }
+
+        public Builder setPreloadTime(double preloadTime) {
+            if (preloadTime < 0) {
+                throw new IllegalArgumentException("preloadTime cannot be negative or NaN.");
+            }
+            item.preloadTime = preloadTime;
+            return this;
+        }
+
+        public MediaQueueItem build() {
+            return item;
+        }
+    }
+}

@@ -20,7 +20,8 @@ for a in $A/*.aar; do
         cp -r "$d/res" "$F/$n"
         find "$F/$n" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\).*' -exec rm -rf {} +
         find "$F/$n" -name '*.xml' -exec sed -i -E \
-            -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' -e '/<macro |android:lStar/d' {} +
+            -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' -e '/<macro |android:lStar/d' \
+            -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' -e 's#"@id/#"@+id/#g' {} +
         res+=(-S "$F/$n")
         pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     fi

@@ -18,13 +18,12 @@ import app.defaults.AppUtils;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.models.ExternalAppModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import k.e.a.b;
-import k.e.a.u.a;
-import k.e.a.u.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "AppListNewAdapter";
@@ -46,9 +45,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.inflater = LayoutInflater.from(context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_app_list_new, parent, false);
         return new AppViewHolder(view);
     }
@@ -81,7 +80,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     @SuppressLint("CheckResult")
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof AppViewHolder) {
             AppViewHolder viewHolder = (AppViewHolder) holder;
@@ -91,10 +90,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (ob.getPlayer_package_name() != null) {
                 Drawable drawable = getAppIcon(ob.getPlayer_package_name());
                 if (drawable != null) {
-                    a<h_2> options = new h_2();
-                    options.C0(R.drawable.default_external_player_icon);
-                    options.B(R.drawable.default_external_player_icon);
-                    b.D(context).f(drawable).a(options).r1(AppViewHolder.getImage(viewHolder));
+                    RequestOptions options = new RequestOptions();
+                    options = options.placeholder(R.drawable.default_external_player_icon);
+                    options = options.error(R.drawable.default_external_player_icon);
+                    Glide.with(context).load(drawable).apply(options).into(AppViewHolder.getImage(viewHolder));
                 }
             }
 
@@ -104,10 +103,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (ob.getIsadded().equalsIgnoreCase("true")){
                 Log.e(TAG, "onBindViewHolder:equalsIgnoreCase pos:"+position );
-                b.D(context).o(R.drawable.ic_baseline_remove_circle_outline_24).r1(AppViewHolder.getAddedIcon(viewHolder));
+                Glide.with(context).load(R.drawable.ic_baseline_remove_circle_outline_24).into(AppViewHolder.getAddedIcon(viewHolder));
             }
             else {
-                b.D(context).o(R.drawable.ic_round_add_circle_outline_24).r1(AppViewHolder.getAddedIcon(viewHolder));
+                Glide.with(context).load(R.drawable.ic_round_add_circle_outline_24).into(AppViewHolder.getAddedIcon(viewHolder));
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

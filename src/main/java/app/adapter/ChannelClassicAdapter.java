@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dashboard.LiveFullScreenFragment2;
+import app.dashboard.LiveFullScreenFragment;
 import app.data.dao.AppDatabase;
 import app.defaults.AppConstants;
 import app.defaults.AppConstants2;
@@ -56,7 +56,11 @@ import com.dorvobex.iptv.player.models.PlayerModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +80,8 @@ import javax.mail.internet.MimeMessage;
 
 import org.json.JSONObject;
 
-import t.b0;
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -113,25 +117,25 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a()
-                    .g(b0.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", selectedChannel.getStream_type())
-                    .a("connectionId", String.valueOf(selectedChannel.getConnection_id()))
-                    .a("stream_id", "favorite" + "_" + selectedChannel.getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", pendingFavouriteAdd ? "add" : "del")  // pass add or del
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", selectedChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(selectedChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite" + "_" + selectedChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", pendingFavouriteAdd ? "add" : "del")  // pass add or del
+                    .build();
         }
 
         @Override
@@ -163,25 +167,25 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a()
-                    .g(b0.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "defaultplay")
-                    .a("fav", "false")
-                    .a("history", "false")
-                    .a("stream_type", selectedChannel.getStream_type())
-                    .a("connectionId", String.valueOf(selectedChannel.getConnection_id()))
-                    .a("stream_id", "defaultplay" + "_" + selectedChannel.getStream_id())
-                    .a("series_id", "")
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", "add")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "defaultplay")
+                    .addFormDataPart("fav", "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", selectedChannel.getStream_type())
+                    .addFormDataPart("connectionId", String.valueOf(selectedChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay" + "_" + selectedChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", "add")
+                    .build();
         }
 
         @Override
@@ -265,23 +269,23 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
         if (external_url != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            g.n.b.a document = g.n.b.a.j(context, Uri.parse(external_url));
+            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             AppUtils.log("app1234_document", String.valueOf(document));
             AppUtils.log("app1234_external_url", String.valueOf(external_url));
             if (document != null) {
                 try {
 
                     // create a test file and delete it again to probe write access
-                    g.n.b.a apkFile = document.d("video/MP2T", "aaa");
+                    DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
                     AppUtils.log("app1234_apkFile", String.valueOf(apkFile));
                     if (apkFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            g.n.b.a file = document.g("aaa");
+                            DocumentFile file = document.findFile("aaa");
                             Log.e(TAG, "delete: 3");
-                            if (file != null && file.f()) {
-                                file.e();
+                            if (file != null && file.exists()) {
+                                file.delete();
                             }
                             return true;
                         } catch (Exception e) {
@@ -366,10 +370,10 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             protected Void doInBackground(Void... voids) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    AppDatabase.getInstance(context).updateFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true);
+                    AppDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true);
                     liveChannelModel.setFavourite(true);
                 } else {
-                    AppDatabase.getInstance(context).updateFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false);
+                    AppDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false);
                     liveChannelModel.setFavourite(false);
                 }
                 return null;
@@ -402,14 +406,14 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    @h0
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = useCardLayout ? inflater.inflate(R.layout.cardview_channel_classic, parent, false) : null;
         return new ChannelViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@h0 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ChannelViewHolder) {
             final ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
             final LiveChannelWithEpgModel epgModel = channels.get(position);
@@ -420,10 +424,10 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
                 AppUtils.log("stream_icon123", String.valueOf(channel.getStream_icon()));
-                k.e.a.u.a<k.e.a.u.h_2> requestOptions = new k.e.a.u.h_2();
-                requestOptions.C0(R.drawable.ic_smart_tv_svg);
-                requestOptions.B(R.drawable.ic_smart_tv_svg);
-                k.e.a.b.D(context).load(channel.getStream_icon()).a(requestOptions).r1(ChannelViewHolder.getChannelLogo(viewHolder));
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions = requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+                requestOptions = requestOptions.error(R.drawable.ic_smart_tv_svg);
+                Glide.with(context).load(channel.getStream_icon()).apply(requestOptions).into(ChannelViewHolder.getChannelLogo(viewHolder));
             }
 
             if (recordingNames.size() > 0) {
@@ -519,7 +523,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 super.onPostExecute(avoid);
                 if (currentEpg != null) {
                     ChannelViewHolder.getCurrentEpgText(channelViewHolder).setText(currentEpg.getProgramme_title());
-                    if (context instanceof LiveTVActivity && ((LiveTVActivity) context).currentFragment instanceof LiveFullScreenFragment2) {
+                    if (context instanceof LiveTVActivity && ((LiveTVActivity) context).currentFragment instanceof LiveFullScreenFragment) {
                         ChannelViewHolder.getCurrentEpgText(channelViewHolder).setVisibility(View.VISIBLE);
                     } else {
                         ChannelViewHolder.getCurrentEpgText(channelViewHolder).setVisibility(View.GONE);
@@ -784,8 +788,8 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity) {
-                        LiveTVActivity.cloudCatchupMode = true;
-                        ((LiveTVActivity) context).loadFragment(1);
+                        ((LiveTVActivity) context).catchUpRequested = true;
+                        ((LiveTVActivity) context).showFullScreen(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
 
@@ -871,7 +875,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void startRecording(LiveChannelModel liveChannelModel, String streamName, String streamUrl, ConnectionInfoModel connectionInfoModel) {
-        if (DeviceUtils.isPackageInstalled(context, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(context, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             shareToApps(context);
             if (streamUrl != null) {
 
@@ -902,7 +906,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void playOnExternal(String url, String packageName) {
         Log.e(TAG, "playOnExternalPlayer: url:" + url);
         if (url != null) {
-            DeviceUtils.playOnExternalPlayer(context, packageName, url);
+            DeviceUtils.playExternal(context, packageName, url);
         }
     }
 
@@ -933,7 +937,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             protected Void doInBackground(Void... voids) {
-                xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
+                xstreamUserInfoModel = AppDatabase.getInstance(context).getUserInfo(connectionInfoModel.getUid());
                 AppUtils.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 return null;
             }
@@ -1020,7 +1024,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String authenticationUrl = remoteConfig.getCloud_recent_fav_url();
         if (authenticationUrl != null && !authenticationUrl.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + authenticationUrl);
-            Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
+            Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.buildRequest());
             new ApiRequestTask(context, 11111, authenticationUrl, null, defaultPlayCallback).execute();
         }
     }
@@ -1047,14 +1051,14 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     HttpFetcher httpFetcher = new HttpFetcher();
 
                     if (!remoteConfig1.getCheck_ip().equals("") && !remoteConfig1.getCheck_ip().equals("#")) {
-                        String publicIP = httpFetcher.fetch(remoteConfig1.getCheck_ip());
+                        String publicIP = httpFetcher.fetchText(remoteConfig1.getCheck_ip());
                         JSONObject publicIpJson = new JSONObject(publicIP);
                         String ip = null;
                         if (publicIpJson.has("ip")) {
                             ip = publicIpJson.getString("ip");
                         }
                         if (ip != null && !ip.equals("")) {
-                            String publicIpJsonResult = httpFetcher.fetch("http://api.ipstack.com/" + ip + "?access_key=" + remoteConfig1.getIp_stack_key());
+                            String publicIpJsonResult = httpFetcher.fetchText("http://api.ipstack.com/" + ip + "?access_key=" + remoteConfig1.getIp_stack_key());
                             JSONObject mainJson = new JSONObject(publicIpJsonResult);
                             if (mainJson.has("ip")) {
                                 userLocationDetails = "\n----------------User Location:------------\n" +
@@ -1122,7 +1126,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String authenticationUrl = remoteConfig.getCloud_recent_fav_url();
         if (authenticationUrl != null && !authenticationUrl.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + authenticationUrl);
-            Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
+            Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.buildRequest());
             new ApiRequestTask(context, 11111, authenticationUrl, null, favouriteCallback).execute();
         }
     }
@@ -1153,7 +1157,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void alertUserToInstallMxPlugin(ConnectionInfoModel connectionInfoModel, LiveChannelWithEpgModel epgModel) {
-        if (!DeviceUtils.isPackageInstalled(context, AppConstants2.MX_PLUGIN_PACKAGE)) {
+        if (!AppUtils.isPackageInstalled(context, AppConstants2.MX_PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
@@ -1198,7 +1202,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             protected Void doInBackground(Void... voids) {
-                xstreamUserInfoModel = AppDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
+                xstreamUserInfoModel = AppDatabase.getInstance(context).getUserInfo(connectionInfoModel.getUid());
                 AppUtils.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 return null;
             }

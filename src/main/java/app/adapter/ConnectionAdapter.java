@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -37,15 +37,15 @@ public class ConnectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_connections, parent, false);
         return new ConnectionViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@h0 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ConnectionViewHolder) {
             final ConnectionInfoModel connection = models.get(position);
 

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.models.ExternalPlayerModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -44,9 +47,9 @@ public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         return icon;
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_external_player, parent, false);
         return new ExternalPlayerViewHolder(view);
     }
@@ -59,7 +62,7 @@ public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindViewHolder(@h0 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ExternalPlayerViewHolder) {
 
             final ExternalPlayerModel model = players.get(position);
@@ -68,10 +71,10 @@ public class ExternalPlayerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             if (model.getPlayer_package_name() != null) {
                 Drawable appIcon = loadAppIcon(model.getPlayer_package_name());
                 if (appIcon != null) {
-                    k.e.a.u.a<k.e.a.u.h_2> requestOptions = new k.e.a.u.h_2();
-                    requestOptions.C0(R.drawable.default_external_player_icon);
-                    requestOptions.B(R.drawable.default_external_player_icon);
-                    k.e.a.b.D(context).f(appIcon).a(requestOptions).r1(ExternalPlayerViewHolder.getAppIcon((ExternalPlayerViewHolder) holder));
+                    RequestOptions requestOptions = new RequestOptions()
+                            .placeholder(R.drawable.default_external_player_icon)
+                            .error(R.drawable.default_external_player_icon);
+                    Glide.with(context).load(appIcon).apply(requestOptions).into(ExternalPlayerViewHolder.getAppIcon((ExternalPlayerViewHolder) holder));
                 }
             }
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.maxconnect.iptv.player.R;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import k.e.a.b;
+import com.bumptech.glide.Glide;
 
 public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final float normalScale = 1f;
@@ -32,9 +32,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.inflater = LayoutInflater.from(context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_player, parent, false);
         return new PlayerViewHolder(view);
     }
@@ -50,12 +50,12 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PlayerViewHolder) {
             PlayerViewHolder viewHolder = (PlayerViewHolder) holder;
             String url = urls.get(position);
 
-            b.D(context).load(url).r1(PlayerViewHolder.getImage(viewHolder));
+            Glide.with(context).load(url).into(PlayerViewHolder.getImage(viewHolder));
 
             viewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override

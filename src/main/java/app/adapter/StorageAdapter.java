@@ -14,7 +14,7 @@ import app.defaults.AppUtils;
 
 import com.maxconnect.iptv.player.R;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -32,16 +32,16 @@ public class StorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         inflater= LayoutInflater.from(context);
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_storage, parent, false);
         return new StorageViewHolder(view);
     }
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
-    public void onBindViewHolder(@h0 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 
         AppUtils.log("recy1212_","onBindViewHolder");
         if (holder instanceof StorageViewHolder) {

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.MovieSeriesActivity;
@@ -40,13 +42,14 @@ import app.prefs.ApiRequestTask;
 import app.prefs.DeviceUtils;
 import app.prefs.FocusScaleListener;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -116,10 +119,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    @h0
+    @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
-            @h0 ViewGroup parent, int viewType) {
+            @NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         setCardSize(view, 6, 50);
         return new VodSeriesListAdapter.VodItemViewHolder(view);
@@ -142,7 +145,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         final BaseModel item = items.get(position);
 
@@ -191,7 +194,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             option3Holder.titleText.setText(title);
             option3Holder.descriptionText.setText(subTitle);
 
-            k.e.a.u.a<k.e.a.u.h_2> requestOptions = new k.e.a.u.h_2();
+            RequestOptions requestOptions = new RequestOptions();
 
             Drawable placeholderDrawable = null;
             if (fallbackPoster == null) {
@@ -202,8 +205,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 placeholderDrawable = fallbackPoster;
             }
 
-            requestOptions.D0(placeholderDrawable);
-            requestOptions.C(placeholderDrawable);
+            requestOptions.placeholder(placeholderDrawable);
+            requestOptions.error(placeholderDrawable);
 
             ImageView favouriteIcon = option3Holder.favouriteIcon;
             ImageView lockIcon = option3Holder.lockIcon;
@@ -220,15 +223,15 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 lockIcon.setVisibility(View.GONE);
             }
 
-            k.e.a.b.D(context)
+            Glide.with(context)
                     .load(coverUrl)
-                    .a(requestOptions)
-                    .r1(option3Holder.posterImage);
+                    .apply(requestOptions)
+                    .into(option3Holder.posterImage);
 
             option3Holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.logDebug("click123_", "click123");
+                    AppUtils.log("click123_", "click123");
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(holder, item, position);
                     }
@@ -248,8 +251,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             option3Holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
                 if (selectedTitle != null) selectedTitle.setSelected(false);
                 if (focusedView != null) {
-                    FocusScaleListener.scaleX(focusedView, NORMAL_SCALE);
-                    FocusScaleListener.scaleY(focusedView, NORMAL_SCALE);
+                    FocusScaleListener.animateScaleX(focusedView, NORMAL_SCALE);
+                    FocusScaleListener.animateScaleY(focusedView, NORMAL_SCALE);
                     focusedView.setSelected(false);
                 }
 
@@ -259,8 +262,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     selectedTitle.setSelected(true);
 
                     focusedView = option3Holder.itemView;
-                    FocusScaleListener.scaleX(focusedView, FOCUSED_SCALE);
-                    FocusScaleListener.scaleY(focusedView, FOCUSED_SCALE);
+                    FocusScaleListener.animateScaleX(focusedView, FOCUSED_SCALE);
+                    FocusScaleListener.animateScaleY(focusedView, FOCUSED_SCALE);
                     focusedView.setSelected(true);
                 }
             });
@@ -290,7 +293,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         vod.setFavourite(true);
                     } else {
                         movieFavourite = false;
-                        AppUtils.logDebug("favo1234_eee", "elseee");
+                        AppUtils.log("favo1234_eee", "elseee");
                         AppDatabase.getInstance(context).setMovieFavourite(vod.getConnection_id(), vod.getStream_id(), false);
                         vod.setFavourite(false);
                     }
@@ -379,7 +382,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
 
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).reqType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -390,7 +393,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             isSeries = true;
             menuItems.add(context.getString(R.string.ongpressed_popup_series_info));
             menuItems.add(series.isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).reqType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -487,7 +490,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     stream_type = "series";
                 }
 
-                AppDatabase.getInstance(context).removeRecent(connection_id, stream_id, stream_type);
+                AppDatabase.getInstance(context).deleteRecent(connection_id, stream_id, stream_type);
                 return null;
             }
 
@@ -521,7 +524,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             favouriteIcon = itemView.findViewById(R.id.img_favourite);
             lockIcon = itemView.findViewById(R.id.img_lock);
             watchedFrame = itemView.findViewById(R.id.flwatched);
-            DeviceUtils.isTvDevice(context);
+            DeviceUtils.isTv(context);
         }
     }
 
@@ -535,25 +538,25 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", (!seriesId.equals("") ? ("favorite_" + seriesId) : ""))
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", (isMovie ? (!movieFavourite ? "del" : "add") : (!seriesFavourite ? "del" : "add")))
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", (!seriesId.equals("") ? ("favorite_" + seriesId) : ""))
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isMovie ? (!movieFavourite ? "del" : "add") : (!seriesFavourite ? "del" : "add")))
+                    .build();
         }
 
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.MovieSeriesActivity;
@@ -30,7 +32,7 @@ import com.dorvobex.iptv.player.models.SeriesInfoModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +47,8 @@ import app.prefs.ApiRequestTask;
 import app.prefs.DeviceUtils;
 import app.prefs.FocusScaleListener;
 
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -150,7 +153,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseModel item = items.get(position);
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
@@ -180,9 +183,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
             viewHolder.nameText.setText(name); // Set name
             ((VodItemViewHolder) holder).descriptionText.setText(description); // Set description
-            k.e.a.u.a<k.e.a.u.h_2> options = new k.e.a.u.h_2();
-            options.C0(R.drawable.cover_vod);
-            options.B(R.drawable.cover_vod);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.cover_vod);
+            options.error(R.drawable.cover_vod);
             if (isFavourite) {
                 VodItemViewHolder.getFavouriteIcon(viewHolder).setVisibility(View.VISIBLE);
             } else {
@@ -193,7 +196,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 VodItemViewHolder.getLockIcon(viewHolder).setVisibility(View.GONE);
             }
-            k.e.a.b.D(context).load(posterUrl).a(options).r1(VodItemViewHolder.getPosterImage(viewHolder));
+            Glide.with(context).load(posterUrl).apply(options).into(VodItemViewHolder.getPosterImage(viewHolder));
 
             viewHolder.itemView.setOnClickListener(v -> {
                 AppUtils.log("click123_", "click123");
@@ -212,14 +215,14 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onFocusChange(View v, boolean hasFocus) {
 
                     if (focusedView != null) {
-                        FocusScaleListener.setScaleX(focusedView, NORMAL_SCALE);
-                        FocusScaleListener.setScaleY(focusedView, NORMAL_SCALE);
+                        FocusScaleListener.animateScaleX(focusedView, NORMAL_SCALE);
+                        FocusScaleListener.animateScaleY(focusedView, NORMAL_SCALE);
                         focusedView.setSelected(false);
                     }
                     if (hasFocus) {
                         focusedView = viewHolder.itemView;
-                        FocusScaleListener.setScaleX(focusedView, FOCUS_SCALE);
-                        FocusScaleListener.setScaleY(focusedView, FOCUS_SCALE);
+                        FocusScaleListener.animateScaleX(focusedView, FOCUS_SCALE);
+                        FocusScaleListener.animateScaleY(focusedView, FOCUS_SCALE);
                         focusedView.setSelected(true);
 
                     }
@@ -228,9 +231,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         resizeCard(view, 6, 50);
         return new VodItemViewHolder(view);
@@ -366,25 +369,25 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public g0 buildRequest() {
-            g0 request = new t.b0.a()
-                    .g(t.b0.k)
-                    .a("fbname", getRemoteConfig(VodSeriesListAdapter2.this).getAbout_name())
-                    .a("friendlyname", getConnectionInfo(VodSeriesListAdapter2.this).getFriendly_name())
-                    .a("url", getConnectionInfo(VodSeriesListAdapter2.this).getDomain_url())
-                    .a("user", getConnectionInfo(VodSeriesListAdapter2.this).getUsername())
-                    .a("pass", getConnectionInfo(VodSeriesListAdapter2.this).getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", getStreamType(VodSeriesListAdapter2.this))
-                    .a("connectionId", getConnectionId(VodSeriesListAdapter2.this))
-                    .a("stream_id", "favorite_" + getStreamId(VodSeriesListAdapter2.this))
-                    .a("series_id", getSeriesId(VodSeriesListAdapter2.this).equals("") ? "" : "favorite_" + getSeriesId(VodSeriesListAdapter2.this))
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", getMovieFlag(VodSeriesListAdapter2.this) ? getMovieFavourite(VodSeriesListAdapter2.this) ? "add" : "del" : getSeriesFavourite(VodSeriesListAdapter2.this) ? "add" : "del")
-                    .f();
+        public RequestBody buildRequest() {
+            RequestBody request = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", getRemoteConfig(VodSeriesListAdapter2.this).getAbout_name())
+                    .addFormDataPart("friendlyname", getConnectionInfo(VodSeriesListAdapter2.this).getFriendly_name())
+                    .addFormDataPart("url", getConnectionInfo(VodSeriesListAdapter2.this).getDomain_url())
+                    .addFormDataPart("user", getConnectionInfo(VodSeriesListAdapter2.this).getUsername())
+                    .addFormDataPart("pass", getConnectionInfo(VodSeriesListAdapter2.this).getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", getStreamType(VodSeriesListAdapter2.this))
+                    .addFormDataPart("connectionId", getConnectionId(VodSeriesListAdapter2.this))
+                    .addFormDataPart("stream_id", "favorite_" + getStreamId(VodSeriesListAdapter2.this))
+                    .addFormDataPart("series_id", getSeriesId(VodSeriesListAdapter2.this).equals("") ? "" : "favorite_" + getSeriesId(VodSeriesListAdapter2.this))
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", getMovieFlag(VodSeriesListAdapter2.this) ? getMovieFavourite(VodSeriesListAdapter2.this) ? "add" : "del" : getSeriesFavourite(VodSeriesListAdapter2.this) ? "add" : "del")
+                    .build();
             return request;
         }
 
@@ -462,7 +465,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
             Context context1 = context;
             if (context1 instanceof UniversalSearchHistoryLiveActivity) {
-                if (((UniversalSearchHistoryLiveActivity) context1).searchMode.equals("universal_history")) {
+                if (((UniversalSearchHistoryLiveActivity) context1).reqType.equals("universal_history")) {
                     labels.add(context.getString(R.string.longpressed_popup_remove_from_recent));
                 }
             }
@@ -472,7 +475,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             labels.add(favouriteText);
             Context context1 = context;
             if (context1 instanceof UniversalSearchHistoryLiveActivity) {
-                if (((UniversalSearchHistoryLiveActivity) context1).searchMode.equals("universal_history")) {
+                if (((UniversalSearchHistoryLiveActivity) context1).reqType.equals("universal_history")) {
                     labels.add(context.getString(R.string.longpressed_popup_remove_from_recent));
                 }
             }

@@ -54,7 +54,7 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
             @Override
             public Void doInBackground(Void... voids) {
                 xstreamUserInfoModel = AppDatabase.getInstance(settingsActivity)
-                        .getXstreamUserInfo(connectionInfo.getUid());
+                        .getUserInfo(connectionInfo.getUid());
                 return null;
             }
 
@@ -176,10 +176,10 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                 if(remoteConfig!=null && remoteConfig.getApp_mode().equals("Xstream")) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
-                    AppDatabase.getInstance(settingsActivity).clearXstreamData();
+                    AppDatabase.getInstance(settingsActivity).clearAllData();
                 }
                 AppDatabase.getInstance(settingsActivity)
-                        .clearCurrentSession();
+                        .clearCurrentConnection();
                 return null;
             }
 

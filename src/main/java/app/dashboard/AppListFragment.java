@@ -113,7 +113,7 @@ public class AppListFragment extends Fragment {
                 }
             });
 
-            if(DeviceUtils.isTvDevice(settingsActivity))
+            if(DeviceUtils.isTv(settingsActivity))
                 appGrid.setNumColumns(GRID_COLUMNS);
             else
                 appGrid.setLayoutManager(new GridLayoutManager(settingsActivity,GRID_COLUMNS));
@@ -205,7 +205,7 @@ public class AppListFragment extends Fragment {
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if(settingsActivity.getCurrentFocus()!=null && settingsActivity.getCurrentFocus().getId()==R.id.parent_app_list){
                     if(selectedIndex<GRID_COLUMNS){
-                        settingsActivity.headerFragment.backButton.requestFocus();
+                        settingsActivity.binding.btnBack.requestFocus();
                         return true;
                     }
                 }

@@ -151,7 +151,7 @@ public class BackgroundSettingsFragment extends Fragment implements View.OnClick
 
                     Glide.with(BackgroundSettingsFragment.this.activity)
                             .load(selectedUrl)
-                            .into(BackgroundSettingsFragment.this.activity.views.backgroundImage);
+                            .into(BackgroundSettingsFragment.this.activity.backgroundImage);
                 }
 
                 @Override

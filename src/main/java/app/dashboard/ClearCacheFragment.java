@@ -73,7 +73,7 @@ public class ClearCacheFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_btn_clear_catch) {
-            clearConnectionAndLogin(activity.connectionInfo);
+            clearConnectionAndLogin(activity.connectionInfoModel);
         } else if (id == R.id.tv_btn_back) {
             Objects.requireNonNull(getActivity()).finish();
         }

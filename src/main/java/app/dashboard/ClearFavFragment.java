@@ -38,8 +38,8 @@ import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
 import app.prefs.ApiRequestTask;
 import app.prefs.ApiRequestTask.ApiCallback;
-import t.b0;
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ClearFavFragment extends Fragment implements View.OnClickListener {
     public RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
@@ -342,16 +342,16 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public g0 buildRequest() {
-            return new b0.a()
-                    .g(b0.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", favoriteMode ? "favorite" : "history").a("stream_type", streamType)
-                    .a("reqtype", "clear").f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", favoriteMode ? "favorite" : "history").addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("reqtype", "clear").build();
         }
 
         @Override
@@ -412,19 +412,19 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public g0 buildRequest() {
-            return new b0.a()
-                    .g(b0.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", favoriteMode ? "favorite" : "history")
-                    .a("stream_type", requestStreamType)
-                    .a("connectionId", String.valueOf(connectionInfo.getUid()))
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", favoriteMode ? "favorite" : "history")
+                    .addFormDataPart("stream_type", requestStreamType)
+                    .addFormDataPart("connectionId", String.valueOf(connectionInfo.getUid()))
 
-                    .a("reqtype", "select").f();
+                    .addFormDataPart("reqtype", "select").build();
         }
 
         @Override
@@ -718,7 +718,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                             for (ModelfavoritefromServer modelfavoritefromServer : liveFavoriteList) {
                                 Log.e(LOG_TAG, "doInBackground: 2");
                                 AppDatabase.getInstance(activity)
-                                        .setLiveFavorite(
+                                        .setFavourite(
                                                 Long.parseLong(modelfavoritefromServer.getConnectionId()),
                                                 modelfavoritefromServer.getStreamId(),
                                                 true);
@@ -754,7 +754,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
 
                                 // Insert into database for Movies
                                 AppDatabase.getInstance(activity)
-                                        .setMovieFavorite(connectionId,
+                                        .setMovieFavourite(connectionId,
                                                 streamId,
                                                 true);
                             }
@@ -781,7 +781,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                                 String seriesId = modelfavoritefromServer.getStreamId();
                                 // Insert into database for Series
                                 AppDatabase.getInstance(activity)
-                                        .setSeriesFavorite(connectionId,
+                                        .setSeriesFavourite(connectionId,
                                                 seriesId,
                                                 true);
                             }
@@ -899,7 +899,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                             // Iterate over the liveDefaultPlayList to process the data
                             for (ModelfavoritefromServer modelfavoritefromServer : liveDefaultPlayList) {
                                 Log.e(LOG_TAG, "doInBackground: modelsetasdefault 2");
-                                AppDatabase.getInstance(activity).setDefaultPlay(Long.parseLong(modelfavoritefromServer.getConnectionId()), modelfavoritefromServer.getStreamId());
+                                AppDatabase.getInstance(activity).setDefaultChannel(Long.parseLong(modelfavoritefromServer.getConnectionId()), modelfavoritefromServer.getStreamId());
                             }
 
                         } catch (Exception e) {

@@ -131,7 +131,7 @@ public class DashboardEightFragment extends Fragment
 
     private void updateHeader() {
 
-        DeviceUtils.loadConfigImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
+        DeviceUtils.loadImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
 
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         String playList = MyApplication.getInstance().getPrefManager().getAppType();
@@ -349,14 +349,14 @@ public class DashboardEightFragment extends Fragment
             @Override
             public Void doInBackground(Void... voids) {
                 List<LiveChannelModel> liveList = AppDatabase.getInstance(dashboardActivity)
-                        .getChannelsByType(connectionInfo.getUid(), true, "live");
+                        .getLiveCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel lastChannel = AppDatabase.getInstance(dashboardActivity)
                         .getLastPlayedChannel(connectionInfo.getUid());
                 if (lastChannel == null) {
                     // Nothing played before: take the channel at startIndex from the first group
                     if (liveList != null && !liveList.isEmpty()) {
                         List<LiveChannelWithEpgModel> fetchAllLiveChannels = AppDatabase.getInstance(dashboardActivity)
-                                .getChannelsWithEpg(connectionInfo.getUid(), liveList.get(0).getCategory_name());
+                                .getChannelsWithEpgByCategory(connectionInfo.getUid(), liveList.get(0).getCategory_name());
                         AppUtils.log("groupList123_liveChannelList", String.valueOf(fetchAllLiveChannels));
                         if (fetchAllLiveChannels != null && fetchAllLiveChannels.size() > startIndex) {
                             currentChannel = fetchAllLiveChannels.get(startIndex);
@@ -516,7 +516,7 @@ public class DashboardEightFragment extends Fragment
         }
     }
     private void shareRecordings() {
-        if (DeviceUtils.isAppInstalled(dashboardActivity, AppConstants2.RECORDING_APP_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List otherApps = new ArrayList();
             PackageManager packageManager = dashboardActivity.getPackageManager();
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -527,7 +527,7 @@ public class DashboardEightFragment extends Fragment
                 String packageName = resolveInfo.activityInfo.packageName;
                 Log.e("Package Name", packageName);
 
-                if (packageName.contains(AppConstants2.RECORDING_APP_PACKAGE)) {
+                if (packageName.contains(AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
                     Intent share = new Intent();
                     share.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
                     share.setAction(Intent.ACTION_SEND);
@@ -548,7 +548,7 @@ public class DashboardEightFragment extends Fragment
                     bundle.putString("colorModelforrecording", gson.toJson(colorModelforrecording));
                     bundle.putString("remoteConfigModelforrecording", s);
                     bundle.putString("reqtype", "showrecordinglist");
-                    bundle.putString("currently_selected_background_image", AppConstants2.SELECTED_BACKGROUND);
+                    bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
                     share.putExtra("showrecordinglist", bundle);
                     share.putExtra("pkgname", dashboardActivity.getPackageName());
                     share.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
@@ -631,7 +631,7 @@ public class DashboardEightFragment extends Fragment
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
-                AppDatabase.getInstance(dashboardActivity).clearSessionData();
+                AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();
                 return null;
             }
 
@@ -756,7 +756,7 @@ public class DashboardEightFragment extends Fragment
                 if (!remoteConfig.isIs_subscribed()) {
                     if (dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status()) {
                         if (DeviceUtils.isRewardedAdReady(dashboardActivity.rewardedAd)) {
-                            DeviceUtils.showRewardedDialog(dashboardActivity,dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header)
+                            DeviceUtils.showRewardedAdDialog(dashboardActivity,dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header)
                                     ,dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text),dashboardActivity.rewardedAd);
 
                             break;
@@ -829,7 +829,7 @@ public class DashboardEightFragment extends Fragment
                         });
                 break;
             case R.id.iv_setting:
-                if (AppUtils.isPackageAvailable(dashboardActivity, "com.android.tv.settings")) {
+                if (AppUtils.isPackageInstalled(dashboardActivity, "com.android.tv.settings")) {
                     intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ComponentName cn = new ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings");
@@ -847,7 +847,7 @@ public class DashboardEightFragment extends Fragment
                 } else {
                     text = "Are you sure want to switch profile?";
                 }
-                DialogUtils.showLogoutDialog(dashboardActivity, text, new DialogListeners.SimpleListener() {
+                DialogUtils.showQuestionDialog(dashboardActivity, text, new DialogListeners.SimpleListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         performLogout();

@@ -329,7 +329,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitle.setText(notifications.getTitle());
             tickerText.setText(notifications.getMsg());
-            tickerText.startMarquee();
+            tickerText.startScroll();
         } else {
             tickerLayout.setVisibility(View.GONE);
         }
@@ -376,7 +376,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             @Override
             public Void doInBackground(Void... params) {
                 List<LiveChannelModel> liveChannels = AppDatabase.getInstance(activity)
-                        .getLiveChannels(connectionInfo
+                        .getLiveCategories(connectionInfo
                                 .getUid(), true, "live");
 
                 LiveChannelWithEpgModel lastChannel = AppDatabase.getInstance(activity)
@@ -386,7 +386,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 if (lastChannel == null) {
                     List<LiveChannelWithEpgModel> liveChannelList =
                             AppDatabase.getInstance(activity)
-                                    .getChannelsWithEpg(connectionInfo
+                                    .getChannelsWithEpgByCategory(connectionInfo
                                                     .getUid(),
                                             liveChannels.get(0).getCategory_name());
                     AppUtils.log("groupList123_liveChannelList",
@@ -582,8 +582,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 if (!remoteConfig.isIs_subscribed() &&
                         activity.rewardedAd != null && activity
                         .remoteConfigModel.getSub_in_app_status()) {
-                    if (DeviceUtils.isRewardedAdLoaded(activity.rewardedAd)) {
-                        DeviceUtils.showRewardedDialog(activity,
+                    if (DeviceUtils.isRewardedAdReady(activity.rewardedAd)) {
+                        DeviceUtils.showRewardedAdDialog(activity,
                                 activity.getString(R.string.str_rewarded_unlock_vpn_header),
                                 activity.getString(R.string.str_rewarded_unlock_vpn_text),
                                 activity.rewardedAd);
@@ -735,7 +735,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
     }
 
     private void shareRecordings() {
-        if (DeviceUtils.isAppInstalled(activity,
+        if (AppUtils.isPackageInstalled(activity,
                 AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List<Intent> targetShareIntents = new ArrayList<Intent>();
 
@@ -865,7 +865,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(activity).clearAllData();
                 }
-                AppDatabase.getInstance(activity).clearLoginData();
+                AppDatabase.getInstance(activity).clearCurrentConnection();
                 return null;
             }
 

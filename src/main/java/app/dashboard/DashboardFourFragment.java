@@ -227,10 +227,10 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             @Override
             protected Void doInBackground(Void... voids) {
                 List<LiveChannelModel> liveChannelList;
-                liveChannelList = AppDatabase.getInstance(activity).getChannelList(connectionInfo.getUid(),true,"live");
-                LiveChannelWithEpgModel liveChannel = AppDatabase.getInstance(activity).getRecentChannel(connectionInfo.getUid());
+                liveChannelList = AppDatabase.getInstance(activity).getLiveCategories(connectionInfo.getUid(),true,"live");
+                LiveChannelWithEpgModel liveChannel = AppDatabase.getInstance(activity).getLastPlayedChannel(connectionInfo.getUid());
                 if (liveChannel == null) {
-                    List<LiveChannelWithEpgModel> liveChannelList2 = AppDatabase.getInstance(activity).getChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
+                    List<LiveChannelWithEpgModel> liveChannelList2 = AppDatabase.getInstance(activity).getChannelsWithEpgByCategory(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                     AppUtils.log("groupList123_liveChannelList", String.valueOf(liveChannelList2));
                     if (liveChannelList2 != null && liveChannelList2.size() > position)
                         currentChannel = liveChannelList2.get(position);
@@ -349,7 +349,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     }
 
     private void updateHeader() {
-        DeviceUtils.loadRemoteImage(activity, "app_logo", appLogo, R.drawable.logo_wide);
+        DeviceUtils.loadImage(activity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         String provider = MyApplication.getInstance().getPrefManager().getAppType();
         if (provider != null && provider.equalsIgnoreCase("Example Player")) {
@@ -692,13 +692,13 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogListeners.ConfirmDialogListener() {
                     @Override
-                    public void onPositive(Dialog dialog) {
+                    public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
                         switchAccount();
                     }
 
                     @Override
-                    public void onNegative(Dialog dialog) {
+                    public void onCancel(Dialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -726,7 +726,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(activity).clearAllData();
                 }
-                AppDatabase.getInstance(activity).clearLastLogin();
+                AppDatabase.getInstance(activity).clearCurrentConnection();
                 return null;
             }
 
@@ -748,7 +748,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     }
 
     private void openRecordings() {
-        if (DeviceUtils.isAppInstalled(activity, AppConstants2.RECORDING_APP_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(activity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List targetShareIntent = new ArrayList();
             PackageManager packageManager = activity.getPackageManager();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -759,7 +759,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 ResolveInfo ri = (ResolveInfo) resInfo.get(i);
                 String packageName = ri.activityInfo.packageName;
                 Log.e("Package Name", packageName);
-                if (packageName.contains(AppConstants2.RECORDING_APP_PACKAGE)) {
+                if (packageName.contains(AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
                     Intent targetedShareIntent = new Intent();
                     ComponentName componentName = new ComponentName(packageName, ri.activityInfo.name);
                     targetedShareIntent.setComponent(componentName);

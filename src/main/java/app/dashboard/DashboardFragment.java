@@ -172,7 +172,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     private void updateHeaderState() {
 
-        DeviceUtils.loadRemoteImage(dashBoardActivity, "app_logo", appLogo, R.drawable.logo_wide);
+        DeviceUtils.loadImage(dashBoardActivity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
 
         String loginType = MyApplication.getInstance().getPrefManager().getAppType();
@@ -287,17 +287,17 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         radioIcon = view.findViewById(R.id.iv_radio);
         radioIcon.setOnFocusChangeListener(new FocusScaleListener(radioIcon, 1.7f));
 
-        liveTvView.setContent(dashBoardActivity.getString(R.string.str_dashboard_live_tv), Gravity.CENTER, R.drawable.new_ic_tv, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        moviesView.setContent(dashBoardActivity.getString(R.string.str_dashboard_movie), Gravity.CENTER, R.drawable.new_ic_movies, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        seriesView.setContent(dashBoardActivity.getString(R.string.str_dashboard_series), Gravity.CENTER, R.drawable.new_ic_series, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        epgView.setContent(dashBoardActivity.getString(R.string.str_dashboard_epg), Gravity.CENTER, R.drawable.new_ic_epg, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        recentView.setContent(dashBoardActivity.getString(R.string.str_dashboard_recents), Gravity.CENTER, R.drawable.new_ic_history, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        favouriteView.setContent(dashBoardActivity.getString(R.string.str_dashboard_favourites), Gravity.CENTER, R.drawable.new_ic_favourites, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        settingsView.setContent(dashBoardActivity.getString(R.string.str_dashboard_settings), Gravity.CENTER, R.drawable.new_ic_settings, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        catchUpView.setContent(dashBoardActivity.getString(R.string.str_dashboard_catch_up), Gravity.CENTER, R.drawable.new_ic_catch_up, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        recordingView.setContent(dashBoardActivity.getString(R.string.str_dashboard_recording), Gravity.CENTER, R.drawable.new_ic_recording, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        multiScreenView.setContent(dashBoardActivity.getString(R.string.str_dashboard_multi_screen), Gravity.CENTER, R.drawable.new_ic_multi_screen, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        searchView.setContent(dashBoardActivity.getString(R.string.str_search), Gravity.CENTER, R.drawable.ic_search_svg, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        liveTvView.setup(dashBoardActivity.getString(R.string.str_dashboard_live_tv), Gravity.CENTER, R.drawable.new_ic_tv, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        moviesView.setup(dashBoardActivity.getString(R.string.str_dashboard_movie), Gravity.CENTER, R.drawable.new_ic_movies, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        seriesView.setup(dashBoardActivity.getString(R.string.str_dashboard_series), Gravity.CENTER, R.drawable.new_ic_series, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        epgView.setup(dashBoardActivity.getString(R.string.str_dashboard_epg), Gravity.CENTER, R.drawable.new_ic_epg, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        recentView.setup(dashBoardActivity.getString(R.string.str_dashboard_recents), Gravity.CENTER, R.drawable.new_ic_history, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        favouriteView.setup(dashBoardActivity.getString(R.string.str_dashboard_favourites), Gravity.CENTER, R.drawable.new_ic_favourites, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        settingsView.setup(dashBoardActivity.getString(R.string.str_dashboard_settings), Gravity.CENTER, R.drawable.new_ic_settings, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        catchUpView.setup(dashBoardActivity.getString(R.string.str_dashboard_catch_up), Gravity.CENTER, R.drawable.new_ic_catch_up, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        recordingView.setup(dashBoardActivity.getString(R.string.str_dashboard_recording), Gravity.CENTER, R.drawable.new_ic_recording, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        multiScreenView.setup(dashBoardActivity.getString(R.string.str_dashboard_multi_screen), Gravity.CENTER, R.drawable.new_ic_multi_screen, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        searchView.setup(dashBoardActivity.getString(R.string.str_search), Gravity.CENTER, R.drawable.ic_search_svg, (int) dashBoardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
         appListIcon.setOnFocusChangeListener(new FocusScaleListener(appListIcon, 1.7f));
         searchIcon.setOnFocusChangeListener(new FocusScaleListener(searchIcon, 1.7f));
         settingsIcon.setOnFocusChangeListener(new FocusScaleListener(settingsIcon, 1.7f));
@@ -355,7 +355,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             @Override
             protected Void doInBackground(Void... voids) {
 
-                List<LiveChannelModel> groupList123_liveChannelList = AppDatabase.getInstance(dashBoardActivity).getLiveChannels(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> groupList123_liveChannelList = AppDatabase.getInstance(dashBoardActivity).getLiveCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel currentChannel123 = AppDatabase.getInstance(dashBoardActivity).getLastPlayedChannel(connectionInfo.getUid());
                 if (currentChannel123 == null) {
                     if (groupList123_liveChannelList != null && !groupList123_liveChannelList.isEmpty()) {
@@ -542,13 +542,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(dashBoardActivity, dashBoardActivity.getResources().getString(R.string.str_logout_warning), new DialogListeners.ConfirmDialogListener() {
                     @Override
-                    public void onPositive(Dialog dialog) {
+                    public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
                         logout();
                     }
 
                     @Override
-                    public void onNegative(Dialog dialog) {
+                    public void onCancel(Dialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -581,7 +581,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             case R.id.ll_vpn:
                 // Unsubscribed users may be offered a rewarded ad to unlock the VPN
                 if (!remoteConfig.isIs_subscribed()) {
-                    if (dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isAdLoaded(dashBoardActivity.rewardedAd)) {
+                    if (dashBoardActivity.rewardedAd != null && dashBoardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(dashBoardActivity.rewardedAd)) {
                         DeviceUtils.showRewardedAdDialog(dashBoardActivity,
                                 dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_header),
                                 dashBoardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashBoardActivity.rewardedAd);
@@ -624,14 +624,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 return;
 
             case R.id.llplaylist:
-                    DialogUtils.showMessageDialog(dashBoardActivity, AppUtils.isCustomLogin(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogListeners.SimpleListener() {
+                    DialogUtils.showQuestionDialog(dashBoardActivity, AppUtils.isCustomLogin(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogListeners.SimpleListener() {
                         @Override
-                        public void onPositive(Dialog dialog) {
+                        public void onConfirm(Dialog dialog) {
                             logout();
                         }
 
                         @Override
-                        public void onNegative(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
 
                         }
                     });
@@ -652,7 +652,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
-                    AppDatabase.getInstance(dashBoardActivity).deleteAllConnections();
+                    AppDatabase.getInstance(dashBoardActivity).clearAllData();
                 }
                 AppDatabase.getInstance(dashBoardActivity).clearCurrentConnection();
                 return null;
@@ -676,7 +676,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     private void shareRecordings() {
 
-        if (DeviceUtils.isAppInstalled(dashBoardActivity, AppConstants2.RECORDING_APP_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(dashBoardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List targetShareIntents = new ArrayList<Intent>();
             PackageManager pm = dashBoardActivity.getPackageManager();
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -687,7 +687,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 ResolveInfo ri = (ResolveInfo) resInfo.get(i);
                 String packageName = ri.activityInfo.packageName;
                 Log.e("Package Name", packageName);
-                if (packageName.contains(AppConstants2.RECORDING_APP_PACKAGE)) {
+                if (packageName.contains(AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
                     Intent targetShareIntent = new Intent();
                     targetShareIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                     targetShareIntent.setAction(Intent.ACTION_SEND);
@@ -710,7 +710,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                     mBundle.putString("colorModelforrecording", colorModelObject);
                     mBundle.putString("remoteConfigModelforrecording", model);
                     mBundle.putString("reqtype", "showrecordinglist");
-                    mBundle.putString("currently_selected_background_image", AppConstants2.currently_selected_background_image);
+                    mBundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
                     targetShareIntent.putExtra("showrecordinglist", mBundle);
                     targetShareIntent.putExtra("pkgname", dashBoardActivity.getPackageName());
                     targetShareIntent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
@@ -749,7 +749,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                     if (connectionInfo.getType().equals("portal")) {
 
                         if (mediaType.equals("live")) {
-                            long row1 = AppDatabase.getInstance(dashBoardActivity).getLiveStreamCount(connectionInfo.getUid());
+                            long row1 = AppDatabase.getInstance(dashBoardActivity).getLiveCount(connectionInfo.getUid());
                             if (row1 > 0) {
                                 hasContent = true;
                             }

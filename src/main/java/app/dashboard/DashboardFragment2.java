@@ -82,7 +82,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
     }
 
     private void bindData() {
-        DeviceUtils.loadRemoteImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
+        DeviceUtils.loadImage(dashboardActivity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         String app_name = MyApplication.getInstance().getPrefManager().getAppType();
         if (app_name != null && app_name.equalsIgnoreCase("Purple IPTV")) {
@@ -130,8 +130,8 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
             } else {
                 this.reminderIcon.setVisibility(View.GONE);
             }
-            Log.e(LOG_TAG, "bindData: getmodexstreamorm3u(remoteConfigModel) "+AppUtils.isCustomLoginMode(remoteConfig) );
-            if (AppUtils.isCustomLoginMode(remoteConfig)) {
+            Log.e(LOG_TAG, "bindData: getmodexstreamorm3u(remoteConfigModel) "+AppUtils.isCustomLogin(remoteConfig) );
+            if (AppUtils.isCustomLogin(remoteConfig)) {
                 this.switchAccountIcon.setVisibility(View.GONE);
                 this.logoutIcon.setVisibility(View.VISIBLE);
             } else {
@@ -267,7 +267,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
 
             @Override
             public Void doInBackground(Void... voids) {
-                userInfo = AppDatabase.getInstance(dashboardActivity).getXstreamUserInfo(connectionInfo.getUid());
+                userInfo = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfo.getUid());
                 return null;
             }
 
@@ -281,7 +281,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                     } else {
                         expiryDate = dashboardActivity.getString(R.string.str_unlimited);
                     }
-                    AppUtils.logDebug("expire123_", String.valueOf(expiryDate));
+                    AppUtils.log("expire123_", String.valueOf(expiryDate));
                     if (!TextUtils.isEmpty(expiryDate))
                         expireDateText.setText(expiryDate);
                     else expireDateText.setText(dashboardActivity.getString(R.string.str_unlimited));
@@ -338,7 +338,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                 public Void doInBackground(Void... voids) {
                     if (connectionInfo.getType().equals("portal")) {
                         if (mediaType.equals("live")) {
-                            if (AppDatabase.getInstance(dashboardActivity).getLiveChannelCount(connectionInfo.getUid()) > 0) {
+                            if (AppDatabase.getInstance(dashboardActivity).getLiveCount(connectionInfo.getUid()) > 0) {
                                 found = true;
                             }
                         } else if (mediaType.equals("movie")) {
@@ -382,7 +382,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
     private void openRecordingPlugin() {
 
         Log.e(LOG_TAG, "openRecordingpluginwithlist: called" );
-        if (DeviceUtils.isAppInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List<Intent> list = new ArrayList<>();
             PackageManager packageManager = dashboardActivity.getPackageManager();
             Intent intent = new Intent("android.intent.action.SEND");
@@ -420,7 +420,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
                     b.putString("colorModelforrecording", colagson);
                     b.putString("remoteConfigModelforrecording", coldefgson);
                     b.putString("reqtype", "showrecordinglist");
-                    b.putString("currently_selected_background_image", AppConstants2.SELECTED_BACKGROUND_IMAGE);
+                    b.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
                     intent1.putExtra("showrecordinglist", b);
                     intent1.putExtra("pkgname", dashboardActivity.getPackageName());
                     intent1.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
@@ -482,19 +482,19 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
 
             @Override
             public Void doInBackground(Void... voids) {
-                if (AppUtils.isCustomLoginMode(remoteConfig)) {
+                if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
-                    AppDatabase.getInstance(dashboardActivity).clearConnections();
+                    AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
-                AppDatabase.getInstance(dashboardActivity).clearCachedData();
+                AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();
                 return null;
             }
 
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                Intent intent = AppUtils.isCustomLoginMode(remoteConfig) ? new Intent(dashboardActivity, CustomLoginActivity.class) : new Intent(dashboardActivity, PlaylistLoginActivity.class);
+                Intent intent = AppUtils.isCustomLogin(remoteConfig) ? new Intent(dashboardActivity, CustomLoginActivity.class) : new Intent(dashboardActivity, PlaylistLoginActivity.class);
                 startActivity(intent);
                 dashboardActivity.finish();
             }
@@ -612,7 +612,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
 
                 break;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdLoaded(dashboardActivity.rewardedAd)) {
+                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(dashboardActivity.rewardedAd)) {
                     DeviceUtils.showRewardedAdDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else {
                     intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);

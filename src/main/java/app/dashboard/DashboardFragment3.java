@@ -452,7 +452,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
                 public Void doInBackground(Void... voids) {
                     if (connectionInfo.getType().equals("portal")) {
                         if (mediaType.equals("live")) {
-                            found = AppDatabase.getInstance(dashboardActivity).getLiveChannelCount(connectionInfo.getUid()) > 0;
+                            found = AppDatabase.getInstance(dashboardActivity).getLiveCount(connectionInfo.getUid()) > 0;
                         } else if (mediaType.equals("movie")) {
                             found = AppDatabase.getInstance(dashboardActivity).getMovieCount(connectionInfo.getUid()) > 0;
                         } else if (mediaType.equals("series")) {
@@ -489,7 +489,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
     }
 
     private void openRecordingPlugin() {
-        if (DeviceUtils.isAppInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
 
             List<Intent> targetedShareIntents = new ArrayList<>();
             PackageManager pm = dashboardActivity.getPackageManager();
@@ -527,7 +527,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
                     bundle.putString("colorModelforrecording", colorgsonJson);
                     bundle.putString("remoteConfigModelforrecording", json);
                     bundle.putString("reqtype", "showrecordinglist");
-                    bundle.putString("currently_selected_background_image", AppConstants2.currentlySelectedBackgroundImage);
+                    bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
 
                     intent.putExtra("showrecordinglist", bundle);
 
@@ -569,7 +569,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
-                    AppDatabase.getInstance(dashboardActivity).clearAccounts();
+                    AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
                 AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();
 

@@ -198,20 +198,20 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
 
         /*view initialization*/
-        liveTvItem.setup(dashboardActivity.getString(R.string.str_dashboard_live_tv), 17, R.drawable.new_ic_tv, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_50));
-        moviesItem.setup(dashboardActivity.getString(R.string.str_dashboard_movie), 17,  R.drawable.new_ic_movies, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        seriesItem.setup(dashboardActivity.getString(R.string.str_dashboard_series), 17,  R.drawable.new_ic_series, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        vpnItem.setup(dashboardActivity.getString(R.string.str_dashboard_vpn), 17,  R.drawable.ic_settings_vpn_svg, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        appListItem.setup(dashboardActivity.getString(R.string.str_dashboard_app_list), 17,  R.drawable.ic_settings_app, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        epgItem.setup(dashboardActivity.getString(R.string.str_dashboard_epg), 17,  R.drawable.new_ic_epg, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        recentItem.setup(dashboardActivity.getString(R.string.str_dashboard_recents), 17,  R.drawable.new_ic_history, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        favouriteItem.setup(dashboardActivity.getString(R.string.str_dashboard_favourites), 15,  R.drawable.new_ic_favourites, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        settingsItem.setup(dashboardActivity.getString(R.string.str_dashboard_settings), 17,  R.drawable.new_ic_settings, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        catchUpItem.setup(dashboardActivity.getString(R.string.str_dashboard_catch_up), 17,  R.drawable.new_ic_catch_up, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        recordingItem.setup(dashboardActivity.getString(R.string.str_dashboard_recording), 15,  R.drawable.new_ic_recording, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        multiScreenItem.setup(dashboardActivity.getString(R.string.str_dashboard_multi_screen), 17,  R.drawable.new_ic_multi_screen, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        searchItem.setup(dashboardActivity.getString(R.string.str_search), 17,  R.drawable.ic_search_svg, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        accountItem.setup(dashboardActivity.getString(R.string.settings_acc), 17,  R.drawable.ic_dashboard_acc_info, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        liveTvItem.setContent(dashboardActivity.getString(R.string.str_dashboard_live_tv), 17, R.drawable.new_ic_tv, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_50));
+        moviesItem.setContent(dashboardActivity.getString(R.string.str_dashboard_movie), 17,  R.drawable.new_ic_movies, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
+        seriesItem.setContent(dashboardActivity.getString(R.string.str_dashboard_series), 17,  R.drawable.new_ic_series, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
+        vpnItem.setContent(dashboardActivity.getString(R.string.str_dashboard_vpn), 17,  R.drawable.ic_settings_vpn_svg, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
+        appListItem.setContent(dashboardActivity.getString(R.string.str_dashboard_app_list), 17,  R.drawable.ic_settings_app, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
+        epgItem.setContent(dashboardActivity.getString(R.string.str_dashboard_epg), 17,  R.drawable.new_ic_epg, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        recentItem.setContent(dashboardActivity.getString(R.string.str_dashboard_recents), 17,  R.drawable.new_ic_history, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        favouriteItem.setContent(dashboardActivity.getString(R.string.str_dashboard_favourites), 15,  R.drawable.new_ic_favourites, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        settingsItem.setContent(dashboardActivity.getString(R.string.str_dashboard_settings), 17,  R.drawable.new_ic_settings, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        catchUpItem.setContent(dashboardActivity.getString(R.string.str_dashboard_catch_up), 17,  R.drawable.new_ic_catch_up, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        recordingItem.setContent(dashboardActivity.getString(R.string.str_dashboard_recording), 15,  R.drawable.new_ic_recording, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        multiScreenItem.setContent(dashboardActivity.getString(R.string.str_dashboard_multi_screen), 17,  R.drawable.new_ic_multi_screen, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        searchItem.setContent(dashboardActivity.getString(R.string.str_search), 17,  R.drawable.ic_search_svg, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        accountItem.setContent(dashboardActivity.getString(R.string.settings_acc), 17,  R.drawable.ic_dashboard_acc_info, (int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
         radioIcon = view.findViewById(R.id.iv_radio);
         radioIcon.setOnFocusChangeListener(new FocusScaleListener(radioIcon, 1.7F));
@@ -260,7 +260,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitle.setText(notifications.getTitle());
             tickerText.setText(notifications.getMsg());
-            tickerText.startMarquee();
+            tickerText.startScroll();
         } else {
             tickerLayout.setVisibility(View.GONE);
         }
@@ -420,9 +420,9 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 if (AppUtils.isCustomLogin(remoteConfigModel)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
-                    AppDatabase.getInstance(dashboardActivity).clearAll();
+                    AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
-                AppDatabase.getInstance(dashboardActivity).clearSession();
+                AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();
                 return null;
             }
 
@@ -443,7 +443,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
     }
 
     private void openRecordingShare() {
-        if (DeviceUtils.isAppInstalled(dashboardActivity, AppConstants2.recordingPluginPackage)) {
+        if (AppUtils.isPackageInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List<Intent> targetShareIntents = new ArrayList<>();
             PackageManager pm = dashboardActivity.getPackageManager();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -455,7 +455,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 String packageName = ri.activityInfo.packageName;
                 Log.e("Package Name", packageName);
 
-                if (packageName.contains(AppConstants2.recordingPluginPackage)) {
+                if (packageName.contains(AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                     intent.setAction(Intent.ACTION_SEND);
@@ -477,7 +477,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                     recordingbundle.putString("colorModelforrecording", colorModelrecording);
                     recordingbundle.putString("remoteConfigModelforrecording", recordingRemoteconfigmodel);
                     recordingbundle.putString("reqtype", "showrecordinglist");
-                    recordingbundle.putString("currently_selected_background_image", AppConstants2.currentBackgroundImage);
+                    recordingbundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
                     intent.putExtra("showrecordinglist", recordingbundle);
 
                     intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
@@ -561,7 +561,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 intentnew.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 break;
             case R.id.ll_vpn:
-                if(!remoteConfigModel.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isAdReady(dashboardActivity.rewardedAd)) {
+                if(!remoteConfigModel.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(dashboardActivity.rewardedAd)) {
                     DeviceUtils.showRewardedAdDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                     break;
                 } else {

@@ -398,7 +398,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                 rl_tickerinfo.setVisibility(View.VISIBLE);
                 txt_tickertitle.setText(_modelNotifications.getTitle());
                 txttickertext.setText(_modelNotifications.getMsg());
-                txttickertext.startMarquee();
+                txttickertext.startScroll();
             } else {
                 rl_tickerinfo.setVisibility(View.GONE);
             }
@@ -499,7 +499,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
 
                 if (!_remoteConfigModel.isIs_subscribed()) {
                     if (mContext.rewardedAd != null && mContext.remoteConfigModel.getSub_in_app_status()) {
-                        if (DeviceUtils.isRewardedAdLoaded(mContext.rewardedAd)) {
+                        if (DeviceUtils.isRewardedAdReady(mContext.rewardedAd)) {
                             DeviceUtils.showRewardedAdDialog(mContext, mContext.getString(R.string.str_rewarded_unlock_vpn_header), mContext.getString(R.string.str_rewarded_unlock_vpn_text), mContext.rewardedAd);
                             return;
                         }
@@ -550,7 +550,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.iv_setting:
-                if (AppUtils.isAppInstalled(mContext, "com.android.tv.settings")) {
+                if (AppUtils.isPackageInstalled(mContext, "com.android.tv.settings")) {
                     intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(new ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings"));
@@ -649,7 +649,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
     }
 
     private void openRecordingShare() {
-        if (DeviceUtils.isPackageInstalled(mContext, AppConstants2.PACKAGE_NAME_FIRE_TV_RECORDING)) {
+        if (AppUtils.isPackageInstalled(mContext, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List shareIntents = new ArrayList<>();
 
             final PackageManager pm = mContext.getPackageManager();
@@ -664,7 +664,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                 String packageName = ri.activityInfo.packageName;
                 Log.e("Package Name", packageName);
 
-                if (packageName.contains(AppConstants2.PACKAGE_NAME_FIRE_TV_RECORDING)) {
+                if (packageName.contains(AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                     intent.setAction(Intent.ACTION_SEND);
@@ -689,7 +689,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                     bundle.putString("colorModelforrecording", json_colorinfo);
                     bundle.putString("remoteConfigModelforrecording", json_rc);
                     bundle.putString("reqtype", "showrecordinglist");
-                    bundle.putString("currently_selected_background_image", AppConstants2.SELECTED_BACKGROUND_IMAGE);
+                    bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
 
 
                     intent.putExtra("showrecordinglist", bundle);
@@ -727,11 +727,11 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
 
             @Override
             protected Void doInBackground(Void... voids) {
-                List<LiveChannelModel> liveChannelList = AppDatabase.getInstance(mContext).getLiveChannels(_connectionInfoModel.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = AppDatabase.getInstance(mContext).getLiveCategories(_connectionInfoModel.getUid(), true, "live");
                 LiveChannelWithEpgModel channelWithEpgModel = AppDatabase.getInstance(mContext).getLastPlayedChannel(_connectionInfoModel.getUid());
                 if (channelWithEpgModel == null) {
                     // no last played channel: take the one at the given position in the first channel's group
-                    List<LiveChannelWithEpgModel> groupList = AppDatabase.getInstance(mContext).getChannelsWithEpgByGroup(_connectionInfoModel.getUid(), liveChannelList.get(0).getCategory_name());
+                    List<LiveChannelWithEpgModel> groupList = AppDatabase.getInstance(mContext).getChannelsWithEpgByCategory(_connectionInfoModel.getUid(), liveChannelList.get(0).getCategory_name());
                     AppUtils.log("groupList123_" + "liveChannelList", String.valueOf(groupList));
                     if (groupList != null) {
                         if (groupList.size() > position) {
@@ -786,7 +786,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
 
 
-                userInfoModel = AppDatabase.getInstance(mContext).getXstreamUserInfo(_connectionInfoModel.getUid());
+                userInfoModel = AppDatabase.getInstance(mContext).getUserInfo(_connectionInfoModel.getUid());
 
                 return null;
             }
@@ -869,7 +869,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.getInstance(mContext).clearAllData();
                 }
-                AppDatabase.getInstance(mContext).clearLastLoginConnection();
+                AppDatabase.getInstance(mContext).clearCurrentConnection();
                 return null;
             }
 
@@ -894,7 +894,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                getRadioChannels = AppDatabase.getInstance(mContext).getAllRadioChannels();
+                getRadioChannels = AppDatabase.getInstance(mContext).getRadioChannels();
                 return null;
             }
 
@@ -1055,7 +1055,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                     }
                 }, rvpos);
                 final VerticalGridView rv_apps = dialog_rv_apps;
-                if (DeviceUtils.isTvDevice(mContext)) {
+                if (DeviceUtils.isTv(mContext)) {
                     rv_apps.setNumColumns(1);
 
                 } else {

@@ -254,35 +254,35 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         });
 
 
-        ll_livetv.setData(dashboardActivity.getString(R.string.str_dashboard_live_tv), 15, R.drawable.new_ic_tv,
+        ll_livetv.setContent(dashboardActivity.getString(R.string.str_dashboard_live_tv), 15, R.drawable.new_ic_tv,
                 0);
-        ll_movies.setData(dashboardActivity.getString(R.string.str_dashboard_movie), 15, R.drawable.new_ic_movies,
+        ll_movies.setContent(dashboardActivity.getString(R.string.str_dashboard_movie), 15, R.drawable.new_ic_movies,
                 0);
-        ll_series.setData(dashboardActivity.getString(R.string.str_dashboard_series), 15, R.drawable.new_ic_series,
+        ll_series.setContent(dashboardActivity.getString(R.string.str_dashboard_series), 15, R.drawable.new_ic_series,
                 0);
-        ll_vpn.setData(dashboardActivity.getString(R.string.str_dashboard_vpn), 17, R.drawable.ic_settings_vpn_svg,
+        ll_vpn.setContent(dashboardActivity.getString(R.string.str_dashboard_vpn), 17, R.drawable.ic_settings_vpn_svg,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        ll_app_list.setData(dashboardActivity.getString(R.string.str_dashboard_app_list), 17, R.drawable.ic_settings_app,
+        ll_app_list.setContent(dashboardActivity.getString(R.string.str_dashboard_app_list), 17, R.drawable.ic_settings_app,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        ll_epg.setData(dashboardActivity.getString(R.string.str_dashboard_epg), 17, R.drawable.new_ic_epg,
+        ll_epg.setContent(dashboardActivity.getString(R.string.str_dashboard_epg), 17, R.drawable.new_ic_epg,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        ll_recent.setData(dashboardActivity.getString(R.string.str_dashboard_recents), 15, R.drawable.new_ic_history,
+        ll_recent.setContent(dashboardActivity.getString(R.string.str_dashboard_recents), 15, R.drawable.new_ic_history,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        ll_favourite.setData(dashboardActivity.getString(R.string.str_dashboard_favourites), 15, R.drawable.new_ic_favourites,
+        ll_favourite.setContent(dashboardActivity.getString(R.string.str_dashboard_favourites), 15, R.drawable.new_ic_favourites,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        ll_settings.setData(dashboardActivity.getString(R.string.str_dashboard_settings), 17, R.drawable.new_ic_settings,
+        ll_settings.setContent(dashboardActivity.getString(R.string.str_dashboard_settings), 17, R.drawable.new_ic_settings,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        ll_catch_up.setData(dashboardActivity.getString(R.string.str_dashboard_catch_up), 17, R.drawable.new_ic_catch_up,
+        ll_catch_up.setContent(dashboardActivity.getString(R.string.str_dashboard_catch_up), 17, R.drawable.new_ic_catch_up,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        ll_recording.setData(dashboardActivity.getString(R.string.str_dashboard_recording), 17, R.drawable.new_ic_recording,
+        ll_recording.setContent(dashboardActivity.getString(R.string.str_dashboard_recording), 17, R.drawable.new_ic_recording,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        ll_multi_screen.setData(dashboardActivity.getString(R.string.str_dashboard_multi_screen), 17, R.drawable.new_ic_multi_screen,
+        ll_multi_screen.setContent(dashboardActivity.getString(R.string.str_dashboard_multi_screen), 17, R.drawable.new_ic_multi_screen,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        ll_search.setData(dashboardActivity.getString(R.string.str_search), 15, R.drawable.ic_search_svg,
+        ll_search.setContent(dashboardActivity.getString(R.string.str_search), 15, R.drawable.ic_search_svg,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        ll_account.setData(dashboardActivity.getString(R.string.settings_acc), 17, R.drawable.ic_dashboard_acc_info,
+        ll_account.setContent(dashboardActivity.getString(R.string.settings_acc), 17, R.drawable.ic_dashboard_acc_info,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        ll_refresh_data.setData(dashboardActivity.getString(R.string.settings_refresh_data), 15, R.drawable.ic_refresh_white_svg,
+        ll_refresh_data.setContent(dashboardActivity.getString(R.string.settings_refresh_data), 15, R.drawable.ic_refresh_white_svg,
                 (int) dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
 
 
@@ -336,7 +336,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             rl_tickerinfo.setVisibility(View.VISIBLE);
             txt_tickertitle.setText(notifications.getTitle());
             txttickertext.setText(notifications.getMsg());
-            txttickertext.startMarquee();
+            txttickertext.startScroll();
         } else
             rl_tickerinfo.setVisibility(View.GONE);
 
@@ -352,7 +352,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
                 liveList = AppDatabase
                         .getInstance(dashboardActivity)
-                        .getChannelsByType(connectionInfo.getUid(), true, "live");
+                        .getLiveCategories(connectionInfo.getUid(), true, "live");
 
                 LiveChannelWithEpgModel liveChannelWithEpgModel = AppDatabase
                         .getInstance(dashboardActivity)
@@ -529,7 +529,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     }
 
     private void openRecordings() {
-        if (DeviceUtils.isAppInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(dashboardActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List<Intent> targetShareIntents = new ArrayList<>();
 
             PackageManager packageManager = dashboardActivity.getPackageManager();
@@ -682,8 +682,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 openCategory("series");
                 return;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isAdLoaded(dashboardActivity.rewardedAd)) {
-                    DeviceUtils.showRewardedDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
+                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(dashboardActivity.rewardedAd)) {
+                    DeviceUtils.showRewardedAdDialog(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                     return;
                 }
                 intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -755,13 +755,13 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning),
                         new DialogListeners.ConfirmDialogListener() {
                             @Override
-                            public void onPositiveClick(Dialog dialog) {
+                            public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();
                                 logout();
                             }
 
                             @Override
-                            public void onNegativeClick(Dialog dialog) {
+                            public void onCancel(Dialog dialog) {
                                 dialog.dismiss();
 
                             }
@@ -818,7 +818,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
                     AppDatabase.
                             getInstance(dashboardActivity).
-                            clearConnections();
+                            clearAllData();
                 }
                 AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();
                 return null;

@@ -58,7 +58,7 @@ public class GeneralSettingsFragment extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settingsActivity = (SettingGeneralActivity) getActivity();
-        connectionInfo = settingsActivity.connectionInfoModel;
+        connectionInfo = settingsActivity.connectionInfo;
     }
 
     @Override

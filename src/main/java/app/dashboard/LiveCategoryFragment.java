@@ -675,15 +675,15 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
                     if (!MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
                         if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
-                            data = AppDatabase.getInstance(activity).getLiveCategoriesWithArchiveSorted(connectionInfo.getUid(), true, type);
+                            data = AppDatabase.getInstance(activity).getLiveCategoriesSorted(connectionInfo.getUid(), true, type);
                         } else {
-                            data = AppDatabase.getInstance(activity).getLiveCategoriesWithArchive(connectionInfo.getUid(), true, type);
+                            data = AppDatabase.getInstance(activity).getLiveCategories(connectionInfo.getUid(), true, type);
                         }
                     } else {
                         if (MyApplication.getInstance().getPrefManager().isSortLiveCategories()) {
-                            data = AppDatabase.getInstance(activity).getAllLiveCategoriesWithArchiveSorted(connectionInfo.getUid(), true, type);
+                            data = AppDatabase.getInstance(activity).getAllLiveCategoriesSorted(connectionInfo.getUid(), true, type);
                         } else {
-                            data = AppDatabase.getInstance(activity).getAllLiveCategoriesWithArchive(connectionInfo.getUid(), true, type);
+                            data = AppDatabase.getInstance(activity).getAllLiveCategories(connectionInfo.getUid(), true, type);
                         }
                     }
                 } else {

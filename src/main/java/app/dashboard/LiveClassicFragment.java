@@ -80,6 +80,12 @@ import app.prefs.DeviceUtils;
 import app.prefs.DialogListeners;
 import app.prefs.DialogUtils;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public class LiveClassicFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "LiveClassicFragment";
     public static final String ARG_PARAM1 = "param1";
@@ -147,29 +153,29 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         public Void doInBackground(String... params) {
             if (!isCancelled()) {
                 if (params[0] != null && params[0].contains("http")) {
-                    t.b0 formBody = new t.b0.a()
-                            .g(t.b0.k)
-                            .a("username", connectionInfoModel.getUsername())
-                            .a("password", connectionInfoModel.getPassword())
-                            .a("action", "get_live_streams")
-                            .f();
+                    MultipartBody formBody = new MultipartBody.Builder()
+                            .setType(MultipartBody.FORM)
+                            .addFormDataPart("username", connectionInfoModel.getUsername())
+                            .addFormDataPart("password", connectionInfoModel.getPassword())
+                            .addFormDataPart("action", "get_live_streams")
+                            .build();
 
-                    t.f0.a builder = new t.f0.a();
-                    builder.B(params[0]);
-                    builder.r(formBody);
-                    t.f0 request = builder.b();
-                    t.c0 okHttpClient = new t.c0.a().k(3L, TimeUnit.MINUTES)
-                            .g0(3L, TimeUnit.MINUTES).M0(3L, TimeUnit.MINUTES).f();
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(params[0]);
+                    builder.post(formBody);
+                    Request request = builder.build();
+                    OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.MINUTES)
+                            .readTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES).build();
                     try {
-                        t.h0 response = okHttpClient.a(request).execute();
-                        if (response.K0() != null) {
-                            int statusCode = response.K0().f0();
-                            AppUtils.debugLog("LiveClassicFragmentfetch1231_status", String.valueOf(statusCode));
+                        Response response = okHttpClient.newCall(request).execute();
+                        if (response.networkResponse() != null) {
+                            int statusCode = response.networkResponse().code();
+                            AppUtils.log("LiveClassicFragmentfetch1231_status", String.valueOf(statusCode));
                             if (statusCode == 200 || statusCode == 401) {
-                                if (response.T() != null) {
-                                    InputStream inputStream1 = response.T().a();
-                                    long lenghtOfFile = response.T().k();
-                                    AppUtils.debugLog("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lenghtOfFile));
+                                if (response.body() != null) {
+                                    InputStream inputStream1 = response.body().byteStream();
+                                    long lenghtOfFile = response.body().contentLength();
+                                    AppUtils.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lenghtOfFile));
                                     byte[] data = new byte[1024];
                                     long totalRead = 0;
                                     StringBuilder stringBuilder = new StringBuilder();
@@ -189,7 +195,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                             this.publishProgress("");
                                         }
                                     }
-                                    AppUtils.debugLog("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
+                                    AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
                                     parseChannelStream(stringBuilder.toString());
                                     inputStream1.close();
                                     returnResult = 1;
@@ -207,7 +213,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     } catch (Exception e) {
                         returnResult = 0;
                         e.printStackTrace(); // Prints the error details
-                        AppUtils.debugLog("LiveClassicFragmentfetch1231_eeeee", String.valueOf(e));
+                        AppUtils.log("LiveClassicFragmentfetch1231_eeeee", String.valueOf(e));
                         errorMessage = getLiveActivity(LiveClassicFragment.this).getString(R.string.str_error_internal_server_error);
                     }
                 } else {
@@ -254,7 +260,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 List<LiveChannelModel> liveChannelModel = new ArrayList<>();
                 ArrayList previouslyFavourite;
                 previouslyFavourite = getFavouriteNames(LiveClassicFragment.this);
-                AppUtils.debugLog("previouslyFavourite123_", String.valueOf(Arrays.asList(previouslyFavourite)));
+                AppUtils.log("previouslyFavourite123_", String.valueOf(Arrays.asList(previouslyFavourite)));
                 for (int j = 0; j < creationsArr.length(); j++) {
                     JSONObject creature = creationsArr.getJSONObject(j);
                     LiveChannelModel model = new LiveChannelModel();
@@ -284,11 +290,11 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 if (catString != null) {
                                     if (catString.contains("_")) {
                                         String category_name = catString.substring(0, catString.lastIndexOf("_"));
-                                        AppUtils.debugLog("category123_category_name", category_name);
+                                        AppUtils.log("category123_category_name", category_name);
 
                                         String index = catString.substring(catString.lastIndexOf("_") + 1);
                                         int default_category_index = Integer.parseInt(index);
-                                        AppUtils.debugLog("category123_default_category_index", String.valueOf(default_category_index));
+                                        AppUtils.log("category123_default_category_index", String.valueOf(default_category_index));
 
                                         model.setCategory_name(category_name);
                                         model.setDefault_category_index(default_category_index);
@@ -313,11 +319,11 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     if (creature.has("tv_archive_duration"))
                         model.setTv_archive_duration(creature.getString("tv_archive_duration"));
 
-                    AppUtils.debugLog("previouslyFavourite123_getName", String.valueOf(model.getName()));
+                    AppUtils.log("previouslyFavourite123_getName", String.valueOf(model.getName()));
 
                     boolean isfavourite;
                     if (previouslyFavourite != null && previouslyFavourite.size() > 0 && previouslyFavourite.contains(model.getName())) {
-                        AppUtils.debugLog("previouslyFavourite123_getName", "iffff");
+                        AppUtils.log("previouslyFavourite123_getName", "iffff");
                         isfavourite = true;
                     } else {
                         isfavourite = false;
@@ -333,7 +339,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppUtils.debugLog(TAG + "_eeee", String.valueOf(e));
+                AppUtils.log(TAG + "_eeee", String.valueOf(e));
 
             }
 
@@ -349,7 +355,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -387,15 +393,15 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (LiveTVActivity) w();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (LiveTVActivity) getActivity();
         connectionInfoModel = activity.connectionInfoModel;
         remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         timeFormat = DeviceUtils.getTimeFormat(activity);
-        if (B() != null) {
-            mParam1 = B().getString(ARG_PARAM1);
-            mParam2 = B().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -410,8 +416,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         networkSpeedMonitor.stop();
     }
 
@@ -424,7 +430,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     String up_ = AppUtils.formatSpeed(up, false);
                     String down_ = AppUtils.formatSpeed(down, false);
                     Log.e("LiveClassicFragment", "run: speed: ↑" + up_ + " -  ↓ " + down_);
-                    if (MyApplication.getInstance().getPrefManager().isNetworkSpeedEnabled()) {
+                    if (MyApplication.getInstance().getPrefManager().isShowDownloadSpeed()) {
                         getDownloadSpeedView(LiveClassicFragment.this).setText(" ⇑ " + up_ + " -  ⇓ " + down_);
                     }
                 }
@@ -450,13 +456,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfoModel.getUsername())
-                    .a("password", connectionInfoModel.getPassword())
-                    .a("action", "get_live_categories")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfoModel.getUsername())
+                    .addFormDataPart("password", connectionInfoModel.getPassword())
+                    .addFormDataPart("action", "get_live_categories")
+                    .build();
         }
 
         @Override
@@ -478,7 +484,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppUtils.debugLog(TAG + "live_category_ee", String.valueOf(e));
+                AppUtils.log(TAG + "live_category_ee", String.valueOf(e));
             }
         }
 
@@ -486,10 +492,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         public void onSuccess() {
             String api_url = connectionInfoModel.getDomain_url() + "/player_api.php";
 
-            AppUtils.debugLog(TAG + "hashMap", String.valueOf(categoryMap));
+            AppUtils.log(TAG + "hashMap", String.valueOf(categoryMap));
 
             new ChannelDownloaderTask(categoryMap).execute(api_url);
-            AppUtils.debugLog(TAG + "live_category_success", String.valueOf(api_url));
+            AppUtils.log(TAG + "live_category_success", String.valueOf(api_url));
 
             launchConnectionHelper(LiveClassicFragment.this);
         }
@@ -521,8 +527,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
         if (networkSpeedMonitor != null) {
             networkSpeedMonitor.addListener(coordinatesListener);
         }
@@ -530,8 +536,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
         if (networkSpeedMonitor != null) {
             networkSpeedMonitor.removeListener(coordinatesListener);
         }
@@ -612,7 +618,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         // search
         etSearch.setSearchListener(new SearchEditTextView.SearchTextListener() {
             @Override
-            public void onTextChanged(CharSequence text) {
+            public void onSearch(CharSequence text) {
                 filterChannels(text.toString());
             }
         });
@@ -621,7 +627,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
     private void loadCategory(String category_name) {
 
-        AppUtils.debugLog("key123_currentlyPlayingModel", String.valueOf(category_name));
+        AppUtils.log("key123_currentlyPlayingModel", String.valueOf(category_name));
 
         if (category_name != null) {
             channelHeaderText.setText(activity.getResources().getString(R.string.radiochannels));
@@ -657,17 +663,17 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         favoriteList = AppDatabase.getInstance(activity).getFavourites(connectionInfoModel.getUid());
 
 
-        AppUtils.debugLog("previouslyFavourite123_connectionInfoModel",
+        AppUtils.log("previouslyFavourite123_connectionInfoModel",
                 String.valueOf(connectionInfoModel));
 
-        AppUtils.debugLog("previouslyFavourite123_favouriteList",
+        AppUtils.log("previouslyFavourite123_favouriteList",
                 String.valueOf(favoriteList.size()));
 
         if (favoriteList != null) {
 
             for (int i = 0; i < favoriteList.size(); i++) {
                 BaseModel baseModel = favoriteList.get(i);
-                AppUtils.debugLog("previouslyFavourite123_baseModel", String.valueOf(baseModel));
+                AppUtils.log("previouslyFavourite123_baseModel", String.valueOf(baseModel));
 
                 if (baseModel instanceof LiveChannelWithEpgModel) {
                     if (((LiveChannelWithEpgModel) baseModel).getLiveTVModel().getConnection_id() != connectionInfoModel.getUid()) {
@@ -695,7 +701,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     // reloads the current category and starts a new speed monitor
     private void startSpeedMonitor() {
         loadCategory(activity.currentCategoryName);
-        networkSpeedMonitor = new NetworkSpeedMonitor(NetworkSpeedMonitor.Mode.ALL);
+        networkSpeedMonitor = new NetworkSpeedMonitor(NetworkSpeedMonitor.MonitorMode.ALL);
         networkSpeedMonitor.start();
     }
 
@@ -706,11 +712,11 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         String api = connectionInfoModel.getDomain_url() + "/player_api.php";
 
         new ApiRequestTask(activity, 11111, api, null, categoryCallback).execute();
-        AppUtils.debugLog(TAG + "live_category", String.valueOf(api));
+        AppUtils.log(TAG + "live_category", String.valueOf(api));
     }
 
     private void startEpgDownload() {
-        EpgDownloader.start(connectionInfoModel, activity);
+        EpgDownloader.loadEpg(connectionInfoModel, activity);
     }
 
     private void noOp() {
@@ -726,7 +732,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 @Override
                 public Void doInBackground(Void... voids) {
                     if (connectionInfoModel.getType().equals("portal") && (mediaType.equals("live")
-                            ? AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getLiveChannelCount(connectionInfoModel.getUid()) > 0L
+                            ? AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getLiveCount(connectionInfoModel.getUid()) > 0L
                             : mediaType.equals("movie") ? AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getMovieCount(connectionInfoModel.getUid()) > 0L
                             : mediaType.equals("series") && AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getSeriesCount(connectionInfoModel.getUid()) > 0L)) {
                         hasData = true;
@@ -775,14 +781,14 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             @Override
             public Void doInBackground(Void... voids) {
                 if (connectionInfoModel != null) {
-                    if (getLiveActivity(LiveClassicFragment.this).channelsByCategory != null && getLiveActivity(LiveClassicFragment.this).channelsByCategory.containsKey(category_name)) {
+                    if (getLiveActivity(LiveClassicFragment.this).categoryChannelMap != null && getLiveActivity(LiveClassicFragment.this).categoryChannelMap.containsKey(category_name)) {
                         Log.e(TAG, "doInBackground: from map");
 
-                        liveChannelWithEpgModels = getLiveActivity(LiveClassicFragment.this).channelsByCategory.get(category_name);
+                        liveChannelWithEpgModels = getLiveActivity(LiveClassicFragment.this).categoryChannelMap.get(category_name);
                     } else {
                         Log.e(TAG, "doInBackground: from db");
-                        if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
-                            liveChannelWithEpgModels = AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getChannelsByCategory(connectionInfoModel.getUid(), category_name);
+                        if (!MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                            liveChannelWithEpgModels = AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getChannelsWithEpgByCategory(connectionInfoModel.getUid(), category_name);
                         } else {
                             liveChannelWithEpgModels = AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).getChannelsByCategoryFiltered(connectionInfoModel.getUid(), category_name);
                         }
@@ -833,13 +839,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 String defaultPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                 if (AppConstants2.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
-                    DeviceUtils.castChannel(activity, connectionInfoModel, currentlyPlayingModel);
+                    DeviceUtils.playWithCast(activity, connectionInfoModel, currentlyPlayingModel);
 
                 } else {
                     if (defaultPlayer.equals(AppConstants.PLAYER_INTERNAL) && package_name.equals(AppConstants.PLAYER_INTERNAL)) {
                         Log.e(TAG, "onChannelClick: package_name 5");
                         activity.isFullScreen = true;
-                        activity.changeScreenMode(1);
+                        activity.showFullScreen(1);
                     } else {
                         Log.e(TAG, "onChannelClick: package_name 6");
                         playChannel(currentlyPlayingModel, defaultPlayer);
@@ -893,13 +899,13 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 String defaultPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                 if (AppConstants2.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
-                    DeviceUtils.castChannel(activity, connectionInfoModel, currentlyPlayingModel);
+                    DeviceUtils.playWithCast(activity, connectionInfoModel, currentlyPlayingModel);
 
                 } else {
                     if (defaultPlayer.equals(AppConstants.PLAYER_INTERNAL) && !isSelect) {
                         Log.e(TAG, "onChannelClick: package_name 5");
                         activity.isFullScreen = true;
-                        activity.changeScreenMode(1);
+                        activity.showFullScreen(1);
                     } else {
                         if (!isSelect) {
                             Log.e(TAG, "onChannelClick: package_name 6");
@@ -933,14 +939,14 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     private void checkParentalThenSwitch(final String direction, final LiveChannelModel ch) {
 
         if (ch != null && ch.isParental_control()) {
-            DialogUtils.showParentalDialog(activity, new DialogListeners.ParentalControlCallback() {
+            DialogUtils.showParentalControlDialog(activity, new DialogListeners.ParentalControlCallback() {
                 @Override
-                public void onUnlock(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     loadCategory(ch.getCategory_name());
                 }
 
                 @Override
-                public void onSkip(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                     if (direction.equals("left")) {
                         previousCategory();
                     } else if (direction.equals("right")) {
@@ -973,7 +979,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             activity.currentCategoryName = ch.getCategory_name();
 
             if (ch.isArchive() ||
-                    !(ch.getCategory_name().contains("24") || !AppConstants.SKIP_24H_CATEGORY)) {
+                    !(ch.getCategory_name().contains("24") || !AppConstants.is247)) {
                 previousCategory(); // recursive call
             } else if (ch.isParental_control()) {
                 checkParentalThenSwitch("left", ch);
@@ -985,8 +991,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
 
     private void nextCategory() {
-        AppUtils.debugLog("right123_", "onRightClick");
-        AppUtils.debugLog("right123_", String.valueOf(activity.categoryList));
+        AppUtils.log("right123_", "onRightClick");
+        AppUtils.log("right123_", String.valueOf(activity.categoryList));
         if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1) {
             int currentPosition = activity.getCurrentCategoryPosition();
             LiveChannelModel ch;
@@ -996,7 +1002,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 ch = activity.categoryList.get(currentPosition + 1);
             }
             activity.currentCategoryName = ch.getCategory_name();
-            if (ch.isArchive() || !(ch.getCategory_name().contains("24") || !AppConstants.SKIP_24H_CATEGORY)) {
+            if (ch.isArchive() || !(ch.getCategory_name().contains("24") || !AppConstants.is247)) {
                 nextCategory();
             } else if (ch.isParental_control()) {
                 checkParentalThenSwitch("right", ch);
@@ -1042,8 +1048,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        AppUtils.debugLog("keycode12as3_", String.valueOf(keyCode));
-        AppUtils.debugLog("keycode12as3_getCurrentFocus", String.valueOf(activity.getCurrentFocus()));
+        AppUtils.log("keycode12as3_", String.valueOf(keyCode));
+        AppUtils.log("keycode12as3_getCurrentFocus", String.valueOf(activity.getCurrentFocus()));
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
@@ -1147,8 +1153,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 if (!activity.remoteConfigModel.isIs_subscribed()) {
                     if (activity.rewardedAd != null &&
                             activity.remoteConfigModel.getSub_in_app_status()) {
-                        if (DeviceUtils.isRewardedAvailable(activity.rewardedAd)) {
-                            DeviceUtils.showRewardedUnlockDialog(activity,
+                        if (DeviceUtils.isRewardedAdReady(activity.rewardedAd)) {
+                            DeviceUtils.showRewardedAdDialog(activity,
                                     activity.getString(R.string.str_rewarded_unlock_cast_header),
                                     activity.getString(R.string.str_rewarded_unlock_cast_text),
                                     activity.rewardedAd);
@@ -1159,7 +1165,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             }
             case R.id.player_view: {
                 activity.isFullScreen = true;
-                activity.changeScreenMode(1);
+                activity.showFullScreen(1);
                 break;
             }
         }
@@ -1188,7 +1194,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 }
             }, connectionInfoModel);
 
-            if (DeviceUtils.isTelevision(activity)) {
+            if (DeviceUtils.isTv(activity)) {
                 channelRecyclerView.setNumColumns(1);
                 channelRecyclerView.setLoop(false);
             } else {
@@ -1206,8 +1212,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             channelRecyclerView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     if (viewToSelect[0] != null) {
                         viewToSelect[0].setSelected(false);
                     }
@@ -1236,7 +1242,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).markRecent(ch.getConnection_id(), ch.getStream_id());
+                AppDatabase.getInstance(getLiveActivity(LiveClassicFragment.this)).setDefaultChannel(ch.getConnection_id(), ch.getStream_id());
                 return null;
             }
 
@@ -1285,10 +1291,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     popup.dismiss();
                 }
 
-                if (MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
-                    MyApplication.getInstance().getPrefManager().setArchiveEnabled(false);
+                if (MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(false);
                 } else {
-                    MyApplication.getInstance().getPrefManager().setArchiveEnabled(true);
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(true);
                 }
 
                 restartSpeedMonitor(LiveClassicFragment.this);
@@ -1329,7 +1335,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     popup.dismiss();
                 }
                 if (sortingcallback != null) {
-                    DialogUtils.showSortDialog(getLiveActivity(LiveClassicFragment.this), sortingcallback);
+                    DialogUtils.showSortingDialog(getLiveActivity(LiveClassicFragment.this), sortingcallback);
                 }
             }
         });
@@ -1411,7 +1417,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     "live", channelModel.getStream_id(), "ts");
         }
         if (live_url != null) {
-            DeviceUtils.launchExternalPlayer(activity, package_name, live_url);
+            DeviceUtils.playExternal(activity, package_name, live_url);
         }
     }
 
@@ -1422,7 +1428,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         if (uiModeManager != null &&
                 uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
             isTv = true;
-            AppUtils.debugLog("yiMode123_", String.valueOf(uiModeManager.getCurrentModeType()));
+            AppUtils.log("yiMode123_", String.valueOf(uiModeManager.getCurrentModeType()));
 
         } else {
             isTv = false;

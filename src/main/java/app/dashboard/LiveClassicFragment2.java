@@ -24,12 +24,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.CategoryListActivity;
@@ -79,6 +89,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public class LiveClassicFragment2 extends Fragment implements View.OnClickListener {
 
     public static final String TAG = "LiveClassicFragment";
@@ -102,9 +118,9 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     //cast variable ================================================================================
     private MediaInfo mediaInfo;
     private MediaRouteButton mediaRouteButton;
-    private k.j.b.c.g.e0.c_2 castContext;
-    private k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2> sessionListener;
-    private k.j.b.c.g.e0.e_2 castSession;
+    private CastContext castContext;
+    private SessionManagerListener<CastSession> sessionListener;
+    private CastSession castSession;
     private String castUrl = "";
     //ui variable ==================================================================================
     private RelativeLayout searchHeader, channelContainer, channelTopLayout;
@@ -130,7 +146,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -216,13 +232,13 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
         //cast layout
         mediaRouteButton = view.findViewById(R.id.mediaRouteButton);
-        k.j.b.c.g.e0.b.b(liveActivity, mediaRouteButton);
-        if (!DeviceUtils.isTvDevice(liveActivity)) {
+        CastButtonFactory.setUpMediaRouteButton(liveActivity, mediaRouteButton);
+        if (!DeviceUtils.isTv(liveActivity)) {
             mediaRouteButton.setVisibility(View.VISIBLE);
             try {
                 setupCastListener();
-                castContext = k.j.b.c.g.e0.c_2.j(liveActivity);
-                castSession = castContext.h().f();
+                castContext = CastContext.getSharedInstance(liveActivity);
+                castSession = castContext.getSessionManager().getCurrentCastSession();
             } catch (Exception e) {
                 e.printStackTrace();
                 mediaRouteButton.setVisibility(View.GONE);
@@ -234,7 +250,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         //search listener
         searchEditText.setSearchListener(new SearchEditTextView.SearchTextListener() {
             @Override
-            public void onTextChanged(CharSequence s) {
+            public void onSearch(CharSequence s) {
                 filterChannels(s.toString());
             }
         });
@@ -246,12 +262,12 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             // show parental control dialog
             DialogUtils.showParentalControlDialog(liveActivity, new DialogListeners.ParentalControlCallback() {
                 @Override
-                public void onUnlocked(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     showCategory(liveChannelModel.getCategory_name());
                 }
 
                 @Override
-                public void onLocked(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                     if (direction.equals("left")) {
                         previousChannel();
                     } else if (direction.equals("right")) {
@@ -275,7 +291,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         final String url = connectionInfo.getDomain_url() + "/" + "player_api.php";
         ApiRequestTask requestTask = new ApiRequestTask(liveActivity, 11111, url, null, apiCallback);
         requestTask.execute();
-        AppUtils.logDebug("LiveClassicFragmentlive_category", String.valueOf(url));
+        AppUtils.log("LiveClassicFragmentlive_category", String.valueOf(url));
     }
 
     // load channels to grid with category
@@ -290,14 +306,14 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                         channelList = liveActivity.categoryChannelMap.get(catName);
                     } else {
                         Log.e(TAG, "doInBackground: from db");
-                        if (!MyApplication.getInstance().getPrefManager().isShowhideArchiveLiveTvChannel()) {
-                            if (MyApplication.getInstance().getPrefManager().isShowhideTvCategory()) {
+                        if (!MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                            if (MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
                                 channelList = AppDatabase.getInstance(liveActivity).getChannelsByCategory(connectionInfo.getUid(), catName, true);
                             } else {
                                 channelList = AppDatabase.getInstance(liveActivity).getChannelsByCategory(connectionInfo.getUid(), catName, false);
                             }
                         } else {
-                            if (MyApplication.getInstance().getPrefManager().isShowhideTvCategory()) {
+                            if (MyApplication.getInstance().getPrefManager().isShowHiddenLive()) {
                                 channelList = AppDatabase.getInstance(liveActivity).getFavouriteChannelsByCategory(connectionInfo.getUid(), catName, true);
                             } else {
                                 channelList = AppDatabase.getInstance(liveActivity).getFavouriteChannelsByCategory(connectionInfo.getUid(), catName, false);
@@ -314,7 +330,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 channelProgress.setVisibility(View.GONE);
                 if (channelList != null && channelList.size() > 0 && liveActivity.currentlyPlayingModel == null) {
                     liveActivity.currentlyPlayingModel = channelList.get(0);
-                    liveActivity.playLiveChannel(liveActivity.currentlyPlayingModel.getLiveTVModel());
+                    liveActivity.playChannel(liveActivity.currentlyPlayingModel.getLiveTVModel());
                 }
                 displayChannels(channelList);
             }
@@ -352,14 +368,14 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 Log.e(TAG, "onChannelClick: package_name 3");
                 String selectedPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
 
-                if (AppConstants2.externalPlayer != null) {
+                if (AppConstants2.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
-                    DeviceUtils.openExternalPlayer(liveActivity, connectionInfo, liveChannelModel);
+                    DeviceUtils.playWithCast(liveActivity, connectionInfo, liveChannelModel);
                 } else {
                     // if selected player is internal, then show controller
                     if (selectedPlayer.equals(AppConstants.PLAYER_INTERNAL) && playerPackage.equals(AppConstants.PLAYER_INTERNAL) || selectedPlayer.equals(AppConstants.PLAYER_EXTERNAL)) {
                         Log.e(TAG, "onChannelClick: package_name 5");
-                        liveActivity.showPlayerControls(1);
+                        liveActivity.showFullScreen(1);
                     } else {
                         Log.e(TAG, "onChannelClick: package_name 6");
                         // play with selected player
@@ -377,7 +393,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                         liveActivity.currentCategoryName = liveChannelModel.getCategory_name();
                     }
 
-                    liveActivity.playLiveChannel(liveActivity.currentlyPlayingModel.getLiveTVModel());
+                    liveActivity.playChannel(liveActivity.currentlyPlayingModel.getLiveTVModel());
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 10");
                     playChannel(liveChannelModel, playerPackage);
@@ -410,14 +426,14 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 Log.e(TAG, "onChannelClick: package_name 3");
                 String selectedPlayer = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
 
-                if (AppConstants2.externalPlayer != null) {
+                if (AppConstants2.castSession != null) {
                     Log.e(TAG, "onChannelClick: package_name 4");
-                    DeviceUtils.openExternalPlayer(liveActivity, connectionInfo, liveChannelModel);
+                    DeviceUtils.playWithCast(liveActivity, connectionInfo, liveChannelModel);
                 } else {
                     // if selected player is internal, then show controller
                     if (selectedPlayer.equals(AppConstants.PLAYER_INTERNAL) && !useDeviceId) {
                         Log.e(TAG, "onChannelClick: package_name 5");
-                        liveActivity.showPlayerControls(1);
+                        liveActivity.showFullScreen(1);
                     } else {
                         if (!useDeviceId) {
                             Log.e(TAG, "onChannelClick: package_name 6");
@@ -439,7 +455,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                         liveActivity.currentCategoryName = liveChannelModel.getCategory_name();
                     }
 
-                    liveActivity.playLiveChannel(liveActivity.currentlyPlayingModel.getLiveTVModel());
+                    liveActivity.playChannel(liveActivity.currentlyPlayingModel.getLiveTVModel());
                 } else {
                     Log.e(TAG, "onChannelClick: package_name 10");
                     playChannel(liveChannelModel, playerPackage);
@@ -460,7 +476,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             }
 
             liveActivity.currentCategoryName = prevChannel.getCategory_name();
-            if (prevChannel.isArchive() || !prevChannel.getCategory_name().contains("24") && AppConstants.SKIP_NON_24_CATEGORIES) {
+            if (prevChannel.isArchive() || !prevChannel.getCategory_name().contains("24") && AppConstants.is247) {
                 previousChannel();
             } else {
                 if (prevChannel.isParental_control()) {
@@ -474,8 +490,8 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
     // play next channel
     private void nextChannel() {
-        AppUtils.logDebug("right123_", "onRightClick");
-        AppUtils.logDebug("right123_", String.valueOf(liveActivity.categoryList));
+        AppUtils.log("right123_", "onRightClick");
+        AppUtils.log("right123_", String.valueOf(liveActivity.categoryList));
         if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1) {
             LiveChannelModel nextChannel;
             int currentPosition = liveActivity.getCurrentCategoryPosition();
@@ -486,7 +502,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             }
 
             liveActivity.currentCategoryName = nextChannel.getCategory_name();
-            if (nextChannel.isArchive() || !nextChannel.getCategory_name().contains("24") && AppConstants.SKIP_NON_24_CATEGORIES) {
+            if (nextChannel.isArchive() || !nextChannel.getCategory_name().contains("24") && AppConstants.is247) {
                 nextChannel();
             } else {
                 if (nextChannel.isParental_control()) {
@@ -556,11 +572,11 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 @Override
                 protected Void doInBackground(Void... voids) {
                     if (connectionInfo.getType().equals("portal")) {
-                        if (mediaType.equals("live") && AppDatabase.getInstance(liveActivity).countLiveStreams(connectionInfo.getUid()) > 0) {
+                        if (mediaType.equals("live") && AppDatabase.getInstance(liveActivity).getLiveCount(connectionInfo.getUid()) > 0) {
                             found = true;
-                        } else if (mediaType.equals("movie") && AppDatabase.getInstance(liveActivity).countMovieStreams(connectionInfo.getUid()) > 0) {
+                        } else if (mediaType.equals("movie") && AppDatabase.getInstance(liveActivity).getMovieCount(connectionInfo.getUid()) > 0) {
                             found = true;
-                        } else if (mediaType.equals("series") && AppDatabase.getInstance(liveActivity).countSeriesStreams(connectionInfo.getUid()) > 0) {
+                        } else if (mediaType.equals("series") && AppDatabase.getInstance(liveActivity).getSeriesCount(connectionInfo.getUid()) > 0) {
                             found = true;
                         }
                     }
@@ -581,7 +597,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                     }
 
                     intent.putExtra("media_type", mediaType);
-                    r2(intent);
+                    startActivity(intent);
                     liveActivity.finish();
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -589,14 +605,14 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             Intent intent = new Intent(liveActivity, CategoryListActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("media_type", mediaType);
-            r2(intent);
+            startActivity(intent);
             liveActivity.finish();
         }
     }
 
     // show category channel list
     private void showCategory(String catName) {
-        AppUtils.logDebug("key123_currentlyPlayingModel", String.valueOf(catName));
+        AppUtils.log("key123_currentlyPlayingModel", String.valueOf(catName));
         if (catName != null) {
             categoryNameText.setText(catName);
 
@@ -633,10 +649,10 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                if (!MyApplication.getInstance().getPrefManager().isShowhideArchiveLiveTvChannel()) {
-                    MyApplication.getInstance().getPrefManager().setShowhideArchiveLiveTvChannel(true);
+                if (!MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(true);
                 } else {
-                    MyApplication.getInstance().getPrefManager().setShowhideArchiveLiveTvChannel(false);
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(false);
                 }
                 startSpeedMonitor();
 
@@ -715,7 +731,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         }
 
         if (url != null)
-            DeviceUtils.playWithPackage(liveActivity, packageName, url);
+            DeviceUtils.playExternal(liveActivity, packageName, url);
     }
 
     //display channels to grid view
@@ -726,13 +742,13 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             noChannelText.setVisibility(View.GONE);
             channelAdapter = new ChannelClassicAdapter(liveActivity, channels, liveActivity.currentlyPlayingModel, true, new ChannelClassicAdapter.OnChannelActionListener() {
                 @Override
-                public void onItemClick(RecyclerView.g0 viewHolder, LiveChannelModel channel, int position) {
+                public void onItemClick(RecyclerView.ViewHolder viewHolder, LiveChannelModel channel, int position) {
                     onChannelClick(channels, channel, position, AppConstants.PLAYER_INTERNAL);
                     showEpg(channels.get(position));
                 }
 
                 @Override
-                public void onPopupItemSelected(RecyclerView.g0 viewHolder, LiveChannelModel channel, int position, String menuName, boolean useDeviceId) {
+                public void onPopupItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel channel, int position, String menuName, boolean useDeviceId) {
                     LiveClassicFragment2.this.onChannelClickWithFlag(channels, channel, position, menuName, useDeviceId);
                 }
 
@@ -741,7 +757,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 }
             }, connectionInfo);
 
-            if (DeviceUtils.isTvDevice(liveActivity)) {
+            if (DeviceUtils.isTv(liveActivity)) {
                 channelGrid.setNumColumns(1);
                 channelGrid.setLoop(false);
             } else {
@@ -750,20 +766,20 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
             channelGrid.setPreserveFocusAfterLayout(true);
             channelGrid.setAdapter(channelAdapter);
-            int play_pos = liveActivity.getPlayingChannelPosition(channels);
+            int play_pos = liveActivity.getCurrentChannelPosition(channels);
             if (play_pos != -1) {
                 channelGrid.setSelectedPosition(play_pos);
-                channelGrid.E1(play_pos);
+                channelGrid.scrollToPosition(play_pos);
             }
 
             // change item selection listener
-            channelGrid.setOnChildViewHolderSelectedListener(new g.t.j.m1() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void a(RecyclerView parent, RecyclerView.g0 child, int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     if (lastSelectedView[0] != null)
                         lastSelectedView[0].setSelected(false);
-                    lastSelectedView[0] = ((ChannelClassicAdapter.ChannelViewHolder) child).a;
+                    lastSelectedView[0] = ((ChannelClassicAdapter.ChannelViewHolder) child).channelName;
                     lastSelectedView[0].setSelected(true);
                     showEpg(channels.get(position));
 
@@ -787,7 +803,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(liveActivity).insertRecentChannel(channel.getConnection_id(), channel.getStream_id());
+                AppDatabase.getInstance(liveActivity).setDefaultChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
 
@@ -877,7 +893,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             return;
         }
         Log.e(TAG, "loadRemoteMedia: called 2");
-        final k.j.b.c.g.e0.r.k_2 remoteMediaClient = castSession.B();
+        final RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
             return;
         }
@@ -886,38 +902,38 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             return;
         }
         Log.e(TAG, "loadRemoteMedia: called 3");
-        remoteMediaClient.Z(new k.j.b.c.g.e0.r.k_2.a() {
+        remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {
             @Override
-            public void g() {
+            public void onStatusUpdated() {
                 Log.e(TAG, "loadRemoteMedia: called 4");
-                remoteMediaClient.u0(this);
+                remoteMediaClient.unregisterCallback(this);
             }
         });
         Log.e(TAG, "loadRemoteMedia: called 5");
-        remoteMediaClient.E(new k.j.b.c.g.r_2.a()
-                .j(mediaInfo)
-                .e(autoPlay)
-                .h(position)
-                .a());
+        remoteMediaClient.load(new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(autoPlay)
+                .setCurrentTime(position)
+                .build());
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        liveActivity = (LiveTVActivity) w();
+        liveActivity = (LiveTVActivity) getActivity();
         connectionInfo = liveActivity.connectionInfoModel;
 
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
-        dateFormat = DeviceUtils.createDateFormat(liveActivity);
-        if (B() != null) {
-            paramOne = B().getString(ARG_PARAM1);
-            paramTwo = B().getString(ARG_PARAM2);
+        dateFormat = DeviceUtils.getTimeFormat(liveActivity);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString(ARG_PARAM1);
+            paramTwo = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_live_classic, container, false);
         bindViews(root);
         startSpeedMonitor();
@@ -925,14 +941,14 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         speedMonitor.stop();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
 
         if (speedMonitor != null) {
             speedMonitor.addListener(speedListener);
@@ -941,8 +957,8 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (g.k.d.c_2.a(liveActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                I1(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            if (ContextCompat.checkSelfPermission(liveActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
                 showCategory(liveActivity.currentCategoryName);
             }
@@ -952,8 +968,8 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void b1(int requestCode, @g.b.h0 String[] permissions, @g.b.h0 int[] grantResults) {
-        super.b1(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -967,11 +983,11 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         if ((castContext != null) && (sessionListener != null)) {
-            castContext.h().c(sessionListener, k.j.b.c.g.e0.e_2.class);
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
-        super.c1();
+        super.onResume();
 
         if (speedMonitor != null) {
             speedMonitor.removeListener(speedListener);
@@ -992,8 +1008,8 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
     public boolean handleKeyNavigation(int keyCode, KeyEvent event) {
         /* Handle key down events */
-        AppUtils.logDebug("keycode12as3_", String.valueOf(keyCode));
-        AppUtils.logDebug("keycode12as3_getCurrentFocus", String.valueOf(liveActivity.getCurrentFocus()));
+        AppUtils.log("keycode12as3_", String.valueOf(keyCode));
+        AppUtils.log("keycode12as3_getCurrentFocus", String.valueOf(liveActivity.getCurrentFocus()));
 
         if (event.getAction() == 0) {
             switch (keyCode) {
@@ -1065,14 +1081,14 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 if (isCastPlaying) {
                     return;
                 }
-                liveActivity.showPlayerControls(1);
+                liveActivity.showFullScreen(1);
                 break;
             case R.id.btn_cast_on:
                 onCastButtonClick();
                 break;
             case R.id.btn_cast_off:
-                if (!liveActivity.subscriptionModel.isIs_subscribed() && liveActivity.rewardedAd != null && liveActivity.subscriptionModel.getSub_in_app_status() && DeviceUtils.isRewardAvailable(liveActivity.rewardedAd)) {
-                    DeviceUtils.showRewardedUnlockDialog(liveActivity, liveActivity.getString(R.string.str_rewarded_unlock_cast_header), liveActivity.getString(R.string.str_rewarded_unlock_cast_text), liveActivity.rewardedAd);
+                if (!liveActivity.remoteConfigModel.isIs_subscribed() && liveActivity.rewardedAd != null && liveActivity.remoteConfigModel.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(liveActivity.rewardedAd)) {
+                    DeviceUtils.showRewardedAdDialog(liveActivity, liveActivity.getString(R.string.str_rewarded_unlock_cast_header), liveActivity.getString(R.string.str_rewarded_unlock_cast_text), liveActivity.rewardedAd);
                 } else {
                     onCastButtonClick();
                 }
@@ -1093,7 +1109,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
                     Log.e(TAG, "run: speed: ↑" + us + " -  ↓ " + ds);
 
-                    if (MyApplication.getInstance().getPrefManager().isWantedLayout()) {
+                    if (MyApplication.getInstance().getPrefManager().isShowDownloadSpeed()) {
                         downloadSpeedText.setText(" ⇑ " + us + " -  ⇓ " + ds);
                     }
                 }
@@ -1123,34 +1139,34 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
             if (!isCancelled()) {
                 if (strings[0] != null && strings[0].contains("http")) {
 
-                    t.b0 requestBody = new t.b0.a()
-                            .g(t.b0.k)
-                            .a("username", connectionInfo.getUsername())
-                            .a("password", connectionInfo.getPassword())
-                            .a("action", "get_live_streams")
-                            .f();
+                    MultipartBody requestBody = new MultipartBody.Builder()
+                            .setType(MultipartBody.FORM)
+                            .addFormDataPart("username", connectionInfo.getUsername())
+                            .addFormDataPart("password", connectionInfo.getPassword())
+                            .addFormDataPart("action", "get_live_streams")
+                            .build();
 
-                    t.f0 httpRequestMessage = new t.f0.a().B(strings[0]).r(requestBody).b();
-                    t.c0 httpClient = new t.c0.a()
-                            .k(3L, TimeUnit.MINUTES)
-                            .g0(3L, TimeUnit.MINUTES)
-                            .M0(3L, TimeUnit.MINUTES)
-                            .f();
+                    Request httpRequestMessage = new Request.Builder().url(strings[0]).post(requestBody).build();
+                    OkHttpClient httpClient = new OkHttpClient.Builder()
+                            .connectTimeout(3L, TimeUnit.MINUTES)
+                            .readTimeout(3L, TimeUnit.MINUTES)
+                            .writeTimeout(3L, TimeUnit.MINUTES)
+                            .build();
 
                     try {
-                        t.h0 httpResponse = httpClient.a(httpRequestMessage).execute();
-                        if (httpResponse.K0() != null) {
-                            int code2 = httpResponse.K0().f0();
-                            AppUtils.logDebug("LiveClassicFragmentfetch1231_status", String.valueOf(code2));
+                        Response httpResponse = httpClient.newCall(httpRequestMessage).execute();
+                        if (httpResponse.networkResponse() != null) {
+                            int code2 = httpResponse.networkResponse().code();
+                            AppUtils.log("LiveClassicFragmentfetch1231_status", String.valueOf(code2));
                             if (code2 != 200 && code2 != 401) {
                                 resultCode = 0;
                                 errorMessage = liveActivity.getString(R.string.str_error_no_internet_connection);
                                 return null;
                             }
-                            if (httpResponse.T() != null) {
-                                InputStream stream = httpResponse.T().a();
-                                long lengthOfFile = httpResponse.T().k();
-                                AppUtils.logDebug("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lengthOfFile));
+                            if (httpResponse.body() != null) {
+                                InputStream stream = httpResponse.body().byteStream();
+                                long lengthOfFile = httpResponse.body().contentLength();
+                                AppUtils.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lengthOfFile));
                                 byte[] buffer = new byte[1024];
                                 long total = 0;
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -1166,7 +1182,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                                         publishProgress("");
                                     }
                                 }
-                                AppUtils.logDebug("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
+                                AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
                                 launchFetchData(stringBuilder.toString());
                                 // close the streams //
                                 stream.close();
@@ -1180,7 +1196,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                     } catch (Exception e) {
                         resultCode = 0;
                         e.printStackTrace();
-                        AppUtils.logDebug("LiveClassicFragmentfetch1231_eeeee", String.valueOf(e));
+                        AppUtils.log("LiveClassicFragmentfetch1231_eeeee", String.valueOf(e));
                         errorMessage = liveActivity.getString(R.string.str_error_internal_server_error);
                     }
                 } else {
@@ -1223,13 +1239,13 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 // live categories request callback
     private ApiRequestTask.ApiCallback apiCallback = new ApiRequestTask.ApiCallback() {
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_live_categories")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_live_categories")
+                    .build();
         }
 
         @Override
@@ -1261,7 +1277,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppUtils.logDebug("LiveClassicFragmentlive_category_ee", String.valueOf(e));
+                AppUtils.log("LiveClassicFragmentlive_category_ee", String.valueOf(e));
 
             }
 
@@ -1270,10 +1286,10 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         @Override
         public void onSuccess() {
             final String live_streams_url = connectionInfo.getDomain_url() + "/" + "player_api.php";
-            AppUtils.logDebug("LiveClassicFragmenthashMap", String.valueOf(hashMap));
+            AppUtils.log("LiveClassicFragmenthashMap", String.valueOf(hashMap));
 
             new LiveStreamFetchTask(hashMap).execute(live_streams_url);
-            AppUtils.logDebug("LiveClassicFragmentlive_category_success", String.valueOf(live_streams_url));
+            AppUtils.log("LiveClassicFragmentlive_category_success", String.valueOf(live_streams_url));
 
             syncData();
 
@@ -1290,50 +1306,50 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     public void onBindComplete() {
     }
     private void setupCastListener() {
-        sessionListener = new k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2>() {
+        sessionListener = new SessionManagerListener<CastSession>() {
 
             @Override
-            public void onSessionEnded(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionEnded(CastSession session, int error) {
                 onApplicationDisconnected();
             }
 
             @Override
-            public void onSessionResumed(k.j.b.c.g.e0.e_2 session, boolean wasSuspended) {
+            public void onSessionResumed(CastSession session, boolean wasSuspended) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void onSessionResumeFailed(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionResumeFailed(CastSession session, int error) {
                 onApplicationDisconnected();
             }
 
             @Override
-            public void onSessionStarted(k.j.b.c.g.e0.e_2 session, String sessionId) {
+            public void onSessionStarted(CastSession session, String sessionId) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void onSessionStartFailed(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionStartFailed(CastSession session, int error) {
                 onApplicationDisconnected();
             }
 
             @Override
-            public void onSessionStarting(k.j.b.c.g.e0.e_2 session) {
+            public void onSessionStarting(CastSession session) {
             }
 
             @Override
-            public void onSessionEnding(k.j.b.c.g.e0.e_2 session) {
+            public void onSessionEnding(CastSession session) {
             }
 
             @Override
-            public void onSessionResuming(k.j.b.c.g.e0.e_2 session, String sessionId) {
+            public void onSessionResuming(CastSession session, String sessionId) {
             }
 
             @Override
-            public void onSessionSuspended(k.j.b.c.g.e0.e_2 session, int reason) {
+            public void onSessionSuspended(CastSession session, int reason) {
             }
 
-            private void onApplicationConnected(k.j.b.c.g.e0.e_2 castSession) {
+            private void onApplicationConnected(CastSession castSession) {
                 LiveClassicFragment2.this.castSession = castSession;
                 Log.e(TAG, "onApplicationConnected: called");
                 loadRemoteMedia(0, true);
@@ -1377,25 +1393,25 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                         liveChannelModel.getCategory_name(),
                         "", 333, castUrl, "application/x-mpegurl", liveChannelModel.getStream_icon(), liveChannelModel.getStream_icon(), null);
 
-                if (castSession == null || !castSession.e()) {
+                if (castSession == null || !castSession.isConnected()) {
                     Log.e(TAG, "playoncast: 6");
                 } else {
                     Log.e(TAG, "playoncast: 4");
-                    if (castSession != null && !castSession.e()) {
-                        castSession.f();
+                    if (castSession != null && !castSession.isConnected()) {
+                        castSession.isConnecting();
                     }
-                    k.j.b.c.g.v_2[] queueItems = new k.j.b.c.g.v_2[]{
-                            new k.j.b.c.g.v_2.a(mediaInfo).d(true).h(20.0).a()
+                    MediaQueueItem[] queueItems = new MediaQueueItem[]{
+                            new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(20.0).build()
                     };
 
-                    k.j.b.c.g.e0.e_2 castSession = k.j.b.c.g.e0.c_2.j(liveActivity).h().f();
-                    if (castSession == null || !castSession.e()) {
+                    CastSession castSession = CastContext.getSharedInstance(liveActivity).getSessionManager().getCurrentCastSession();
+                    if (castSession == null || !castSession.isConnected()) {
                         Log.e(TAG, "playoncast: 5");
                         Log.w(TAG, "showQueuePopup(): not connected to a cast device");
                         return;
                     }
 
-                    castSession.B().Q(queueItems, 0, 0, null);
+                    castSession.getRemoteMediaClient().queueLoad(queueItems, 0, 0, null);
 
                     isCastPlaying = true;
                     liveActivity.onCastStarted();

@@ -22,12 +22,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.DialogMessageActivity;
@@ -101,10 +109,10 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
     public ConnectionInfoModel connectionInfo;
     public List<LiveChannelWithEpgModel> channelList;
     public PopupWindow popupWindow;
-    public k.j.b.c.g.e0.c_2 castContext;
-    public k.j.b.c.g.e0.e_2 castSession;
+    public CastContext castContext;
+    public CastSession castSession;
     public TextView downloadSpeedText;
-    public k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2> sessionListener;
+    public SessionManagerListener<CastSession> sessionListener;
     public NetworkSpeedMonitor speedMonitor;
     public MediaRouteButton mediaRouteButton;
     public static String[] STORAGE_PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -124,19 +132,19 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (LiveTVActivity) w();
-        timeFormat = DeviceUtils.getDateFormat(activity);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (LiveTVActivity) getActivity();
+        timeFormat = DeviceUtils.getTimeFormat(activity);
         connectionInfo = activity.connectionInfoModel;
-        if (B() != null) {
-            param1Value = B().getString(ARG_PARAM1);
-            param2Value = B().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString(ARG_PARAM1);
+            param2Value = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -151,21 +159,21 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         speedMonitor.stop();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
         if (speedMonitor != null) {
             speedMonitor.addListener(speedListener);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g.b.h0 String[] permissions, @g.b.h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
@@ -174,7 +182,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                 } else {
                     Log.e(TAG, "onRequestPermissionsResult: permission not  done");
                 }
-                setChannelList(activity.currentGroupName);
+                setChannelList(activity.currentCategoryName);
                 break;
         }
     }
@@ -185,64 +193,64 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         if (castContext != null && sessionListener != null) {
-            castContext.h().c(sessionListener, k.j.b.c.g.e0.e_2.class);
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
-        super.c1();
+        super.onResume();
         if (speedMonitor != null) {
             speedMonitor.removeListener(speedListener);
         }
     }
 
     private void createSessionListener() {
-        sessionListener = new k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2>() {
+        sessionListener = new SessionManagerListener<CastSession>() {
             @Override
-            public void onSessionEnded(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionEnded(CastSession session, int error) {
                 onDisconnected();
             }
 
             @Override
-            public void onSessionResumed(k.j.b.c.g.e0.e_2 session, boolean wasSuspended) {
+            public void onSessionResumed(CastSession session, boolean wasSuspended) {
                 onConnected(session);
             }
 
             @Override
-            public void onSessionResumeFailed(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionResumeFailed(CastSession session, int error) {
                 onDisconnected();
             }
 
             @Override
-            public void onSessionStarted(k.j.b.c.g.e0.e_2 session, String sessionId) {
+            public void onSessionStarted(CastSession session, String sessionId) {
                 onConnected(session);
             }
 
             @Override
-            public void onSessionStartFailed(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionStartFailed(CastSession session, int error) {
                 onDisconnected();
             }
 
             @Override
-            public void onSessionStarting(k.j.b.c.g.e0.e_2 session) {
+            public void onSessionStarting(CastSession session) {
 
             }
 
             @Override
-            public void onSessionEnding(k.j.b.c.g.e0.e_2 session) {
+            public void onSessionEnding(CastSession session) {
 
             }
 
             @Override
-            public void onSessionResuming(k.j.b.c.g.e0.e_2 session, String sessionId) {
+            public void onSessionResuming(CastSession session, String sessionId) {
 
             }
 
             @Override
-            public void onSessionSuspended(k.j.b.c.g.e0.e_2 session, int reason) {
+            public void onSessionSuspended(CastSession session, int reason) {
 
             }
 
-            private void onConnected(k.j.b.c.g.e0.e_2 session) {
+            private void onConnected(CastSession session) {
                 castSession = session;
                 Log.e(TAG, "onApplicationConnected: called");
                 loadRemoteMedia(0, true);
@@ -283,15 +291,15 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         downloadSpeedText = view.findViewById(R.id.text_downloadspeed);
         mediaRouteButton = view.findViewById(R.id.mediaRouteButton);
 
-        k.j.b.c.g.e0.b.b(activity, mediaRouteButton);
-        boolean isTv = DeviceUtils.isTvDevice(activity);
+        CastButtonFactory.setUpMediaRouteButton(activity, mediaRouteButton);
+        boolean isTv = DeviceUtils.isTv(activity);
         if (!isTv) {
             mediaRouteButton.setVisibility(View.VISIBLE);
 
             try {
                 createSessionListener();
-                castContext = k.j.b.c.g.e0.c_2.j(activity);
-                castSession = castContext.h().f();
+                castContext = CastContext.getSharedInstance(activity);
+                castSession = castContext.getSessionManager().getCurrentCastSession();
             } catch (Exception e) {
                 e.printStackTrace();
                 // casting could not be set up, so the button is hidden
@@ -304,7 +312,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initSpeedMonitor() {
-        setChannelList(activity.currentGroupName);
+        setChannelList(activity.currentCategoryName);
         speedMonitor = new NetworkSpeedMonitor(NetworkSpeedMonitor.MonitorMode.ALL);
         speedMonitor.start();
 
@@ -350,15 +358,15 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                 Log.e(TAG, "doInBackground: getChannelDataFromDatabase called" );
                 if (connectionInfo != null) {
-                    if (MyApplication.getInstance().getPrefManager().isLoadByGroupEnabled()) {
-                        channelList = AppDatabase.getInstance(activity).loadChannelsByGroup(connectionInfo.getUid(), group);
-                    } else if (MyApplication.getInstance().getPrefManager().isAlternateChannelOrder()) {
+                    if (MyApplication.getInstance().getPrefManager().isShowAllChannels()) {
+                        channelList = AppDatabase.getInstance(activity).getChannelsWithEpgByCategory(connectionInfo.getUid(), group);
+                    } else if (MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
                         channelList = AppDatabase.getInstance(activity).loadChannelsWithEpg(connectionInfo.getUid(), group, true);
                     } else {
                         channelList = AppDatabase.getInstance(activity).loadChannelsWithEpg(connectionInfo.getUid(), group, false);
                     }
                     Log.e(TAG, "doInBackground: channelList:" + channelList.size());
-                    AppUtils.logValue("channelEPG123_", String.valueOf(channelList));
+                    AppUtils.log("channelEPG123_", String.valueOf(channelList));
 
                 }
 
@@ -373,7 +381,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                     Log.e(TAG, "onPostExecute: called channelList :"+ channelList);
                     epgView.setVisibility(View.VISIBLE);
                     epgView.setEpgList(channelList);
-                    epgView.setSelectedChannel(activity.currentChannel);
+                    epgView.setSelectedChannel(activity.currentlyPlayingModel);
                 } else {
                     Log.e(TAG, "onPostExecute: called channelList : is null or data not available");
                     noInfoText.setVisibility(View.VISIBLE);
@@ -386,17 +394,17 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
     public EPGView.EpgClickListener epgClickListener = new EPGView.EpgClickListener() {
         @Override
         public void onClick(final int position, EPGModel event, Object viewHolder) {
-            AppUtils.logValue("epgClick3211_", "onClick");
-            AppUtils.logValue("epgClick3211_onClick", String.valueOf(event));
+            AppUtils.log("epgClick3211_", "onClick");
+            AppUtils.log("epgClick3211_onClick", String.valueOf(event));
 
             if (event != null) {
-                if (activity.currentChannel == channelList.get(position)) {
+                if (activity.currentlyPlayingModel == channelList.get(position)) {
 
                     fetchExternalPlayers(position, event, viewHolder);
 
                 } else {
-                    activity.currentChannel = channelList.get(position);
-                    LiveChannelModel liveChannelModel = activity.currentChannel.getLiveTVModel();
+                    activity.currentlyPlayingModel = channelList.get(position);
+                    LiveChannelModel liveChannelModel = activity.currentlyPlayingModel.getLiveTVModel();
                     activity.playChannel(liveChannelModel);
                     updateProgramInfo(event);
                 }
@@ -408,9 +416,9 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onSelected(final int position, EPGModel event) {
 
-            AppUtils.logValue("epgClick3211_", "onSelected");
+            AppUtils.log("epgClick3211_", "onSelected");
 
-            AppUtils.logValue("epgClick3211_onClick", String.valueOf(event));
+            AppUtils.log("epgClick3211_onClick", String.valueOf(event));
             if (event != null) {
                 updateProgramInfo(event);
             }
@@ -420,8 +428,8 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onDoubleClick(int position, EPGModel event, Object viewHolder) {
 
-            AppUtils.logValue("epgClick3211_", "onDoubleClick");
-            AppUtils.logValue("epgClick3211_onDoubleClick", event.getProgramme_title());
+            AppUtils.log("epgClick3211_", "onDoubleClick");
+            AppUtils.log("epgClick3211_onDoubleClick", event.getProgramme_title());
 
 
 
@@ -434,11 +442,11 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.logValue("onclick1232_", String.valueOf(view));
+        AppUtils.log("onclick1232_", String.valueOf(view));
 
         switch (view.getId()) {
             case R.id.epg_back_icon1:
-                AppUtils.logValue("onclick1232_", "epg_back_icon1");
+                AppUtils.log("onclick1232_", "epg_back_icon1");
                 activity.finish();
 
                 break;
@@ -456,19 +464,19 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
     private void setChannelList(String currentlyPlayingModel) {
         Log.e(TAG, "setChannelList: called" );
-        AppUtils.logValue("key123_currentlyPlayingModel", String.valueOf(currentlyPlayingModel));
+        AppUtils.log("key123_currentlyPlayingModel", String.valueOf(currentlyPlayingModel));
         if (currentlyPlayingModel != null) {
             Log.e(TAG, "setChannelList: called if" );
             groupNameText.setText(currentlyPlayingModel);
 
-                if (activity.channelsByGroup != null && activity.channelsByGroup.size() > 0) {
+                if (activity.categoryChannelMap != null && activity.categoryChannelMap.containsKey(currentlyPlayingModel)) {
                     Log.e(TAG, "setChannelList: from if" );
-                    channelList = activity.channelsByGroup.get(currentlyPlayingModel);
-                    AppUtils.logValue("key123_channelList", String.valueOf(channelList));
+                    channelList = activity.categoryChannelMap.get(currentlyPlayingModel);
+                    AppUtils.log("key123_channelList", String.valueOf(channelList));
 
 
                     epgView.setEpgList(channelList);
-                    epgView.setSelectedChannel(activity.currentChannel);
+                    epgView.setSelectedChannel(activity.currentlyPlayingModel);
                 } else {
                     Log.e(TAG, "setChannelList: from else" );
 
@@ -524,7 +532,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         }
 
         Log.e(TAG, "loadRemoteMedia: called 2");
-        final k.j.b.c.g.e0.r.k_2 client = castSession.B();
+        final RemoteMediaClient client = castSession.getRemoteMediaClient();
         if (client == null) {
             return;
         }
@@ -533,20 +541,20 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
             return;
         }
         Log.e(TAG, "loadRemoteMedia: called 3");
-        client.Z(new k.j.b.c.g.e0.r.k_2.a() {
+        client.registerCallback(new RemoteMediaClient.Callback() {
 
             @Override
-            public void g() {
+            public void onStatusUpdated() {
                 Log.e(TAG, "loadRemoteMedia: called 4");
-                client.u0(this);
+                client.unregisterCallback(this);
             }
         });
         Log.e(TAG, "loadRemoteMedia: called 5");
-        client.E(new k.j.b.c.g.r_2.a()
-                .j(mediaInfo)
-                .e(autoPlay)
-                .h(position)
-                .a());
+        client.load(new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(autoPlay)
+                .setCurrentTime(position)
+                .build());
     }
 
     @SuppressLint({"StaticFieldLeak", "LongLogTag"})
@@ -573,7 +581,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 Log.e(TAG, "playoncast: 3");
-                LiveChannelModel liveChannelModel = activity.currentChannel.getLiveTVModel();
+                LiveChannelModel liveChannelModel = activity.currentlyPlayingModel.getLiveTVModel();
 
                 mediaInfo = AppUtils.buildMediaInfo(
                         liveChannelModel.getName(),
@@ -582,25 +590,25 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                         liveChannelModel.getStream_icon(), liveChannelModel.getStream_icon(),
                         null);
 
-                if (castSession != null && castSession.e()) {
+                if (castSession != null && castSession.isConnected()) {
                     Log.e(TAG, "playoncast: 4");
 
-                    if (castSession != null && !castSession.e()) {
-                        castSession.f();
+                    if (castSession != null && !castSession.isConnected()) {
+                        castSession.isConnecting();
                     }
-                    k.j.b.c.g.v_2[] qitems = new k.j.b.c.g.v_2[1];
-                    qitems[0] = new k.j.b.c.g.v_2.a(mediaInfo).d(true).h(20).a();
+                    MediaQueueItem[] qitems = new MediaQueueItem[1];
+                    qitems[0] = new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(20).build();
 
 
-                    k.j.b.c.g.e0.e_2 session = k.j.b.c.g.e0.c_2.j(activity).h().f();
-                    if (session == null || !session.e()) {
+                    CastSession session = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
+                    if (session == null || !session.isConnected()) {
                         Log.e(TAG, "playoncast: 5");
                         Log.w(TAG, "showQueuePopup(): not connected to a cast device");
                         return;
                     }
 
-                    k.j.b.c.g.e0.r.k_2 remoteMediaClient = session.B();
-                    remoteMediaClient.Q(qitems, 0, 0, null);
+                    RemoteMediaClient remoteMediaClient = session.getRemoteMediaClient();
+                    remoteMediaClient.queueLoad(qitems, 0, 0, null);
                     castPlaying = true;
                     activity.onCastStarted();
 
@@ -651,7 +659,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("StaticFieldLeak")
     private void scheduleRecording(final EPGModel event, final int position, final ConnectionInfoModel connectionInfoModel) {
-        if (DeviceUtils.isRecordingPluginInstalled(activity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(activity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             ChannelClassicAdapter.shareToApps(activity);
 
             final LiveChannelModel[] liveChannelModel = new LiveChannelModel[1];
@@ -691,9 +699,9 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                     if (start_now[0]) {
                         long duration = event.getEnd_time() - startTime[0];
-                        AppUtils.logValue("schedule123_startTime", String.valueOf(startTime[0]));
-                        AppUtils.logValue("schedule123_endTime", String.valueOf(event.getEnd_time()));
-                        AppUtils.logValue("schedule123_durationInMilli", String.valueOf(duration));
+                        AppUtils.log("schedule123_startTime", String.valueOf(startTime[0]));
+                        AppUtils.log("schedule123_endTime", String.valueOf(event.getEnd_time()));
+                        AppUtils.log("schedule123_durationInMilli", String.valueOf(duration));
                         int duration1 = (int) (duration / (60 * 1000));
                         String title = event.getProgramme_title().trim();
                         title = DeviceUtils.sanitizeTitle(title);
@@ -702,7 +710,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                         String time = String.format("%s", DialogMessageActivity.getFileDateFormat().format(startTime[0]));
                         String showName = event.getProgramme_title().trim().replaceAll("[^a-zA-Z0-9&.]+", "_");
                         showName = showName + "_" + time + ".mp4";
-                        SimpleDateFormat simpleDateFormat = DeviceUtils.getDateFormat(activity);
+                        SimpleDateFormat simpleDateFormat = DeviceUtils.getTimeFormat(activity);
 
                         Log.e(TAG, "onPostExecute: before time:" + simpleDateFormat.format(event.getEnd_time()));
                         Log.e(TAG, "onPostExecute: after time:" + simpleDateFormat.format(subtractOneMinute(event.getEnd_time())));
@@ -718,7 +726,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                         recordingModel.setRecordpath(MyApplication.getInstance().getPrefManager().getRecordingPath());
                         recordingModel.setChannelName(liveChannelModel[0].getName());
                         recordingModel.setStatus(activity.getString(R.string.recording_panding));
-                        recordingModel.setPkgname(MyApplication.getAppContext().getPackageName());
+                        recordingModel.setPkgname(MyApplication.getContext().getPackageName());
                         DeviceUtils.saveRecording(activity, recordingModel, connectionInfo, false);
                     }
 
@@ -792,10 +800,10 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                 if (channelList != null) {
                     channelModel = channelList.get(position).getLiveTVModel();
                     isFav = channelModel.isFavourite();
-                    AppUtils.logValue("recording12345_liveChannelModel", String.valueOf(channelModel));
-                    AppUtils.logValue("recording12345_event", String.valueOf(event));
+                    AppUtils.log("recording12345_liveChannelModel", String.valueOf(channelModel));
+                    AppUtils.log("recording12345_event", String.valueOf(event));
                     isScheduled = AppDatabase.getInstance(activity).isRecordingScheduled(channelModel.getConnection_id(), channelModel.getName(), event.getProgramme_title(), event.getStart_time());
-                    AppUtils.logValue("recording12345_result", String.valueOf(isScheduled));
+                    AppUtils.log("recording12345_result", String.valueOf(isScheduled));
 
 
                 }
@@ -893,7 +901,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                         playStream(event, position, string);
                     } else {
                         if (castPlaying){
-                            activity.playChannel(activity.currentChannel.getLiveTVModel());
+                            activity.playChannel(activity.currentlyPlayingModel.getLiveTVModel());
                         }
 
                         else
@@ -904,7 +912,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                 } else if (string.equals(activity.getString(R.string.fullscreen))) {
                     if (castPlaying){
-                        activity.playChannel(activity.currentChannel.getLiveTVModel());
+                        activity.playChannel(activity.currentlyPlayingModel.getLiveTVModel());
 
                     }
                     else
@@ -947,8 +955,8 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         });
 
         recyclerView.setAdapter(adapter);
-        if (popupWindow != null && g0() != null)
-            popupWindow.showAtLocation(g0(), Gravity.CENTER, 0, 0);
+        if (popupWindow != null && getView() != null)
+            popupWindow.showAtLocation(getView(), Gravity.CENTER, 0, 0);
 
     }
 
@@ -968,7 +976,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
             if (exURL != null) {
 
-                DeviceUtils.openInExternalPlayer(activity, string, exURL);
+                DeviceUtils.playExternal(activity, string, exURL);
 
             }
 
@@ -1001,7 +1009,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                 if (recordingScheduleModel != null) {
                     AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                     Intent rIntent = new Intent(activity, RecordingService.class);
-                    PendingIntent rPendingIntent = PendingIntent.getBroadcast(activity, (int) recordingScheduleModel.getUid(), rIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent rPendingIntent = PendingIntent.getBroadcast(activity, (int) recordingScheduleModel.getUid(), rIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     manager.cancel(rPendingIntent);
                 }
                 Toast.makeText(activity, "Removed successfully.", Toast.LENGTH_LONG).show();

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class LiveFullScreenFragment extends Fragment implements View.OnClickListener {
 
@@ -224,7 +231,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     private void setupInitialState() {
         // Set initial category
-        showCategory(activity.selectedCategory);
+        showCategory(activity.currentCategoryName);
 
         // Check if we need to start catch-up
         if (activity.catchUpRequested) {
@@ -456,12 +463,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public void startCatchUp() {
         activity.catchUpRequested = false;
 
-        if (activity.currentlyPlayingChannel != null) {
+        if (activity.currentlyPlayingModel != null) {
             catchUpLayout.setVisibility(View.VISIBLE);
             channelLayout.setVisibility(View.GONE);
             infoLayout.setVisibility(View.GONE);
 
-            catchUpChannelName.setText(activity.currentlyPlayingChannel.getLiveTVModel().getName());
+            catchUpChannelName.setText(activity.currentlyPlayingModel.getLiveTVModel().getName());
 
             String url = activity.connectionInfoModel.getDomain_url() + "/player_api.php";
             AppUtils.log("catch121_url", String.valueOf(url));
@@ -502,14 +509,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", activity.connectionInfoModel.getUsername())
-                    .a("password", activity.connectionInfoModel.getPassword())
-                    .a("action", "get_simple_data_table")
-                    .a("stream_id", activity.currentlyPlayingChannel.getLiveTVModel().getStream_id())
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", activity.connectionInfoModel.getUsername())
+                    .addFormDataPart("password", activity.connectionInfoModel.getPassword())
+                    .addFormDataPart("action", "get_simple_data_table")
+                    .addFormDataPart("stream_id", activity.currentlyPlayingModel.getLiveTVModel().getStream_id())
+                    .build();
         }
 
         @Override
@@ -531,7 +538,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (showObj.has("has_archive") && showObj.get("has_archive") instanceof Integer) {
                             if (showObj.getInt("has_archive") == 1) {
                                 CatchupShowModel csModel = new CatchupShowModel();
-                                csModel.setStream_id(activity.currentlyPlayingChannel.getLiveTVModel().getStream_id());
+                                csModel.setStream_id(activity.currentlyPlayingModel.getLiveTVModel().getStream_id());
                                 if (showObj.has("id")) {
                                     csModel.setId(showObj.getString("id"));
                                 }
@@ -611,14 +618,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
             });
 
-            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new g.t.j.m1() {
+            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void a(RecyclerView parent, RecyclerView.g0 child, int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                 }
             });
 
-            if (DeviceUtils.isTvDevice(activity)) {
+            if (DeviceUtils.isTv(activity)) {
                 catchUpChannelsGrid.setNumColumns(1);
             } else {
                 catchUpChannelsGrid.setLayoutManager(new LinearLayoutManager(activity));
@@ -743,9 +750,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 super.onPostExecute(result);
 
                 channelProgressBar.setVisibility(View.GONE);
-                if (channelList != null && channelList.size() > 0 && activity.currentlyPlayingChannel == null) {
-                    activity.currentlyPlayingChannel = channelList.get(0);
-                    activity.playChannel(activity.currentlyPlayingChannel.getLiveTVModel());
+                if (channelList != null && channelList.size() > 0 && activity.currentlyPlayingModel == null) {
+                    activity.currentlyPlayingModel = channelList.get(0);
+                    activity.playChannel(activity.currentlyPlayingModel.getLiveTVModel());
                 }
                 showChannelList(channelList);
             }
@@ -768,24 +775,27 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelsGrid.setVisibility(View.VISIBLE);
             noChannelText.setVisibility(View.GONE);
 
-            categoryNameText.setText(activity.selectedCategory);
+            categoryNameText.setText(activity.currentCategoryName);
 
             ChannelClassicAdapter channelClassicAdapter = new ChannelClassicAdapter(
-                    activity, channelList, activity.currentlyPlayingChannel, true,
+                    activity, channelList, activity.currentlyPlayingModel, true,
                     new ChannelClassicAdapter.OnChannelActionListener() {
-                        public void onChannelListChanged() {}
+                        @Override
+                        public void onFavouriteChanged() {}
 
-                        public void onPlayWith(RecyclerView.g0 holder, LiveChannelModel channelModel, int position, String action, boolean isCatchUpChannel) {
+                        @Override
+                        public void onPopupItemSelected(RecyclerView.ViewHolder holder, LiveChannelModel channelModel, int position, String action, boolean isCatchUpChannel) {
                             LiveFullScreenFragment.this.playChannel(channelList, channelModel, position, action);
                         }
 
-                        public void onChannelClick(RecyclerView.g0 holder, LiveChannelModel channelModel, int position) {
+                        @Override
+                        public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel channelModel, int position) {
                             LiveFullScreenFragment.this.playChannel(channelList, channelModel, position, AppConstants.PLAYER_INTERNAL);
                         }
                     }, connectionInfo
             );
 
-            if (DeviceUtils.isTvDevice(activity)) {
+            if (DeviceUtils.isTv(activity)) {
                 channelsGrid.setNumColumns(1);
                 channelsGrid.setLoop(false);
             } else {
@@ -801,9 +811,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 currentChannelIndex = selectedPosition;
             }
 
-            channelsGrid.setOnChildViewHolderSelectedListener(new g.t.j.m1() {
-                public void a(RecyclerView parent, RecyclerView.g0 child, int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+            channelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+                @Override
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
 
                     if (views[0] != null) {
                         views[0].setSelected(false);
@@ -821,7 +832,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             });
 
             channelsGrid.requestFocus();
-            updateChannelInfo(activity.currentlyPlayingChannel);
+            updateChannelInfo(activity.currentlyPlayingModel);
         } else {
             channelsGrid.setVisibility(View.GONE);
             noChannelText.setVisibility(View.VISIBLE);
@@ -833,9 +844,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (channelModel != null) {
             notifyChannelSelected(channelModel);
             if (action.equals(AppConstants.PLAYER_INTERNAL)) {
-                activity.currentlyPlayingChannel = channelList.get(position);
-                activity.selectedCategory = channelModel.getCategory_name();
-                activity.playChannel(activity.currentlyPlayingChannel.getLiveTVModel());
+                activity.currentlyPlayingModel = channelList.get(position);
+                activity.currentCategoryName = channelModel.getCategory_name();
+                activity.playChannel(activity.currentlyPlayingModel.getLiveTVModel());
             } else {
                 String url = null;
                 if (channelModel.getStream_id().contains("http")) {
@@ -844,7 +855,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     url = DeviceUtils.buildStreamUrl(activity, connectionInfo, "live", channelModel.getStream_id(), "ts");
                 }
                 if (url != null) {
-                    DeviceUtils.openWithPlayer(activity, action, url);
+                    DeviceUtils.playExternal(activity, action, url);
                 }
             }
           }
@@ -859,7 +870,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             protected Void doInBackground(Void... voids) {
                 AppDatabase.getInstance(activity)
-                        .markChannelPlayed(selectedChannel.getConnection_id(), selectedChannel.getStream_id());
+                        .setDefaultChannel(selectedChannel.getConnection_id(), selectedChannel.getStream_id());
                 return null;
             }
 
@@ -876,10 +887,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             channelNameText.setText(player.getName());
             fullChannelNo.setText(String.valueOf((int) player.getNum()));
 
-            k.e.a.u.a<k.e.a.u.h_2> requestOptions = new k.e.a.u.h_2();
-            requestOptions.C0(R.drawable.ic_smart_tv_svg);
-            requestOptions.B(R.drawable.ic_smart_tv_svg);
-            k.e.a.b.G(activity).load(player.getStream_icon()).a(requestOptions).r1(fullChannelLogo);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+            requestOptions = requestOptions.error(R.drawable.ic_smart_tv_svg);
+            Glide.with(activity).load(player.getStream_icon()).apply(requestOptions).into(fullChannelLogo);
 
             if (channelWithEpgModel.getEpg_list() != null && channelWithEpgModel.getEpg_list().size() > 0) {
                 noEpgText.setVisibility(View.GONE);
@@ -940,15 +951,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     channelByNumberLayout.setVisibility(View.GONE);
 
                     // Update current channel
-                    activity.currentlyPlayingChannel = this.channel;
+                    activity.currentlyPlayingModel = this.channel;
                     updateChannelInfo(channel); // Show channel info but don't play yet
 
                      infoLayout.setVisibility(View.VISIBLE);
                      focusedView = infoLayout;
                      restartHideTimer();
 
-                    activity.selectedCategory = this.channel.getLiveTVModel().getCategory_name();
-                    loadChannelsForCategory(activity.selectedCategory); // Load channels from this category
+                    activity.currentCategoryName = this.channel.getLiveTVModel().getCategory_name();
+                    loadChannelsForCategory(activity.currentCategoryName); // Load channels from this category
                 } else {
                     channelByNumberView.setVisibility(View.VISIBLE);
                     channelByNumberNotFound.setVisibility(View.VISIBLE);
@@ -973,8 +984,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             } else {
                 previousCategory = activity.categoryList.get(currentCodeIndex - 1);
             }
-            activity.selectedCategory = previousCategory.getCategory_name();
-            if (previousCategory.isArchive() || (!previousCategory.getCategory_name().contains("24") && AppConstants.FILTER_24_CATEGORIES)) {
+            activity.currentCategoryName = previousCategory.getCategory_name();
+            if (previousCategory.isArchive() || (!previousCategory.getCategory_name().contains("24") && AppConstants.is247)) {
                 moveToNextCategory();
             } else if (previousCategory.isParental_control()) {
                 switchWithParentalCheck("right", previousCategory);
@@ -993,8 +1004,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             } else {
                 nextCategory = activity.categoryList.get(currentCodeIndex + 1);
             }
-            activity.selectedCategory = nextCategory.getCategory_name();
-            if (nextCategory.isArchive() || (!nextCategory.getCategory_name().contains("24") && AppConstants.FILTER_24_CATEGORIES)) {
+            activity.currentCategoryName = nextCategory.getCategory_name();
+            if (nextCategory.isArchive() || (!nextCategory.getCategory_name().contains("24") && AppConstants.is247)) {
                 moveToNextCategory();
             } else if (nextCategory.isParental_control()) {
                 switchWithParentalCheck("right", nextCategory);

@@ -88,12 +88,12 @@ public class LoginOptionsFragment extends Fragment implements View.OnClickListen
         m3uButton = (SplashSubBtnTextView) view.findViewById(R.id.text_btn_m3u);
         xstreamButton = (SplashSubBtnTextView) view.findViewById(R.id.text_btn_xstream);
         logoView = (ImageView) view.findViewById(R.id.app_logo_main);
-        m3uButton.setup(activity.getString(R.string.fragment_live_load_playlist_from_url), Gravity.CENTER, R.drawable.ic_person_black_24dp, (int) activity.getResources().getDimension(R.dimen.teqiq_dashboard_btn_height));
+        m3uButton.setupButton(activity.getString(R.string.fragment_live_load_playlist_from_url), Gravity.CENTER, R.drawable.ic_person_black_24dp, (int) activity.getResources().getDimension(R.dimen.teqiq_dashboard_btn_height));
         m3uButton.requestFocus();
         Typeface typeface = ResourcesCompat.getFont(activity, R.font.roboto_medium_500);
         m3uButton.textView.setTypeface(typeface);
         xstreamButton.textView.setTypeface(typeface);
-        xstreamButton.setup(activity.getString(R.string.fragment_live_login_with_xstream_url), Gravity.CENTER, R.drawable.ic_person_black_24dp, (int) activity.getResources().getDimension(R.dimen.teqiq_dashboard_btn_height));
+        xstreamButton.setupButton(activity.getString(R.string.fragment_live_login_with_xstream_url), Gravity.CENTER, R.drawable.ic_person_black_24dp, (int) activity.getResources().getDimension(R.dimen.teqiq_dashboard_btn_height));
         m3uButton.setOnClickListener(this);
         xstreamButton.setOnClickListener(this);
     }

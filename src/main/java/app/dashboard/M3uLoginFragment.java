@@ -22,13 +22,13 @@ import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
 import app.prefs.ApiRequestTask;
 import app.prefs.DeviceUtils;
-import ui.host.HostActivity;
-import net.HttpRequest;
+import okhttp3.RequestBody;
 
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.DashBoardActivity;
 import com.dorvobex.iptv.player.activities.FetchDataActivity;
+import com.dorvobex.iptv.player.activities.PlaylistLoginActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.OnlineUserModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
@@ -45,7 +45,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     public ConnectionInfoModel currentConnection;
     public String arg1;
     public String arg2;
-    public HostActivity activity;
+    public PlaylistLoginActivity activity;
     public EditText username_Edt;
 
     public EditText password_Edt;
@@ -79,7 +79,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (HostActivity) getActivity();
+        activity = (PlaylistLoginActivity) getActivity();
         if (getArguments() != null) {
             arg1 = getArguments().getString(ARG_PARAM1);
             arg2 = getArguments().getString(ARG_PARAM2);
@@ -185,8 +185,8 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
         if (loginTask != null && loginTask.getStatus() == AsyncTask.Status.RUNNING) {
             loginTask.cancel(true);
         }
@@ -241,7 +241,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> ayncToDo = new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(activity).saveConnection(connection);
+                AppDatabase.getInstance(activity).setLastConnection(connection);
                 return null;
             }
         };
@@ -266,7 +266,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public Void doInBackground(Void... voids) {
-            AppDatabase.getInstance(activity).clearConnections();
+            AppDatabase.getInstance(activity).clearAllData();
             addPlaylistToDatabase(playlistUrl);
             return null;
         }
@@ -295,7 +295,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         Log.e(TAG, "addPlaylistToLocalDatabase: model:" + connection);
         currentConnection = connection;
         AppDatabase.getInstance(activity).insertConnection(currentConnection);
-        long conUid = AppDatabase.getInstance(activity).getConnectionUid("M3U", buildPlaylistUrl(url));
+        long conUid = AppDatabase.getInstance(activity).getConnectionId("M3U", buildPlaylistUrl(url));
         currentConnection.setUid(conUid);
     }
 
@@ -388,7 +388,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public HttpRequest buildRequest() {
+            public RequestBody buildRequest() {
                 return null;
             }
 

@@ -27,8 +27,17 @@ import app.defaults.AppConstants;
 import app.defaults.AppUtils;
 import app.data.dao.AppDatabase;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.maxconnect.iptv.player.R;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.CategoryListActivity;
 import com.dorvobex.iptv.player.activities.DashBoardActivity;
@@ -55,6 +64,9 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener {
     public static final String ARG_BASE_MODEL = "baseModel";
@@ -102,9 +114,9 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     public String subtitle;
     private final String logTag = "MovieSeriesFrag123_";
     public MediaRouteButton mediaRouteButton;
-    private k.j.b.c.g.e0.c_2 castContext;
-    private k.j.b.c.g.e0.e_2 castSession;
-    private k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2> sessionListener;
+    private CastContext castContext;
+    private CastSession castSession;
+    private SessionManagerListener<CastSession> sessionListener;
     public static boolean castPlaying = false;
     public static boolean castConnected = false;
     RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
@@ -125,18 +137,18 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putParcelable(ARG_BASE_MODEL, baseModel);
         args.putString(ARG_MEDIA_TYPE, mediaType);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (MovieSeriesDetailActivity) w();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (MovieSeriesDetailActivity) getActivity();
         connectionInfo = activity.connectionInfoModel;
-        if (B() != null) {
-            model = B().getParcelable(ARG_BASE_MODEL);
-            mediaType = B().getString(ARG_MEDIA_TYPE);
+        if (getArguments() != null) {
+            model = getArguments().getParcelable(ARG_BASE_MODEL);
+            mediaType = getArguments().getString(ARG_MEDIA_TYPE);
         }
     }
 
@@ -220,16 +232,16 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         addFavouriteButton.setOnClickListener(this);
         removeFavouriteButton.setOnClickListener(this);
 
-        k.j.b.c.g.e0.b.b(activity, headerView.mediaRouteButton);
-        if (DeviceUtils.isCastUnsupported(activity)) {
+        CastButtonFactory.setUpMediaRouteButton(activity, headerView.mediaRouteButton);
+        if (DeviceUtils.isTv(activity)) {
             headerView.mediaRouteButton.setVisibility(View.GONE);
         } else {
             headerView.mediaRouteButton.setVisibility(View.VISIBLE);
             headerView.castFrame.setVisibility(View.VISIBLE);
             try {
                 createSessionListener();
-                castContext = k.j.b.c.g.e0.c_2.j(activity);
-                castSession = castContext.h().f();
+                castContext = CastContext.getSharedInstance(activity);
+                castSession = castContext.getSessionManager().getCurrentCastSession();
             } catch (Exception e) {
                 e.printStackTrace();
                 headerView.mediaRouteButton.setVisibility(View.GONE);
@@ -282,7 +294,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         if (type.equals("movie")) {
             seriesButtons.setVisibility(View.GONE);
             playButton.setVisibility(View.VISIBLE);
-            if (castConnected && !DeviceUtils.isCastUnsupported(activity)) {
+            if (castConnected && !DeviceUtils.isTv(activity)) {
                 castButton.setVisibility(View.VISIBLE);
             } else {
                 castButton.setVisibility(View.GONE);
@@ -361,10 +373,10 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             nameView.setText("N/A");
             displayNameValue = "N/A";
         }
-        k.e.a.u.h_2 requestOptions = new k.e.a.u.h_2();
-        requestOptions.C0(R.drawable.cover_vod);
-        k.e.a.b.G(activity).load(posterUrl).a(requestOptions).r1(posterView);
-        k.e.a.b.G(activity).load(backdropImage).r1(backdropView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.cover_vod);
+        Glide.with(activity).load(posterUrl).apply(requestOptions).into(posterView);
+        Glide.with(activity).load(backdropImage).into(backdropView);
         if (favourite) {
             favouriteIcon.setVisibility(View.VISIBLE);
             addFavouriteButton.setVisibility(View.GONE);
@@ -395,7 +407,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 String playerTypeList = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 DeviceUtils.playMedia(activity, connectionInfo, model, playerTypeList, new DeviceUtils.PlaybackCallback() {
                     @Override
-                    public void onPlayerSelected(Object... playerTags) {
+                    public void onPlaybackResult(Object... playerTags) {
                         if (playerTags != null) {
                             if (playerTags[0] instanceof PlayerModel) {
                                 PlayerModel playerModel = (PlayerModel) playerTags[0];
@@ -404,7 +416,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                             }
                         }
                     }
-                }, castSession != null && castSession.e());
+                }, castSession != null && castSession.isConnected());
                 break;
             case R.id.tv_btn_trailer:
                 intent = new Intent(activity, TrailerActivity.class);
@@ -449,13 +461,13 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     if (action.equalsIgnoreCase("add")) {
                         vodFavourite = true;
                         AppDatabase.getInstance(activity)
-                                .updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                                .setMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
                         vodFavourite = false;
                         AppUtils.log("favo1234_eee", "elseee");
                         AppDatabase.getInstance(activity)
-                                .updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                                .setMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (baseModel instanceof SeriesModel) {
@@ -467,13 +479,13 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     if (action.equalsIgnoreCase("add")) {
                         seriesFavourite = true;
                         AppDatabase.getInstance(activity)
-                                .updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                                .setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
                     } else {
                         seriesFavourite = false;
                         favouriteSeriesId = seriesModel.getSeries_id();
                         AppDatabase.getInstance(activity)
-                                .updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                                .setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
                 }
@@ -546,24 +558,24 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public t.g0 buildRequest() {
-            return new t.b0.a().g(t.b0.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + favouriteStreamId)
-                    .a("series_id", favouriteSeriesId.equals("") ? "" : "favorite_" + favouriteSeriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", (isVod ? !vodFavourite : !seriesFavourite) ? "del" : "add")
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + favouriteStreamId)
+                    .addFormDataPart("series_id", favouriteSeriesId.equals("") ? "" : "favorite_" + favouriteSeriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVod ? !vodFavourite : !seriesFavourite) ? "del" : "add")
+                    .build();
         }
     };
 
@@ -915,14 +927,14 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_series_info")
-                    .a("series_id", streamId)
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_series_info")
+                    .addFormDataPart("series_id", streamId)
+                    .build();
         }
     };
 
@@ -1019,14 +1031,14 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public t.g0 buildRequest() {
-            return new t.b0.a()
-                    .g(t.b0.k)
-                    .a("username", connectionInfo.getUsername())
-                    .a("password", connectionInfo.getPassword())
-                    .a("action", "get_vod_info")
-                    .a("vod_id", streamId)
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", connectionInfo.getUsername())
+                    .addFormDataPart("password", connectionInfo.getPassword())
+                    .addFormDataPart("action", "get_vod_info")
+                    .addFormDataPart("vod_id", streamId)
+                    .build();
         }
     };
 
@@ -1048,54 +1060,54 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     }
 
     private void createSessionListener() {
-        sessionListener = new k.j.b.c.g.e0.o_2<k.j.b.c.g.e0.e_2>() {
+        sessionListener = new SessionManagerListener<CastSession>() {
             @Override
-            public void onSessionEnded(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionEnded(CastSession session, int error) {
                 handleSessionDisconnected();
             }
 
             @Override
-            public void onSessionResumed(k.j.b.c.g.e0.e_2 session, boolean wasSuspended) {
+            public void onSessionResumed(CastSession session, boolean wasSuspended) {
                 handleSessionConnected(session);
             }
 
             @Override
-            public void onSessionStarted(k.j.b.c.g.e0.e_2 session, String sessionId) {
+            public void onSessionStarted(CastSession session, String sessionId) {
                 handleSessionConnected(session);
             }
 
             @Override
-            public void onSessionStarting(k.j.b.c.g.e0.e_2 session) {
+            public void onSessionStarting(CastSession session) {
             }
 
             @Override
-            public void onSessionStartFailed(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionStartFailed(CastSession session, int error) {
                 handleSessionDisconnected();
             }
 
             @Override
-            public void onSessionEnding(k.j.b.c.g.e0.e_2 session) {
+            public void onSessionEnding(CastSession session) {
             }
 
             @Override
-            public void onSessionResuming(k.j.b.c.g.e0.e_2 session, String sessionId) {
+            public void onSessionResuming(CastSession session, String sessionId) {
             }
 
             @Override
-            public void onSessionResumeFailed(k.j.b.c.g.e0.e_2 session, int error) {
+            public void onSessionResumeFailed(CastSession session, int error) {
                 handleSessionDisconnected();
             }
 
             @Override
-            public void onSessionSuspended(k.j.b.c.g.e0.e_2 session, int reason) {
+            public void onSessionSuspended(CastSession session, int reason) {
             }
 
-            private void handleSessionConnected(k.j.b.c.g.e0.e_2 session) {
+            private void handleSessionConnected(CastSession session) {
                 castConnected = true;
                 MovieSeriesDetailFragment.this.castSession = session;
                 Log.e(logTag, "onApplicationConnected: called");
                 loadRemoteMedia(0, true);
-                if (model != null && model instanceof VodModel && !DeviceUtils.isCastUnsupported(activity)) {
+                if (model != null && model instanceof VodModel && !DeviceUtils.isTv(activity)) {
                     castButton.setVisibility(View.VISIBLE);
                 } else {
                     castButton.setVisibility(View.GONE);
@@ -1119,7 +1131,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             return;
         }
         Log.e(logTag, "loadRemoteMedia: called 2");
-        final k.j.b.c.g.e0.r.k_2 client = castSession.B();
+        final RemoteMediaClient client = castSession.getRemoteMediaClient();
         if (client == null) {
             return;
         }
@@ -1128,22 +1140,22 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             return;
         }
         Log.e(logTag, "loadRemoteMedia: called 3");
-        client.Z(new k.j.b.c.g.e0.r.k_2.a() {
+        client.registerCallback(new RemoteMediaClient.Callback() {
             @Override
-            public void g() {
+            public void onStatusUpdated() {
                 Log.e(logTag, "loadRemoteMedia: called 4");
-                client.u0(this);
+                client.unregisterCallback(this);
             }
         });
         Log.e(logTag, "loadRemoteMedia: called 5");
-        client.E(new k.j.b.c.g.r_2.a().j(mediaInfo).e(autoPlay).h(position).a());
+        client.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(autoPlay).setCurrentTime(position).build());
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         if (castContext != null && sessionListener != null)
-            castContext.h().c(sessionListener, k.j.b.c.g.e0.e_2.class);
-        super.c1();
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
+        super.onResume();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -1170,20 +1182,20 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 super.onPostExecute(unused);
                 Log.e(logTag, "playoncast: 3");
                 mediaInfo = AppUtils.buildMediaInfo(displayNameValue, "", "", 333, castUrl, "videos/mp4", posterUrl, posterUrl, null);
-                if ((castSession != null) && (castSession.e())) {
+                if ((castSession != null) && (castSession.isConnected())) {
                     Log.e(logTag, "playoncast: 4");
                     if (castSession != null) {
-                        if (!castSession.e()) {
-                            castSession.f();
+                        if (!castSession.isConnected()) {
+                            castSession.isConnecting();
                         }
                     }
-                    k.j.b.c.g.v_2[] queueItems = new k.j.b.c.g.v_2[1];
-                    queueItems[0] = new k.j.b.c.g.v_2.a(mediaInfo).d(true).h(20d).a();
+                    MediaQueueItem[] queueItems = new MediaQueueItem[1];
+                    queueItems[0] = new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(20d).build();
 
-                    k.j.b.c.g.e0.e_2 castSession = k.j.b.c.g.e0.c_2.j(activity).h().f();
-                    if (castSession != null && castSession.e()) {
-                        k.j.b.c.g.e0.r.k_2 remoteMediaClient = castSession.B();
-                        remoteMediaClient.Q(queueItems, 0, 0, null);
+                    CastSession castSession = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
+                    if (castSession != null && castSession.isConnected()) {
+                        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
+                        remoteMediaClient.queueLoad(queueItems, 0, 0, null);
                         castPlaying = true;
                         castConnected = true;
                         castButton.setText("Playing on cast");
@@ -1269,10 +1281,10 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     popupWindow.dismiss();
                 }
 
-                if (MyApplication.getInstance().getPrefManager().isShowhideArchiveLiveTv()) {
-                    MyApplication.getInstance().getPrefManager().setShowhideArchiveLiveTv(false);
+                if (MyApplication.getInstance().getPrefManager().isShowLiveArchive()) {
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(false);
                 } else {
-                    MyApplication.getInstance().getPrefManager().setShowhideArchiveLiveTv(true);
+                    MyApplication.getInstance().getPrefManager().setShowLiveArchive(true);
                 }
             }
         });

@@ -45,14 +45,14 @@ import app.defaults.AppUtils;
 import app.prefs.DeviceUtils;
 import app.prefs.DialogListeners;
 import app.prefs.DialogUtils;
-import g.t.j.m1;
-import k.j.b.c.g.e0.b;
-import k.j.b.c.g.e0.c_2;
-import k.j.b.c.g.e0.e_2;
-import k.j.b.c.g.e0.o_2;
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.r_2;
-import k.j.b.c.g.v_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.net.URL;
 import java.text.ParseException;
@@ -91,9 +91,9 @@ public class MovieSeriesListFragment extends Fragment {
     public String castSessionId;
 
 
-    public c_2 castContext;
-    public e_2 castSession;
-    public o_2<e_2> sessionListener;
+    public CastContext castContext;
+    public CastSession castSession;
+    public SessionManagerListener<CastSession> sessionListener;
     public static boolean castConnected;
 
     public MovieSeriesListFragment() {
@@ -124,7 +124,7 @@ public class MovieSeriesListFragment extends Fragment {
     }
 
     private void initData() {
-        connectionInfo = activity.connectionInfo;
+        connectionInfo = activity.connectionInfoModel;
         mediaModel = activity.mediaModel;
         listType = activity.listType;
 
@@ -143,18 +143,18 @@ public class MovieSeriesListFragment extends Fragment {
         noDataText = view.findViewById(R.id.text_no_data_found);
         pageHeader = view.findViewById(R.id.page_header_view);
 
-        b.b(activity, pageHeader.mediaRouteButton);
+        CastButtonFactory.setUpMediaRouteButton(activity, pageHeader.mediaRouteButton);
 
-        if (DeviceUtils.isTvDevice(activity)) {
+        if (DeviceUtils.isTv(activity)) {
             pageHeader.mediaRouteButton.setVisibility(View.GONE);
         } else {
             pageHeader.mediaRouteButton.setVisibility(View.VISIBLE);
             pageHeader.castFrame.setVisibility(View.VISIBLE);
             try {
                 createSessionListener();
-                castContext = c_2.j(activity);
+                castContext = CastContext.getSharedInstance(activity);
 
-                castSession = castContext.h().f();
+                castSession = castContext.getSessionManager().getCurrentCastSession();
             } catch (Exception e) {
                 e.printStackTrace();
                 pageHeader.mediaRouteButton.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class MovieSeriesListFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            AppUtils.logDebug("progressBar123_groupList", String.valueOf(progressBar));
+            AppUtils.log("progressBar123_groupList", String.valueOf(progressBar));
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -294,7 +294,7 @@ public class MovieSeriesListFragment extends Fragment {
 
         pageHeader.searchEditText.setSearchListener(new SearchEditTextView.SearchTextListener() {
             @Override
-            public void onSearchTextChanged(CharSequence s) {
+            public void onSearch(CharSequence s) {
                 filterMedia(s.toString());
             }
         });
@@ -312,7 +312,7 @@ public class MovieSeriesListFragment extends Fragment {
                     pageHeader.showRequestPopup(pageHeader.menuIcon,
                             new DialogListeners.MenuItemCallback() {
                                 @Override
-                                public void onMenuItemSelected(Dialog dialog, int index) {
+                                public void onItemSelected(Dialog dialog, int index) {
                                     applySort(index);
                                 }
                             }, listType, seriesName, activity.selectedSeason);
@@ -322,7 +322,7 @@ public class MovieSeriesListFragment extends Fragment {
                     pageHeader.showHeaderMenu(pageHeader.menuIcon,
                             new DialogListeners.MenuItemCallback() {
                                 @Override
-                                public void onMenuItemSelected(Dialog dialog, int index) {
+                                public void onItemSelected(Dialog dialog, int index) {
                                     applySort(index);
                                 }
                             });
@@ -435,16 +435,16 @@ public class MovieSeriesListFragment extends Fragment {
                             String type = "";
 
                             if (model instanceof VodModel) {
-                                type = MyApplication.getInstance().getPrefManager().getVodStreamType();
+                                type = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                             } else if (model instanceof SeriesInfoModel.Episodes) {
-                                type = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                                type = MyApplication.getInstance().getPrefManager().getEpisodePlayer();
                             }
                             onMediaClick(activity, connectionInfo, mediaList, position, type);
 
                         }
                     }, connectionInfo, activity.viewType);
 
-            if (DeviceUtils.isTvDevice(activity))
+            if (DeviceUtils.isTv(activity))
                 gridView.setNumColumns(SPAN_COUNT);
             else
                 gridView.setLayoutManager(new GridLayoutManager(activity, SPAN_COUNT, GridLayoutManager.VERTICAL, false));
@@ -452,10 +452,10 @@ public class MovieSeriesListFragment extends Fragment {
             gridView.setHorizontalSpacing(10);
             gridView.setPreserveFocusAfterLayout(true);
             gridView.setAdapter(adapter);
-            gridView.setOnChildViewHolderSelectedListener(new m1() {
+            gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.a(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     if (views[0] != null) {
                         views[0].setSelected(false);
                     }
@@ -509,7 +509,7 @@ public class MovieSeriesListFragment extends Fragment {
         if (baseModel instanceof SeriesInfoModel.Episodes) {
 
             Log.e(TAG, "onMediaClick: called position:"+position );
-            DeviceUtils.openMediaWithCallback(context, connectionInfoModel, baseModel,
+            DeviceUtils.playMedia(context, connectionInfoModel, baseModel,
                     type, this.mediaList, position, new DeviceUtils.PlaybackCallback() {
                         @Override
                         public void onPlaybackResult(Object... objects) {
@@ -521,11 +521,11 @@ public class MovieSeriesListFragment extends Fragment {
                                 Toast.makeText(context,"Currently playing with Cast", Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }, castSession !=null &&castSession.e());
+                    }, castSession !=null &&castSession.isConnected());
             saveWatchHistory(baseModel, connectionInfoModel, this.mediaList, position);
         } else if (connectionInfoModel != null && !TextUtils.isEmpty(connectionInfoModel.getUsername()) && !TextUtils.isEmpty(connectionInfoModel.getPassword())) {
-            AppUtils.logDebug("pac123_", String.valueOf(context));
-            AppUtils.logDebug("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
+            AppUtils.log("pac123_", String.valueOf(context));
+            AppUtils.log("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
             // if the media is under parental control, ask for confirmation first
             boolean validated = false;
             if (baseModel instanceof VodModel) {
@@ -535,7 +535,7 @@ public class MovieSeriesListFragment extends Fragment {
             }
             if (validated) {
 
-                DialogUtils.showParentalDialog(context, new DialogListeners.ParentalControlCallback() {
+                DialogUtils.showParentalControlDialog(context, new DialogListeners.ParentalControlCallback() {
                     @Override
                     public void onCancel(Dialog dialog) {
 
@@ -557,14 +557,14 @@ public class MovieSeriesListFragment extends Fragment {
 
             }
         } else {
-            type = AppConstants.DEFAULT_STREAM_TYPE;
+            type = AppConstants.PLAYER_INTERNAL;
             if (baseModel instanceof VodModel) {
-                type = MyApplication.getInstance().getPrefManager().getVodStreamType();
+                type = MyApplication.getInstance().getPrefManager().getMoviePlayer();
             } else if (baseModel instanceof SeriesModel) {
-                type = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                type = MyApplication.getInstance().getPrefManager().getEpisodePlayer();
             }
 
-            DeviceUtils.openMedia(context, connectionInfoModel, baseModel,
+            DeviceUtils.playMedia(context, connectionInfoModel, baseModel,
                     type, null, false);
         }
     }
@@ -603,26 +603,26 @@ public class MovieSeriesListFragment extends Fragment {
                             searchQuery,
                             "", "", 333, castStreamUrl,
                             "videos/mp4", castSessionId, castSessionId, null);
-                    if (castSession != null && castSession.e()) {
+                    if (castSession != null && castSession.isConnected()) {
 
                         Log.e(TAG, "playoncast: 4");
-                        if (castSession != null && !castSession.e()) {
-                            castSession.f();
+                        if (castSession != null && !castSession.isConnected()) {
+                            castSession.isConnecting();
                         }
-                        v_2[] queueItems = {new v_2.a(mediaInfo)
-                                .d(true)
-                                .h(20.0)
-                                .a()};
-                        e_2 castSession = c_2.j(activity).h().f();
+                        MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo)
+                                .setAutoplay(true)
+                                .setPreloadTime(20.0)
+                                .build()};
+                        CastSession castSession = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
 
-                        if (castSession == null || !castSession.e()) {
+                        if (castSession == null || !castSession.isConnected()) {
 
                             Log.e(TAG, "playoncast: 5");
                             castConnected = false;
                             Log.w(TAG, "showQueuePopup(): not connected to a cast device");
                             return;
                         }
-                        castSession.B().Q(queueItems, 0, 0, null);
+                        castSession.getRemoteMediaClient().queueLoad(queueItems, 0, 0, null);
                         mediaPlaying = true;
                         castConnected = true;
 
@@ -641,10 +641,10 @@ public class MovieSeriesListFragment extends Fragment {
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         if (castContext != null && sessionListener != null)
-            castContext.h().c(sessionListener, e_2.class);
-        super.c1();
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
+        super.onResume();
     }
 
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
@@ -666,9 +666,9 @@ public class MovieSeriesListFragment extends Fragment {
     }
 
     private void createSessionListener() {
-        sessionListener = new o_2<e_2>() {
+        sessionListener = new SessionManagerListener<CastSession>() {
 
-            private void handleSessionStarted(e_2 session) {
+            private void handleSessionStarted(CastSession session) {
 
                 castConnected = true;
                 castSession = session;
@@ -683,53 +683,53 @@ public class MovieSeriesListFragment extends Fragment {
             }
 
             @Override
-            public void onSessionEnded(e_2 session, int i) {
+            public void onSessionEnded(CastSession session, int i) {
 
                 handleSessionStopped();
             }
 
             @Override
-            public void onSessionEnding(e_2 session) {
+            public void onSessionEnding(CastSession session) {
 
             }
 
             @Override
-            public void onSessionResumeFailed(e_2 session, int i) {
+            public void onSessionResumeFailed(CastSession session, int i) {
 
                 handleSessionStopped();
             }
 
             @Override
-            public void onSessionResumed(e_2 session, boolean wasSuspended) {
+            public void onSessionResumed(CastSession session, boolean wasSuspended) {
 
                 handleSessionStarted(session);
             }
 
             @Override
-            public void onSessionResuming(e_2 session, String s) {
+            public void onSessionResuming(CastSession session, String s) {
 
             }
 
             @Override
-            public void onSessionStartFailed(e_2 session, int i) {
+            public void onSessionStartFailed(CastSession session, int i) {
 
                 handleSessionStopped();
 
             }
 
             @Override
-            public void onSessionStarted(e_2 session, String applicationId) {
+            public void onSessionStarted(CastSession session, String applicationId) {
 
                 handleSessionStarted(session);
             }
 
             @Override
-            public void onSessionStarting(e_2 session) {
+            public void onSessionStarting(CastSession session) {
 
             }
 
             @Override
-            public void onSessionSuspended(e_2 session, int i) {
+            public void onSessionSuspended(CastSession session, int i) {
 
             }
 
@@ -743,7 +743,7 @@ public class MovieSeriesListFragment extends Fragment {
             return;
         }
         Log.e(TAG, "loadRemoteMedia: called 2");
-        final k_2 client = castSession.B();
+        final RemoteMediaClient client = castSession.getRemoteMediaClient();
         if (client == null) {
             return;
         }
@@ -752,20 +752,20 @@ public class MovieSeriesListFragment extends Fragment {
             return;
         }
         Log.e(TAG, "loadRemoteMedia: called 3");
-        client.Z(new k_2.a() {
+        client.registerCallback(new RemoteMediaClient.Callback() {
             @Override
-            public void g() {
+            public void onStatusUpdated() {
                 Log.e(TAG, "loadRemoteMedia: called 4");
 
-                client.u0(this);
+                client.unregisterCallback(this);
             }
         });
         Log.e(TAG, "loadRemoteMedia: called 5");
-        client.E(new r_2.a()
-                .j(mediaInfo)
-                .e(autoPlay)
-                .h(position)
-                .a());
+        client.load(new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(autoPlay)
+                .setCurrentTime(position)
+                .build());
     }
 
     public static MovieSeriesListFragment newInstance(String param1, String param2) {

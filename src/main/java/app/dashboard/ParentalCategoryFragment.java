@@ -111,13 +111,13 @@ public class ParentalCategoryFragment extends Fragment {
             results = new ArrayList<>();
             if (categoryType.equals("live")) {
 
-                lst = AppDatabase.getInstance(settingsActivity).getLiveCategoryList(connectionInfo.getUid(), false, "live");
+                lst = AppDatabase.getInstance(settingsActivity).getLiveCategories(connectionInfo.getUid(), false, "live");
             } else if (categoryType.equals("movie")) {
 
-                lst = AppDatabase.getInstance(settingsActivity).getMovieCategoryList(connectionInfo.getUid(), false);
+                lst = AppDatabase.getInstance(settingsActivity).getMovieCategories(connectionInfo.getUid(), false);
             } else if (categoryType.equals("series")) {
 
-                lst = AppDatabase.getInstance(settingsActivity).getSeriesCategoryList(connectionInfo.getUid(), false);
+                lst = AppDatabase.getInstance(settingsActivity).getSeriesCategories(connectionInfo.getUid(), false);
             } else {
                 return null;
             }

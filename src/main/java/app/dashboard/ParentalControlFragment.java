@@ -51,21 +51,21 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
         ParentalControlFragment fragment = new ParentalControlFragment();
         Bundle args = new Bundle();
         args.putString(REQUEST_TAG_KEY, tag);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (SettingsFragmentActivity) w();
-        if (B() != null) {
-            requestTag = B().getString(REQUEST_TAG_KEY);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (SettingsFragmentActivity) getActivity();
+        if (getArguments() != null) {
+            requestTag = getArguments().getString(REQUEST_TAG_KEY);
         }
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_settings_parental_control, container, false);
         bindViews(view);
@@ -82,7 +82,7 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
         {
             case R.id.ep_btn_cancel:
             case R.id.sp_btn_cancel:
-                Objects.requireNonNull(w()).finish();
+                Objects.requireNonNull(getActivity()).finish();
                 break;
 
             case R.id.ep_btn_ok:
@@ -121,18 +121,18 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_search_tab, null);
             TextView titleView = view.findViewById(R.id.tab_text);
             titleView.setText(tabTitles.get(i));
-            Objects.requireNonNull(tabLayout.y(i)).t(view);
+            Objects.requireNonNull(tabLayout.getTabAt(i)).setCustomView(view);
         }
     }
 
     private void setupPagerAdapter(ViewPager viewPager)
     {
         tabTitles = new ArrayList<>();
-        TabsPagerAdapter adapter = new TabsPagerAdapter(Objects.requireNonNull(w()).z());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
 
-        if (activity.J0 != null)
+        if (activity.connectionInfoModel != null)
         {
-            if (activity.J0.getType().equalsIgnoreCase("portal"))
+            if (activity.connectionInfoModel.getType().equalsIgnoreCase("portal"))
             {
                 adapter.addFragment(ParentalCategoryFragment.newInstance("live"), activity.getString(R.string.str_dashboard_live_tv));
                 adapter.addFragment(ParentalCategoryFragment.newInstance("movie"), activity.getString(R.string.str_dashboard_movie));
@@ -142,7 +142,7 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
                 tabTitles.add(activity.getString(R.string.str_dashboard_movie));
                 tabTitles.add(activity.getString(R.string.str_dashboard_series));
             }
-            else if (activity.J0.getType().equalsIgnoreCase("playlist"))
+            else if (activity.connectionInfoModel.getType().equalsIgnoreCase("playlist"))
             {
                 adapter.addFragment(ParentalCategoryFragment.newInstance("live"), activity.getString(R.string.str_all));
                 tabTitles.add(activity.getString(R.string.str_all));
@@ -243,18 +243,18 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
         listFrame = view.findViewById(R.id.frame_list);
         tabLayout = view.findViewById(R.id.pc_tabLayout);
         viewPager = view.findViewById(R.id.pc_viewPager);
-        tabLayout.c(new TabLayout.f_2()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.i_2 tab) {
-                getViewPager(ParentalControlFragment.this).setCurrentItem(tab.i());
+            public void onTabSelected(TabLayout.Tab tab) {
+                getViewPager(ParentalControlFragment.this).setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.i_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
 
         spCancelButton.setOnClickListener(this);

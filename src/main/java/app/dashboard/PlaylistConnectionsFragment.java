@@ -46,8 +46,8 @@ import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
 import app.prefs.ApiRequestTask;
 import app.prefs.DeviceUtils;
-import t.b0;
-import t.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class PlaylistConnectionsFragment extends Fragment implements View.OnClickListener {
 
@@ -62,7 +62,6 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
     public ProgressBar progressBar;
 
     public List<ConnectionInfoModel> connections;
-    public k.j.b.c.b.l_2 loader;
 
     public LinearLayout loginLayout, logoutLayout;
     public View onlineView;
@@ -95,11 +94,11 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a().g(b0.k)
-                    .a("username", selectedConnection.getUsername())
-                    .a("password", selectedConnection.getPassword())
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("username", selectedConnection.getUsername())
+                    .addFormDataPart("password", selectedConnection.getPassword())
+                    .build();
         }
 
         @Override
@@ -220,10 +219,10 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a().g(b0.k)
-                    .a("userid", onlineUser.getUserId())
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", onlineUser.getUserId())
+                    .build();
         }
 
         @Override
@@ -334,12 +333,12 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
         }
 
         @Override
-        public g0 buildRequest() {
-            return new b0.a().g(b0.k)
-                    .a("userid", onlineUser.getUserId())
-                    .a("type", selectedType)
-                    .a("url", selectedUrl)
-                    .f();
+        public RequestBody buildRequest() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", onlineUser.getUserId())
+                    .addFormDataPart("type", selectedType)
+                    .addFormDataPart("url", selectedUrl)
+                    .build();
         }
 
         @Override
@@ -631,7 +630,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
                 break;
             case R.id.ll_login:
                 AppUtils.log("login123_","linear_login");
-                MyApplication.getInstance().getPrefManager().setLoginSkipped(false);
+                MyApplication.getInstance().getPrefManager().setLoginShown(false);
                 startCustomLogin();
                 break;
             case R.id.ll_logout:
@@ -648,7 +647,7 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
     }
 
     private void refreshOnlineUser() {
-        DeviceUtils.loadConfigImage(activity,"app_logo", appLogo,R.drawable.logo_wide);
+        DeviceUtils.loadImage(activity,"app_logo", appLogo,R.drawable.logo_wide);
         onlineUser = MyApplication.getInstance().getPrefManager().getOnlineUser();
         AppUtils.log("userMiodel123",String.valueOf(onlineUser));
         if (onlineUser != null && onlineUser.getUserId() != null && !onlineUser.getUserId().equalsIgnoreCase("")) {
@@ -728,8 +727,8 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
             @Override
             protected Void doInBackground(Void... voids) {
                 AppUtils.log("previouslyFavourite123_login123_model",String.valueOf(connection));
-                AppUtils.log("previouslyFavourite123_login123_",String.valueOf(AppDatabase.getInstance(activity).getFavouritesByConnection(connection.getUid()).size()));
-                AppDatabase.getInstance(activity).resetConnectionData(connection);
+                AppUtils.log("previouslyFavourite123_login123_",String.valueOf(AppDatabase.getInstance(activity).getFavourites(connection.getUid()).size()));
+                AppDatabase.getInstance(activity).prepareConnectionForFetch(connection);
                 return null;
             }
 

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,17 +68,17 @@ public class PrivateMenuFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        activity = (SettingsFragmentActivity) w();
-        if (B() != null) {
-            mParam1 = B().getString(ARG_PARAM1);
-            mParam2 = B().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (SettingsFragmentActivity) getActivity();
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -116,7 +118,7 @@ public class PrivateMenuFragment extends Fragment {
         }
 
         @Override
-        @g.b.m0(api = Build.VERSION_CODES.O)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         protected Void doInBackground(Void... voids) {
             PrivateMenuTask = AppDatabase.getInstance(activity).getPrivateMenus();
             return null;
@@ -192,7 +194,7 @@ public class PrivateMenuFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g.b.h0 String[] permissions, @g.b.h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (dialog != null) {
             dialog.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -172,8 +172,8 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                 reminderListIcon.setVisibility(View.GONE);
             }
             //show either the switch account or the logout button depending on the login mode
-            Log.e(TAG, "bindData: getmodexstreamorm3u(remoteConfigModel) "+AppUtils.isCustomLoginMode(remoteConfig));
-            if (AppUtils.isCustomLoginMode(remoteConfig)) {
+            Log.e(TAG, "bindData: getmodexstreamorm3u(remoteConfigModel) "+AppUtils.isCustomLogin(remoteConfig));
+            if (AppUtils.isCustomLogin(remoteConfig)) {
                 switchAccountIcon.setVisibility(View.GONE);
                 logoutIcon.setVisibility(View.VISIBLE);
             } else {
@@ -282,7 +282,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             @Override
             public String doInBackground(String... uri) {
                 // walks the live channel list in the background without using the entries
-                for (LiveChannelModel model : AppDatabase.getInstance(activity).getLiveChannels()) {}
+                for (LiveChannelModel model : AppDatabase.getInstance(activity).getAllLiveChannels()) {}
 
                 return "";
             }
@@ -301,7 +301,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                 @Override
                 public Void doInBackground(Void... voids) {
                     if (connectionInfo.getType().equals("portal")) {
-                        if (mediaType.equals("live") && AppDatabase.getInstance(activity).getLiveChannelCount(connectionInfo.getUid()) > 0) {
+                        if (mediaType.equals("live") && AppDatabase.getInstance(activity).getLiveCount(connectionInfo.getUid()) > 0) {
                             hasData = true;
                         } else if (mediaType.equals("movie") && AppDatabase.getInstance(activity).getMovieCount(connectionInfo.getUid()) > 0) {
                             hasData = true;
@@ -346,7 +346,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
 
             @Override
             public Void doInBackground(Void... voids) {
-                userInfo = AppDatabase.getInstance(activity).getXstreamUserInfo(connectionInfo.getUid());
+                userInfo = AppDatabase.getInstance(activity).getUserInfo(connectionInfo.getUid());
                 return null;
             }
 
@@ -392,7 +392,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                 intent.putExtra("media_type", "epg");
                 break;
             case R.id.ll_vpn:
-                if (!remoteConfig.isIs_subscribed()&&activity.rewardedAd!=null && activity.remoteConfigModel.getSub_in_app_status()&&DeviceUtils.isRewardedAdLoaded(activity.rewardedAd)){
+                if (!remoteConfig.isIs_subscribed()&&activity.rewardedAd!=null && activity.remoteConfigModel.getSub_in_app_status()&&DeviceUtils.isRewardedAdReady(activity.rewardedAd)){
                     DeviceUtils.showRewardedAdDialog(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                     return;
                 } else {
@@ -436,13 +436,13 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                         activity.getResources().getString(R.string.str_logout_warning),
                         new DialogListeners.ConfirmDialogListener() {
                             @Override
-                            public void onPositive(Dialog dialog) {
+                            public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();
                                 logout();
                             }
 
                             @Override
-                            public void onNegative(Dialog dialog) {
+                            public void onCancel(Dialog dialog) {
                                 dialog.dismiss();
                             }
                         });
@@ -460,7 +460,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.iv_setting:
                 //Open settings.
-                if (AppUtils.isAppInstalled(activity, "com.android.tv.settings")) {
+                if (AppUtils.isPackageInstalled(activity, "com.android.tv.settings")) {
                     intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(new ComponentName("com.android.tv.settings", "com.android.tv.settings.MainSettings"));
@@ -518,7 +518,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
 
     private void openRecordingPlugin() {
         Log.e(TAG, "openRecordingpluginwithlist: called");
-        if (DeviceUtils.isPackageInstalled(activity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
+        if (AppUtils.isPackageInstalled(activity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
             List shareIntentList = new ArrayList();
             final PackageManager pm = activity.getPackageManager();
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -563,7 +563,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
                     bundle.putString("colorModelforrecording", colorModelforrecording);
                     bundle.putString("remoteConfigModelforrecording", remoteConfigModelforrecording);
                     bundle.putString("reqtype", "showrecordinglist");
-                    bundle.putString("currently_selected_background_image", AppConstants2.currentBackgroundImage);
+                    bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
                     intent.putExtra("showrecordinglist", bundle);
                     intent.putExtra("pkgname", activity.getPackageName());
                     intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
@@ -599,10 +599,10 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                if (AppUtils.isCustomLoginMode(remoteConfig)) {
+                if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                     MyApplication.getInstance().getPrefManager().setLoggedOut(true);
-                    AppDatabase.getInstance(activity).deleteAllConnections();
+                    AppDatabase.getInstance(activity).clearAllData();
                 }
                 AppDatabase.getInstance(activity).clearCurrentConnection();
                 return null;
@@ -612,7 +612,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 Intent intent;
-                if (AppUtils.isCustomLoginMode(remoteConfig)) {
+                if (AppUtils.isCustomLogin(remoteConfig)) {
                     intent = new Intent(activity, CustomLoginActivity.class);
                 } else {
                     intent = new Intent(activity, PlaylistLoginActivity.class);

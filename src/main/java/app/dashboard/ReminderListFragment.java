@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,10 +114,10 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (RemainderListActivity) w();
-        if (B() != null) {
-            mParam1 = B().getString(ARG_PARAM1);
-            mParam2 = B().getString(ARG_PARAM2);
+        activity = (RemainderListActivity) getActivity();
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -139,7 +141,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
 
     }
 
-    private void bindItemHolder(List<LiveChannelModelforsc> list, RecyclerView.g0 holder, int pos) {
+    private void bindItemHolder(List<LiveChannelModelforsc> list, RecyclerView.ViewHolder holder, int pos) {
     }
 
     private void showPopupMenu(View anchorView, List<LiveChannelModelforsc> reminders, int position) {
@@ -217,15 +219,15 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
                     }
                 }
             } else {
-                g.n.b.a originalDirectory = g.n.b.a.j(context, Uri.parse(external_url));
+                DocumentFile originalDirectory = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
 
                 if (originalDirectory != null) {
                     Log.e(TAG, "delete: 1");
                     try {
                         Log.e(TAG, "delete: 2");
-                        g.n.b.a f = originalDirectory.g(model.getFileName());
+                        DocumentFile f = originalDirectory.findFile(model.getFileName());
                         Log.e(TAG, "delete: 3");
-                        return f.e();
+                        return f.delete();
                     } catch (Exception e) {
                         Log.e(TAG, "delete: 4");
                         return false;
@@ -280,7 +282,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
         new android.os.AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(activity).deleteReminderById(id);
+                AppDatabase.getInstance(activity).deleteReminderByUid(id);
                 return null;
             }
         }.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
@@ -288,9 +290,15 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
 
     // Confirm deletion dialog
     private void confirmDeleteReminder(String title, List<LiveChannelModelforsc> reminders, int position) {
-        DialogUtils.showConfirmDialog(activity, title, new DialogListeners.OnConfirmListener() {
+        DialogUtils.showConfirmDialog(activity, title, new DialogListeners.ConfirmDialogListener() {
+            @Override
+            public void onCancel(Dialog dialog) {
+                dialog.dismiss();
+            }
+
             @Override
             public void onConfirm(Dialog dialog) {
+                dialog.dismiss();
                 LiveChannelModelforsc reminder = reminders.get(position);
 
                 // Remove the reminder from the adapter
@@ -317,11 +325,11 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
     }
 
     private void setupHeader() {
-        headerView.headerTitle.setText(activity.getString(R.string.str_dashboard_remainder));
-        headerView.headerBack.setVisibility(View.GONE);
-        headerView.headerSubtitle.setVisibility(View.GONE);
-        headerView.headerMenu.setVisibility(View.GONE);
-        headerView.headerSearch.setVisibility(View.GONE);
+        headerView.titleView.setText(activity.getString(R.string.str_dashboard_remainder));
+        headerView.backIcon.setVisibility(View.GONE);
+        headerView.preTitleView.setVisibility(View.GONE);
+        headerView.menuIcon.setVisibility(View.GONE);
+        headerView.searchIcon.setVisibility(View.GONE);
 
     }
 
@@ -457,7 +465,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
         recyclerView.setVisibility(View.VISIBLE);
         noDataView.setVisibility(View.GONE);
 
-        sectionAdapter = new ReminderSectionAdapter(activity.context, fakeModels, expiredReminders, laterReminders, todayReminders, tomorrowReminders, ongoingReminders, D(), new ReminderSectionAdapter.SectionClickListener() {
+        sectionAdapter = new ReminderSectionAdapter(activity.context, fakeModels, expiredReminders, laterReminders, todayReminders, tomorrowReminders, ongoingReminders, getContext(), new ReminderSectionAdapter.SectionClickListener() {
 
             @Override
             public void onDataChanged() {
@@ -505,7 +513,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g.b.h0 String[] permissions, @g.b.h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         PermissionHelper.getInstance(activity).handleResult(requestCode, permissions, grantResults, new PermissionHelper.PermissionCallback() {
             @Override
             public void onDenied() {

@@ -242,9 +242,9 @@ public class SettingListFragment extends Fragment implements View.OnClickListene
                 //need to show ad on this click..
                 if (remoteConfig!=null && !remoteConfig.isIs_subscribed()) {
                     // non sub user
-                    if (settingListActivity.rewardedAd != null && settingListActivity.subscriptionConfig.getSub_in_app_status() && DeviceUtils.isAdReady(settingListActivity.rewardedAd)) {
+                    if (settingListActivity.rewardedAd != null && settingListActivity.subscriptionConfig.getSub_in_app_status() && DeviceUtils.isRewardedAdReady(settingListActivity.rewardedAd)) {
                         // ad show
-                        DeviceUtils.showRewardedDialog(settingListActivity, settingListActivity.getString(R.string.str_rewarded_unlock_share_screen),
+                        DeviceUtils.showRewardedAdDialog(settingListActivity, settingListActivity.getString(R.string.str_rewarded_unlock_share_screen),
                                 settingListActivity.getString(R.string.str_rewarded_unlock_share_screen_text), settingListActivity.rewardedAd);
                         return;
                     }

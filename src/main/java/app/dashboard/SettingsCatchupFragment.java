@@ -30,7 +30,7 @@ public class SettingsCatchupFragment extends Fragment implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settingsActivity = (SettingGeneralActivity) getActivity();
-        connectionInfoModel = settingsActivity.connectionInfoModel;
+        connectionInfoModel = settingsActivity.connectionInfo;
     }
 
     @Override

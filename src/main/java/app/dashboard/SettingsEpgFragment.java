@@ -29,7 +29,7 @@ public class SettingsEpgFragment extends Fragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settingsActivity = (SettingGeneralActivity) getActivity();
-        connectionInfoModel = settingsActivity.connectionInfoModel;
+        connectionInfoModel = settingsActivity.connectionInfo;
     }
 
     @Override

@@ -131,7 +131,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
         languageRecycler.setAdapter(languageAdapter);
 
         if (selectedLanguageIndex != -1) {
-            languageRecycler.E1(selectedLanguageIndex);
+            languageRecycler.scrollToPosition(selectedLanguageIndex);
         }
     }
 

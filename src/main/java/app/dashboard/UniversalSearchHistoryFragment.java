@@ -89,15 +89,15 @@ public class UniversalSearchHistoryFragment extends Fragment {
     public void onCreate(Bundle sSavedInstance) {
         super.onCreate(sSavedInstance);
         searchActivity = (UniversalSearchHistoryLiveActivity) getActivity();
-        connectionInfo = searchActivity.connectionInfo;
+        connectionInfo = searchActivity.connectionInfoModel;
     }
 
 
     @Override
     public View onCreateView(LayoutInflater oInflater, ViewGroup oContainer, Bundle oSavedState) {
 
-        AppUtils.logDebug("search123_onCreateView", "onCreateView");
-        AppUtils.logDebug("search123_getArguments", String.valueOf(getArguments()));
+        AppUtils.log("search123_onCreateView", "onCreateView");
+        AppUtils.log("search123_getArguments", String.valueOf(getArguments()));
 
         if (getArguments() != null) {
             mediaType = getArguments().getString(MEDIA_TYPE_KEY);
@@ -121,8 +121,8 @@ public class UniversalSearchHistoryFragment extends Fragment {
                 if (searchActivity != null && searchActivity.getCurrentFocus() != null)
                     if ((searchActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item && selectedPosition < 2) ||
                             (searchActivity.getCurrentFocus().getId() == R.id.frame_vod && selectedPosition < 6)) {
-                        Objects.requireNonNull(Objects.requireNonNull(searchActivity.liveChannelGrid.findViewHolder(searchActivity.selectedIndex))
-                                .getItemView()).requestFocus();
+                        Objects.requireNonNull(searchActivity.liveChannelGrid.findViewHolderForAdapterPosition(searchActivity.selectedIndex))
+                                .itemView.requestFocus();
                         return true;
                     }
                 break;
@@ -148,9 +148,9 @@ public class UniversalSearchHistoryFragment extends Fragment {
         seriesList = searchActivity.seriesList;
         unknownList = searchActivity.unknownList;
 
-        AppUtils.logDebug("search123_mLiveList", "" + liveList.size());
-        AppUtils.logDebug("search123_mVodList", "" + vodList.size());
-        AppUtils.logDebug("search123_mSeriesList", "" + seriesList.size());
+        AppUtils.log("search123_mLiveList", "" + liveList.size());
+        AppUtils.log("search123_mVodList", "" + vodList.size());
+        AppUtils.log("search123_mSeriesList", "" + seriesList.size());
 
         if (mediaType.equals("live") && liveList != null && liveList.size() > 0) {
             setLiveAdapter(liveList);
@@ -177,7 +177,7 @@ public class UniversalSearchHistoryFragment extends Fragment {
         final LiveChannelWithEpgModel liveChannelWithEpgModel = liveChannelWithEpgModelList.get(currentPosition);
         if (liveChannelWithEpgModel.liveTVModel.isParental_control()) {
             Log.e(LOG_TAG, "onLiveChannelClick: its parent");
-            DialogUtils.showParentalControl(searchActivity, new DialogListeners.ParentalControlCallback() {
+            DialogUtils.showParentalControlDialog(searchActivity, new DialogListeners.ParentalControlCallback() {
                 @Override
                 public void onCancel(Dialog dialog) {
                 }
@@ -194,17 +194,17 @@ public class UniversalSearchHistoryFragment extends Fragment {
     }
 
     private void startChannelPlayback(String liveStreamType, LiveChannelWithEpgModel liveChannelWithEpgModel) {
-        if (liveStreamType.equals(AppConstants.LIVE)) {
+        if (liveStreamType.equals(AppConstants.PLAYER_INTERNAL)) {
             Intent intent = new Intent(searchActivity, LiveTVActivity.class);
             intent.putExtra("media_type", "live_fullscreen");
-            intent.putExtra("connectionInfoModel", searchActivity.connectionInfo);
+            intent.putExtra("connectionInfoModel", searchActivity.connectionInfoModel);
             intent.putExtra("currentPlayingChannel", liveChannelWithEpgModel);
             intent.putExtra("currentlySelectedGroupName", liveChannelWithEpgModel.getLiveTVModel().getCategory_name());
             searchActivity.startActivity(intent);
         } else {
             String streamUrl = liveChannelWithEpgModel.getLiveTVModel().getStream_id().contains("http") ?
                     liveChannelWithEpgModel.getLiveTVModel().getStream_id()
-                    : DeviceUtils.getStreamUrl(searchActivity, searchActivity.connectionInfo,
+                    : DeviceUtils.buildStreamUrl(searchActivity, searchActivity.connectionInfoModel,
                     "live", liveChannelWithEpgModel.getLiveTVModel().getStream_id(),
                     "ts");
             if (streamUrl != null)
@@ -220,21 +220,21 @@ public class UniversalSearchHistoryFragment extends Fragment {
                     new ChannelClassicAdapter.OnChannelActionListener() {
 
                         @Override
-                        public void onItemsChanged() {
+                        public void onFavouriteChanged() {
                             Log.e(LOG_TAG, "notifyitemaddedremoved: called frag");
                             searchActivity.notifyItemAddedRemoved();
                             liveAdapter.notifyDataSetChanged();
                         }
 
                         @Override
-                        public void onChannelClickWithType(RecyclerView.ViewHolder viewHolder, LiveChannelModel liveChannelModel, int currentPosition, String liveStreamType, boolean isLock) {
+                        public void onPopupItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel liveChannelModel, int currentPosition, String liveStreamType, boolean isLock) {
                             handleLiveChannelClick(liveChannelWithEpgModelList,
                                     currentPosition, liveStreamType);
                         }
 
                         @Override
-                        public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel obj, int position) {
-                            final String type = MyApplication.getInstance().getPrefManager().getLiveStreamType();
+                        public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel obj, int position) {
+                            final String type = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                             handleLiveChannelClick(liveChannelWithEpgModelList,
                                     position, type);
                         }
@@ -271,11 +271,11 @@ public class UniversalSearchHistoryFragment extends Fragment {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, BaseModel baseModel,
                               int currentPosition) {
-                    openMovieOrEpisode(searchActivity, searchActivity.connectionInfo,
+                    openMovieOrEpisode(searchActivity, searchActivity.connectionInfoModel,
                             mediaBaseModels,
                             currentPosition,
-                            baseModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getVodStreamType()
-                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesStreamType(): ""));
+                            baseModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getMoviePlayer()
+                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getEpisodePlayer(): ""));
                 }
             }, connectionInfo, null);
             gridView.setVerticalSpacing(10);
@@ -316,11 +316,11 @@ public class UniversalSearchHistoryFragment extends Fragment {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder viewHolder, BaseModel baseModel,
                                       int currentPosition) {
-                            openMovieOrEpisode(searchActivity, searchActivity.connectionInfo,
+                            openMovieOrEpisode(searchActivity, searchActivity.connectionInfoModel,
                                     mediaBaseModels,
                                     currentPosition,
-                                    baseModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getVodStreamType()
-                                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesStreamType(): ""));
+                                    baseModel instanceof VodModel ? MyApplication.getInstance().getPrefManager().getMoviePlayer()
+                                            : (baseModel instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getEpisodePlayer(): ""));
                         }
                     }, connectionInfo);
             gridView.setVerticalSpacing(10);
@@ -353,11 +353,11 @@ public class UniversalSearchHistoryFragment extends Fragment {
     public void openMovieOrEpisode(Context activity, ConnectionInfoModel connectionInfoModel, List<BaseModel> objectList, int currentPosition, String vodStreamType) {
         BaseModel baseModel = objectList.get(currentPosition);
         if (baseModel instanceof SeriesInfoModel.Episodes) {
-            DeviceUtils.openEpisode(activity, connectionInfoModel,
+            DeviceUtils.playMedia(activity, connectionInfoModel,
                     baseModel, vodStreamType, null, false);
         } else {
-            AppUtils.logDebug("pac123_", String.valueOf(activity));
-            AppUtils.logDebug("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
+            AppUtils.log("pac123_", String.valueOf(activity));
+            AppUtils.log("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
             Intent intent = new Intent(activity, MovieSeriesDetailActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("media_model", objectList.get(currentPosition));

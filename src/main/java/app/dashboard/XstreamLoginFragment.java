@@ -239,7 +239,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                     AppDatabase
                                     .getInstance(playlistActivity).getConnectionId(
                                             friendlyName, domainUrl));
-                            AppDatabase.getInstance(playlistActivity).insertXstreamUser(xstream);
+                            AppDatabase.getInstance(playlistActivity).insertUserInfo(xstream);
                         } else {
                             errorMessage = playlistActivity.getString(
                                     R.string.str_error_account_no_longer_active);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.DashBoardActivity;
@@ -40,6 +41,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 public class XstreamLoginFragment2 extends Fragment implements View.OnClickListener {
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
@@ -58,7 +62,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
 
     public int dnsIndex = 0;
     public int dnsTotal;
-    public g.r.b.d_2 host;
+    public FragmentActivity host;
 
     public String extraText1;
     public String extraText2;
@@ -92,22 +96,22 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        host = w();
-        if (B() != null) {
-            param1 = B().getString(ARG_PARAM1);
-            param2 = B().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        host = getActivity();
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(com.maxconnect.iptv.player.R.layout.fragment_xstream_login, container, false);
         bindViews(view);
@@ -116,8 +120,8 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
         if (loginTask != null && loginTask.getStatus() == AsyncTask.Status.RUNNING) {
             loginTask.cancel(true);
         }
@@ -187,7 +191,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
 
         boolean hasRemembered = !MyApplication
                 .getInstance()
-                .getAppPreferences()
+                .getPrefManager()
                 .getUserNameInPrefXtream()
                 .equals("");
         rememberLayout.setSelected(hasRemembered);
@@ -254,12 +258,12 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
             private boolean connected = false;
 
             @Override
-            public t.g0 buildRequest() {
-                t.b0.a requestBuilder = new t.b0.a()
-                        .g(t.b0.k)
-                        .a("username", username)
-                        .a("password", password);
-                return requestBuilder.f();
+            public RequestBody buildRequest() {
+                MultipartBody.Builder requestBuilder = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("username", username)
+                        .addFormDataPart("password", password);
+                return requestBuilder.build();
             }
 
             @Override
@@ -372,7 +376,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
                                                     host.getString(R.string.app_name),
                                                     dnsToUse);
                                     model.setConnection_id(connectionId);
-                                    AppDatabase.getInstance(host).insertXstreamUserInfo(model);
+                                    AppDatabase.getInstance(host).insertUserInfo(model);
                                     connectionModel.setUid(connectionId);
 
                                     if (currentConnection == null) {
@@ -542,7 +546,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
                 super.onPostExecute(aVoid);
                 Intent intent = new Intent(host, FetchDataActivity.class);
                 intent.putExtra("connectionInfoModel", loginConnection);
-                r2(intent);
+                startActivity(intent);
                 host.finish();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -558,7 +562,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
             MyApplication.getInstance().getPrefManager().setUserNameInPrefXtream("");
             MyApplication.getInstance().getPrefManager().setPassInPrefXtream("");
         }
-        MyApplication.getInstance().getPrefManager().setLoginDone(true);
+        MyApplication.getInstance().getPrefManager().setLoggedIn(true);
         AppUtils.log(LOG_PREFIX + "goNext", "goNext");
         AppUtils.log(LOG_PREFIX + "goNext_model", String.valueOf(currentlySelectedConnectionModel));
 
@@ -571,7 +575,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
                 Intent intent = new Intent(host, DashBoardActivity.class);
                 intent.putExtra("connectionInfoModel",
                         currentlySelectedConnectionModel);
-                r2(intent);
+                startActivity(intent);
                 host.finish();
             }
         }

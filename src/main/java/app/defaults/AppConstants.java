@@ -2,6 +2,9 @@ package app.defaults;
 
 public class AppConstants {
 
+    /** Whether the live category list shows the categories put in the archive alongside the others. */
+    public static boolean archiveEnabled = false;
+
     // req_tag values: SettingsFragmentActivity picks its page by these (one name per page)
     public static final String REQ_TAG_ACCOUNT = "account_info";
     public static final String REQ_TAG_VPN = "vpn";
@@ -33,4 +36,7 @@ public class AppConstants {
     // time zone and stream format defaults
     public static final String DEFAULT_TIMEZONE = "GMT";
     public static final String DEFAULT_FORMAT = "Default";
+
+    /** Whether the category screen shows only the 24/7 categories (set by the dashboard's 24/7 tile). */
+    public static boolean is247 = false;
 }

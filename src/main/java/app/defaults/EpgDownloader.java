@@ -35,10 +35,10 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import t.b0;
-import t.c0;
-import t.f0;
-import t.h0;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class EpgDownloader{
 
@@ -73,7 +73,7 @@ public class EpgDownloader{
                 if (connection_info.getType().equals("portal")){
 
                     String url = connection_info.getDomain_url() + "/xmltv.php?";
-                    AppUtils.logEvent("fetch1231_Epg123_url_123_",String.valueOf(url));
+                    AppUtils.log("fetch1231_Epg123_url_123_",String.valueOf(url));
                     // 11111: the credentials are posted as form data
                     fetchEpg(url, 11111);
 
@@ -111,41 +111,41 @@ public class EpgDownloader{
                 try {
 
                     Log.e(TAG, "doInBackground: reqmethod:" + req_method);
-                    AppUtils.logEvent("fetch1231_epg1234_ssssss",String.valueOf(url));
+                    AppUtils.log("fetch1231_epg1234_ssssss",String.valueOf(url));
                     XmlPullParserFactory pullParserFactory;
                     pullParserFactory = XmlPullParserFactory.newInstance();
                     XmlPullParser parser = pullParserFactory.newPullParser();
 
                         if (url != null && url.contains("http")) {
-                            f0.a builder = new f0.a();
-                            builder.B(url);
+                            Request.Builder builder = new Request.Builder();
+                            builder.url(url);
 
                             if (req_method == 11111) {
-                                builder.r(new b0.a().g(b0.k).a("username", connection_info.getUsername()).a("password", connection_info.getPassword()).f());
+                                builder.post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", connection_info.getUsername()).addFormDataPart("password", connection_info.getPassword()).build());
                             } else {
-                                builder.g();
+                                builder.get();
                             }
 
-                            f0 request = builder.b();
-                            c0 client = new c0.a().k(3L, TimeUnit.MINUTES).g0(3L, TimeUnit.MINUTES).M0(3L, TimeUnit.MINUTES).f();
-                            h0 response = client.a(request).execute();
+                            Request request = builder.build();
+                            OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES).build();
+                            Response response = client.newCall(request).execute();
 
-                            if (response.K0() != null && response.T() != null) {
+                            if (response.body() != null) {
 
-                                int req_code = response.K0().f0();
+                                int req_code = response.code();
                                 if (req_code == 200 || req_code == 401) {
 
                                     if (req_code == 401) {
 
-                                        builder.B(url + "username=" + connection_info.getUsername() + "&password=" + connection_info.getPassword());
-                                        builder.g();
-                                        f0 request2 = builder.b();
-                                        c0 client2 = new c0.a().k(3L, TimeUnit.MINUTES).g0(3L, TimeUnit.MINUTES).M0(3L, TimeUnit.MINUTES).f();
-                                        response = client2.a(request2).execute();
+                                        builder.url(url + "username=" + connection_info.getUsername() + "&password=" + connection_info.getPassword());
+                                        builder.get();
+                                        Request request2 = builder.build();
+                                        OkHttpClient client2 = new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES).build();
+                                        response = client2.newCall(request2).execute();
 
                                     }
 
-                                    parser.setInput(response.T().a(), "UTF-8");
+                                    parser.setInput(response.body().byteStream(), "UTF-8");
                                     int parserEventType = parser.getEventType();
                                     String lastName = "";
 
@@ -233,10 +233,10 @@ public class EpgDownloader{
                         return null;
 
                 } catch (XmlPullParserException e) {
-                    AppUtils.logEvent("epg1234_eee111",String.valueOf(e));
+                    AppUtils.log("epg1234_eee111",String.valueOf(e));
                     e.printStackTrace();
                 } catch (IOException e) {
-                    AppUtils.logEvent("epg1234_eee2222",String.valueOf(e));
+                    AppUtils.log("epg1234_eee2222",String.valueOf(e));
                     e.printStackTrace();
                 }
 
@@ -531,10 +531,10 @@ public class EpgDownloader{
                     return null;
 
                 } catch (XmlPullParserException e) {
-                    AppUtils.logEvent("epg1234_eee111",String.valueOf(e));
+                    AppUtils.log("epg1234_eee111",String.valueOf(e));
                     e.printStackTrace();
                 } catch (IOException e) {
-                    AppUtils.logEvent("epg1234_eee2222",String.valueOf(e));
+                    AppUtils.log("epg1234_eee2222",String.valueOf(e));
                     e.printStackTrace();
                 }
 

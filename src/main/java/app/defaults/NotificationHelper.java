@@ -23,7 +23,7 @@ import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.activities.DialogMessageActivity;
 import com.dorvobex.iptv.player.models.ModelNotifications;
 
-import g.k.c.p_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,9 +60,9 @@ public class NotificationHelper {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        p_2.g_2 builder = new p_2.g_2(context,"admin_channel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"admin_channel");
 
         Uri sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
@@ -107,22 +107,22 @@ public class NotificationHelper {
         }
     }
 
-    private void showBigPictureNotification(Bitmap icon1, p_2.g_2 builder, int smallIcon, String title, String message, String ticker, PendingIntent intent, Uri soundUri, NotificationManager notificationManager, String colors, ModelNotifications noti) {
+    private void showBigPictureNotification(Bitmap icon1, NotificationCompat.Builder builder, int smallIcon, String title, String message, String ticker, PendingIntent intent, Uri soundUri, NotificationManager notificationManager, String colors, ModelNotifications noti) {
 
-        p_2.d_2 bp = new p_2.d_2();
+        NotificationCompat.BigPictureStyle bp = new NotificationCompat.BigPictureStyle();
 
 
-        bp.u(title);
-        bp.v(Html.fromHtml(message).toString());
-        bp.t(icon1);
+        bp.setBigContentTitle(title);
+        bp.setSummaryText(Html.fromHtml(message).toString());
+        bp.bigPicture(icon1);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder.m0(title).s0(0L).u(true).A(context.getResources().getColor(R.color.black)).G(title).E(intent).i0(soundUri).k0(bp).Z(1).x("msg").f0(R.drawable.ic_notifications_black_24dp).S(BitmapFactory.decodeResource(context.getResources(), smallIcon)).F(message);
+        builder.setTicker(title).setWhen(0L).setAutoCancel(true).setColor(context.getResources().getColor(R.color.black)).setContentTitle(title).setContentIntent(intent).setSound(soundUri).setStyle(bp).setPriority(1).setCategory("msg").setSmallIcon(R.drawable.ic_notifications_black_24dp).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon)).setContentText(message);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            builder.K(2);
+            builder.setDefaults(2);
             CharSequence adminChannelName = context.getString(R.string.notifications_channel_name);
             String adminChannelDescription = context.getString(R.string.notifications_channel_description);
             NotificationChannel adminChannel;
@@ -137,7 +137,7 @@ public class NotificationHelper {
         }
 
         if (noti.getPush().equals("true")) {
-            mNotificationManager.notify(101, builder.g());
+            mNotificationManager.notify(101, builder.build());
         }
         if (noti.getPopup().equals("true")) {
             Intent i = new Intent(context, DialogMessageActivity.class);
@@ -148,20 +148,20 @@ public class NotificationHelper {
     }
 
 
-    private void showSimpleNotification(p_2.g_2 builder, int smallIcon, String title, String message, String ticker, PendingIntent intent, Uri sound_uri2, NotificationManager notificationManager, String colors, ModelNotifications noti) {
+    private void showSimpleNotification(NotificationCompat.Builder builder, int smallIcon, String title, String message, String ticker, PendingIntent intent, Uri sound_uri2, NotificationManager notificationManager, String colors, ModelNotifications noti) {
         try {
-            p_2.l_2 bigText = new p_2.l_2();
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
 
-            bigText.s(message);
+            bigText.bigText(message);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            builder.m0(title).s0(0L).u(true).G(title).F(message).q0(new long[]{100L, 100L}).E(intent).i0(sound_uri2).k0(bigText).Z(1).A(context.getResources().getColor(R.color.black)).f0(R.drawable.ic_notifications_black_24dp).S(BitmapFactory.decodeResource(context.getResources(), smallIcon)).F(message);
+            builder.setTicker(title).setWhen(0L).setAutoCancel(true).setContentTitle(title).setContentText(message).setVibrate(new long[]{100L, 100L}).setContentIntent(intent).setSound(sound_uri2).setStyle(bigText).setPriority(1).setColor(context.getResources().getColor(R.color.black)).setSmallIcon(R.drawable.ic_notifications_black_24dp).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon)).setContentText(message);
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                builder.K(2);
+                builder.setDefaults(2);
                 CharSequence adminChannelName = context.getString(R.string.notifications_channel_name);
                 String adminChannelDescription = context.getString(R.string.notifications_channel_description);
                 NotificationChannel adminChannel;
@@ -177,7 +177,7 @@ public class NotificationHelper {
             }
 
             if (noti.getPush().equals("true")) {
-                mNotificationManager.notify(100, builder.g());
+                mNotificationManager.notify(100, builder.build());
             }
             if (noti.getPopup().equals("true")) {
                 Intent i = new Intent(context, DialogMessageActivity.class);

@@ -164,14 +164,14 @@ public class ContentHolder {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    DialogUtils.showConfirmDialog(context, new DialogListeners.ConfirmListener() {
+                    DialogUtils.showQuestionDialog(context, context.getString(com.maxconnect.iptv.player.R.string.str_storage_permission_needed), new DialogListeners.SimpleListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             retryPermissionCheck(ContentHolder.this);
                         }
 
                         @Override
-                        public void onReject(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
                             if (cancelListener != null) {
                                 cancelListener.onCancel();
                             }
@@ -277,7 +277,7 @@ public class ContentHolder {
                             outputFile = new File(dirFile + "/" + fileName);
                             outputStream = new FileOutputStream(outputFile.getAbsolutePath(), outputFile.exists());
                         } else {
-                            String uriString = MyApplication.getInstance().getPrefManager().getStorageTreeUri();
+                            String uriString = MyApplication.getInstance().getPrefManager().getExternalStorageUrl();
                             DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(uriString));
                             AppUtils.log("app1234_document", String.valueOf(document));
                             if (document != null) {

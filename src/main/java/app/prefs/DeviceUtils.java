@@ -39,4 +39,251 @@ public class DeviceUtils {
         format.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         return format;
     }
+
+    /** Loads one of the app's pictures (e.g. "app_logo") from the backend into the view; the default drawable until then. */
+    public static void loadImage(Context context, String name, android.widget.ImageView imageView, int defaultDrawable) {
+        if (imageView == null) {
+            return;
+        }
+        String base = MyApplication.getInstance().getPrefManager().getBackendUrl();
+        if (base.endsWith("/")) {
+            base = base.substring(0, base.length() - 1);
+        }
+        com.bumptech.glide.Glide.with(context)
+                .load(base + "/images/" + name + ".png")
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(defaultDrawable).error(defaultDrawable))
+                .into(imageView);
+    }
+
+    /** The Xtream Codes URL of a stream: domain/type/username/password/id.extension (type live, movie or series). */
+    public static String buildStreamUrl(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                        String type, String streamId, String extension) {
+        String domain = connection.getDomain_url();
+        if (domain.endsWith("/")) {
+            domain = domain.substring(0, domain.length() - 1);
+        }
+        // a live stream comes in the format chosen in the settings (m3u8 or ts), unless that is the default
+        String format = MyApplication.getInstance().getPrefManager().getStreamFormat();
+        if ("live".equals(type) && !app.defaults.AppConstants.DEFAULT_FORMAT.equals(format)) {
+            extension = format;
+        }
+        return domain + "/" + type + "/" + connection.getUsername() + "/" + connection.getPassword() + "/" + streamId + "." + extension;
+    }
+
+    /** Whether a rewarded ad was loaded and can be shown (an ad is held only once it has loaded). */
+    public static boolean isRewardedAdReady(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+        return rewardedAd != null;
+    }
+
+    /** Offers to unlock a feature by watching the rewarded ad; shows the ad when the user agrees. */
+    public static void showRewardedAdDialog(Context context, String header, String text,
+                                            com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(header)
+                .setMessage(text)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (isRewardedAdReady(rewardedAd) && context instanceof android.app.Activity) {
+                        rewardedAd.show((android.app.Activity) context, rewardItem ->
+                                android.widget.Toast.makeText(context, header, android.widget.Toast.LENGTH_SHORT).show());
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** Plays a stream URL in the external player app of the given package (or any video player when it is null). */
+    public static void playExternal(Context context, String packageName, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        if (packageName != null && !packageName.isEmpty()) {
+            intent.setPackage(packageName);
+        }
+        intent.putExtra("title", url);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(context, context.getString(R.string.str_player_not_installed, packageName),
+                    android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Whether the screen is a tablet's (smallest width 600dp or more). */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The day format of the lists that group by day (dd-MMM-yyyy), in the saved time zone. */
+    public static SimpleDateFormat getDateFormat(Context context) {
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        return format;
+    }
+
+    /** An XMLTV time ("20240101120000 +0100", the zone optional) in milliseconds; -1 when it cannot be read. */
+    public static long parseEpgTime(String time) {
+        if (time == null) {
+            return -1;
+        }
+        String value = time.trim();
+        try {
+            if (value.length() > 14) {
+                return new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).parse(value).getTime();
+            }
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(value).getTime();
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    /** Told what was to be played when it goes to the Cast device instead (a PlayerModel first). */
+    public interface PlaybackCallback {
+        void onPlaybackResult(Object... results);
+    }
+
+    /** Plays a film, an episode or a channel with the given player (see the overload). */
+    public static void playMedia(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                 com.dorvobex.iptv.player.models.BaseModel model, String player,
+                                 PlaybackCallback callback, boolean castConnected) {
+        playMedia(context, connection, model, player, null, 0, callback, castConnected);
+    }
+
+    /**
+     * Plays a film, an episode or a channel: with the internal player (AppConstants.PLAYER_INTERNAL, or no
+     * player) or the external player whose package is given; when a Cast device is connected and a callback
+     * is given, the callback gets the PlayerModel to send there instead. The episodes of the list after the
+     * position follow in the internal player. Films and episodes go into the history.
+     */
+    public static void playMedia(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                 com.dorvobex.iptv.player.models.BaseModel model, String player,
+                                 java.util.List<com.dorvobex.iptv.player.models.BaseModel> list, int position,
+                                 PlaybackCallback callback, boolean castConnected) {
+        com.dorvobex.iptv.player.models.PlayerModel playerModel = buildPlayerModel(context, connection, model);
+        if (playerModel == null) {
+            android.widget.Toast.makeText(context, R.string.str_error_playback, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        addToHistory(context, connection, model);
+        if (castConnected && callback != null) {
+            callback.onPlaybackResult(playerModel);
+            return;
+        }
+        if (player != null && player.contains(".")) {
+            playExternal(context, player, playerModel.getMedia_url());
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(context,
+                com.dorvobex.iptv.player.activities.VideoPlayerActivity.class);
+        intent.putExtra(com.dorvobex.iptv.player.activities.VideoPlayerActivity.EXTRA_PLAYER_MODEL, playerModel);
+        if (list != null && model instanceof com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) {
+            java.util.ArrayList<com.dorvobex.iptv.player.models.PlayerModel> playlist = new java.util.ArrayList<>();
+            for (int i = position; i < list.size(); i++) {
+                if (list.get(i) instanceof com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) {
+                    com.dorvobex.iptv.player.models.PlayerModel next = buildPlayerModel(context, connection, list.get(i));
+                    if (next != null) {
+                        playlist.add(next);
+                    }
+                }
+            }
+            intent.putParcelableArrayListExtra(com.dorvobex.iptv.player.activities.VideoPlayerActivity.EXTRA_PLAYLIST, playlist);
+            intent.putExtra(com.dorvobex.iptv.player.activities.VideoPlayerActivity.EXTRA_PLAYLIST_POSITION, 0);
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The title and stream URL of a film, an episode or a channel; null for what has no stream (a series). */
+    public static com.dorvobex.iptv.player.models.PlayerModel buildPlayerModel(Context context,
+            com.dorvobex.iptv.player.models.ConnectionInfoModel connection, com.dorvobex.iptv.player.models.BaseModel model) {
+        com.dorvobex.iptv.player.models.PlayerModel playerModel = new com.dorvobex.iptv.player.models.PlayerModel();
+        String streamId;
+        if (model instanceof com.dorvobex.iptv.player.models.VodModel) {
+            com.dorvobex.iptv.player.models.VodModel vod = (com.dorvobex.iptv.player.models.VodModel) model;
+            streamId = vod.getStream_id();
+            playerModel.setMedia_name(vod.getName());
+            playerModel.setMedia_type("movie");
+            playerModel.setUser_agent(vod.getUser_agent());
+            playerModel.setMedia_url(streamUrl(context, connection, "movie", streamId, vod.getContainer_extension()));
+        } else if (model instanceof com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) {
+            com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes episode =
+                    (com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) model;
+            streamId = episode.getId();
+            playerModel.setMedia_name(episode.getTitle());
+            playerModel.setMedia_type("series");
+            playerModel.setMedia_url(streamUrl(context, connection, "series", streamId, episode.getContainer_extension()));
+        } else if (model instanceof com.dorvobex.iptv.player.models.LiveChannelModel
+                || model instanceof com.dorvobex.iptv.player.models.LiveChannelWithEpgModel) {
+            com.dorvobex.iptv.player.models.LiveChannelModel channel = model instanceof com.dorvobex.iptv.player.models.LiveChannelModel
+                    ? (com.dorvobex.iptv.player.models.LiveChannelModel) model
+                    : ((com.dorvobex.iptv.player.models.LiveChannelWithEpgModel) model).getLiveTVModel();
+            streamId = channel.getStream_id();
+            playerModel.setMedia_name(channel.getName());
+            playerModel.setMedia_type("live");
+            playerModel.setUser_agent(channel.getUser_agent());
+            playerModel.setMedia_url(streamUrl(context, connection, "live", streamId, "ts"));
+        } else {
+            return null;
+        }
+        if (playerModel.getMedia_url() == null) {
+            return null;
+        }
+        playerModel.setStream_id(streamId);
+        if (playerModel.getUser_agent() == null && connection != null) {
+            playerModel.setUser_agent(connection.getUser_agent());
+        }
+        return playerModel;
+    }
+
+    /** A stream id that is already a URL (M3U playlists) as it is, else the Xtream URL of the stream. */
+    private static String streamUrl(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                    String type, String streamId, String extension) {
+        if (streamId == null) {
+            return null;
+        }
+        if (streamId.startsWith("http://") || streamId.startsWith("https://")) {
+            return streamId;
+        }
+        if (connection == null || connection.getDomain_url() == null) {
+            return null;
+        }
+        return buildStreamUrl(context, connection, type, streamId,
+                extension == null || extension.isEmpty() ? "mp4" : extension);
+    }
+
+    /** Puts a film or the series of an episode at the top of the connection's history (on a background thread). */
+    @android.annotation.SuppressLint("StaticFieldLeak")
+    public static void addToHistory(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                    com.dorvobex.iptv.player.models.BaseModel model) {
+        if (connection == null) {
+            return;
+        }
+        final com.dorvobex.iptv.player.models.HistoryModel history = new com.dorvobex.iptv.player.models.HistoryModel();
+        history.setConnection_id(connection.getUid());
+        history.setTimedate(String.valueOf(System.currentTimeMillis()));
+        if (model instanceof com.dorvobex.iptv.player.models.VodModel) {
+            history.setStream_id(((com.dorvobex.iptv.player.models.VodModel) model).getStream_id());
+            history.setStream_type("movie");
+        } else if (model instanceof com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes
+                && ((com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) model).getSeries_id() != null) {
+            history.setStream_id(((com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) model).getSeries_id());
+            history.setStream_type("series");
+        } else {
+            return;
+        }
+        final Context appContext = context.getApplicationContext();
+        new android.os.AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                app.data.dao.AppDatabase.getInstance(appContext).addHistory(connection.getUid(), history);
+                return null;
+            }
+        }.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+    }
 }

@@ -8,17 +8,40 @@ import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.models.OnlineUserModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 
-/** The app's settings, one name each, kept in one SharedPreferences file. */
+import app.data.dao.AppDatabase;
+
+/** The app's settings, one name each, kept in one SharedPreferences file; the remote config is kept by the database. */
 public class PrefManager {
 
     private static final String PREF_NAME = "iptv_prefs";
+    private static final String KEY_SHOW_DOWNLOAD_SPEED = "show_download_speed";
+    private static final String KEY_PLUGIN_ALERT_SHOWN = "plugin_alert_shown";
+    private static final String KEY_CURRENT_RECORDINGS = "current_recordings";
+    private static final String KEY_SHOW_LIVE_ARCHIVE = "show_live_archive";
+    private static final String KEY_SHOW_MOVIE_ARCHIVE = "show_movie_archive";
+    private static final String KEY_SHOW_SERIES_ARCHIVE = "show_series_archive";
+    private static final String KEY_SHOW_EPG_ARCHIVE = "show_epg_archive";
+    private static final String KEY_SHOW_CATCH_UP_ARCHIVE = "show_catch_up_archive";
+    private static final String KEY_SORT_LIVE_CATEGORIES = "sort_live_categories";
+    private static final String KEY_SORT_MOVIE_CATEGORIES = "sort_movie_categories";
+    private static final String KEY_SORT_SERIES_CATEGORIES = "sort_series_categories";
+    private static final String KEY_SORT_EPG_CATEGORIES = "sort_epg_categories";
+    private static final String KEY_SORT_CATCHUP_CATEGORIES = "sort_catchup_categories";
+    private static final String KEY_NOTIFICATION_JSON = "notification_json";
+    private static final String KEY_LOGGED_OUT = "logged_out";
+    private static final String KEY_RECORDING_PATH = "recording_path";
+    private static final String KEY_FAVOURITES_ONLY_VOD = "favourites_only_vod";
+    private static final String KEY_FAVOURITES_ONLY_SERIES = "favourites_only_series";
+    private static final String KEY_EXTERNAL_STORAGE_URL = "external_storage_url";
     private static final String KEY_BACKEND_URL = "backend_url";
-    private static final String KEY_REMOTE_CONFIG = "remote_config";
     private static final String KEY_LANGUAGE_CODE = "language_code";
     private static final String KEY_LANGUAGE_SELECTED = "language_selected";
     private static final String KEY_AUTO_START = "auto_start";
     private static final String KEY_TV_LAYOUT = "tv_layout";
     private static final String KEY_PERMISSION_ASKED = "permission_asked";
+    private static final String KEY_SHOW_HIDDEN_LIVE = "show_hidden_live";
+    private static final String KEY_SHOW_HIDDEN_MOVIE = "show_hidden_movie";
+    private static final String KEY_SHOW_HIDDEN_SERIES = "show_hidden_series";
     private static final String KEY_AUTO_UPDATE_CHANNEL = "auto_update_channel";
     private static final String KEY_AUTO_UPDATE_EPG = "auto_update_epg";
     private static final String KEY_AUTO_UPDATE_MOVIES = "auto_update_movies";
@@ -71,7 +94,7 @@ public class PrefManager {
 
     public RemoteConfigModel getRemoteConfig() {
         if (remoteConfig == null) {
-            String json = prefs.getString(KEY_REMOTE_CONFIG, null);
+            String json = AppDatabase.getInstance(context).getRemoteConfigJson();
             if (json != null) remoteConfig = new Gson().fromJson(json, RemoteConfigModel.class);
         }
         return remoteConfig;
@@ -79,7 +102,7 @@ public class PrefManager {
 
     public void setRemoteConfig(RemoteConfigModel config) {
         remoteConfig = config;
-        prefs.edit().putString(KEY_REMOTE_CONFIG, new Gson().toJson(config)).apply();
+        AppDatabase.getInstance(context).saveRemoteConfigJson(new Gson().toJson(config));
     }
 
     /** The product the app is built as; the dashboards and the language slide pick their login by it. */
@@ -372,5 +395,202 @@ public class PrefManager {
 
     public void setEpgUpdateDate(String date) {
         prefs.edit().putString(KEY_EPG_UPDATE_DATE, date).apply();
+    }
+
+    /** Whether the live categories put in the archive (hidden) are listed too. */
+    public boolean isShowLiveArchive() {
+        return prefs.getBoolean(KEY_SHOW_LIVE_ARCHIVE, false);
+    }
+
+    public void setShowLiveArchive(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_LIVE_ARCHIVE, value).apply();
+    }
+
+    /** Whether the film categories put in the archive (hidden) are listed too. */
+    public boolean isShowMovieArchive() {
+        return prefs.getBoolean(KEY_SHOW_MOVIE_ARCHIVE, false);
+    }
+
+    public void setShowMovieArchive(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_MOVIE_ARCHIVE, value).apply();
+    }
+
+    /** Whether the series categories put in the archive (hidden) are listed too. */
+    public boolean isShowSeriesArchive() {
+        return prefs.getBoolean(KEY_SHOW_SERIES_ARCHIVE, false);
+    }
+
+    public void setShowSeriesArchive(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_SERIES_ARCHIVE, value).apply();
+    }
+
+    /** Whether the TV guide categories put in the archive (hidden) are listed too. */
+    public boolean isShowEpgArchive() {
+        return prefs.getBoolean(KEY_SHOW_EPG_ARCHIVE, false);
+    }
+
+    public void setShowEpgArchive(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_EPG_ARCHIVE, value).apply();
+    }
+
+    /** Whether the catch-up categories put in the archive (hidden) are listed too. */
+    public boolean isShowCatchUpArchive() {
+        return prefs.getBoolean(KEY_SHOW_CATCH_UP_ARCHIVE, false);
+    }
+
+    public void setShowCatchUpArchive(boolean value) {
+        prefs.edit().putBoolean(KEY_SHOW_CATCH_UP_ARCHIVE, value).apply();
+    }
+
+    /** Whether the live categories are listed by name instead of the server's order. */
+    public boolean isSortLiveCategories() {
+        return prefs.getBoolean(KEY_SORT_LIVE_CATEGORIES, false);
+    }
+
+    public void setSortLiveCategories(boolean value) {
+        prefs.edit().putBoolean(KEY_SORT_LIVE_CATEGORIES, value).apply();
+    }
+
+    /** Whether the film categories are listed by name instead of the server's order. */
+    public boolean isSortMovieCategories() {
+        return prefs.getBoolean(KEY_SORT_MOVIE_CATEGORIES, false);
+    }
+
+    public void setSortMovieCategories(boolean value) {
+        prefs.edit().putBoolean(KEY_SORT_MOVIE_CATEGORIES, value).apply();
+    }
+
+    /** Whether the series categories are listed by name instead of the server's order. */
+    public boolean isSortSeriesCategories() {
+        return prefs.getBoolean(KEY_SORT_SERIES_CATEGORIES, false);
+    }
+
+    public void setSortSeriesCategories(boolean value) {
+        prefs.edit().putBoolean(KEY_SORT_SERIES_CATEGORIES, value).apply();
+    }
+
+    /** Whether the TV guide categories are listed by name instead of the server's order. */
+    public boolean isSortEpgCategories() {
+        return prefs.getBoolean(KEY_SORT_EPG_CATEGORIES, false);
+    }
+
+    public void setSortEpgCategories(boolean value) {
+        prefs.edit().putBoolean(KEY_SORT_EPG_CATEGORIES, value).apply();
+    }
+
+    /** Whether the catch-up categories are listed by name instead of the server's order. */
+    public boolean isSortCatchupCategories() {
+        return prefs.getBoolean(KEY_SORT_CATCHUP_CATEGORIES, false);
+    }
+
+    public void setSortCatchupCategories(boolean value) {
+        prefs.edit().putBoolean(KEY_SORT_CATCHUP_CATEGORIES, value).apply();
+    }
+
+    /** Whether the category lists also show the categories the user has hidden. */
+    public boolean isShowHiddenLive() {
+        return prefs.getBoolean(KEY_SHOW_HIDDEN_LIVE, false);
+    }
+
+    public void setShowHiddenLive(boolean show) {
+        prefs.edit().putBoolean(KEY_SHOW_HIDDEN_LIVE, show).apply();
+    }
+
+    public boolean isShowHiddenMovie() {
+        return prefs.getBoolean(KEY_SHOW_HIDDEN_MOVIE, false);
+    }
+
+    public void setShowHiddenMovie(boolean show) {
+        prefs.edit().putBoolean(KEY_SHOW_HIDDEN_MOVIE, show).apply();
+    }
+
+    public boolean isShowHiddenSeries() {
+        return prefs.getBoolean(KEY_SHOW_HIDDEN_SERIES, false);
+    }
+
+    public void setShowHiddenSeries(boolean show) {
+        prefs.edit().putBoolean(KEY_SHOW_HIDDEN_SERIES, show).apply();
+    }
+
+    /** The latest notice from the backend (ModelNotifications as JSON), shown in the dashboards' ticker. */
+    public String getNotificationJson() {
+        return prefs.getString(KEY_NOTIFICATION_JSON, null);
+    }
+
+    public void setNotificationJson(String json) {
+        prefs.edit().putString(KEY_NOTIFICATION_JSON, json).apply();
+    }
+
+    /** Whether the user logged out of the online account (then the start goes to the login again). */
+    public boolean isLoggedOut() {
+        return prefs.getBoolean(KEY_LOGGED_OUT, false);
+    }
+
+    public void setLoggedOut(boolean loggedOut) {
+        prefs.edit().putBoolean(KEY_LOGGED_OUT, loggedOut).apply();
+    }
+
+    /** Folder where recordings are saved; by default the app's own folder on the external storage. */
+    public String getRecordingPath() {
+        java.io.File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES);
+        return prefs.getString(KEY_RECORDING_PATH, dir != null ? dir.getAbsolutePath() : context.getFilesDir().getAbsolutePath());
+    }
+
+    public void setRecordingPath(String path) {
+        prefs.edit().putString(KEY_RECORDING_PATH, path).apply();
+    }
+
+    /** Whether a film category lists only the favourite films. */
+    public boolean isFavouritesOnlyVod() {
+        return prefs.getBoolean(KEY_FAVOURITES_ONLY_VOD, false);
+    }
+
+    public void setFavouritesOnlyVod(boolean favouritesOnly) {
+        prefs.edit().putBoolean(KEY_FAVOURITES_ONLY_VOD, favouritesOnly).apply();
+    }
+
+    /** Whether a series category lists only the favourite series. */
+    public boolean isFavouritesOnlySeries() {
+        return prefs.getBoolean(KEY_FAVOURITES_ONLY_SERIES, false);
+    }
+
+    public void setFavouritesOnlySeries(boolean favouritesOnly) {
+        prefs.edit().putBoolean(KEY_FAVOURITES_ONLY_SERIES, favouritesOnly).apply();
+    }
+
+    /** The tree URI of the external storage picked for recordings (null: the recording path's folder). */
+    public String getExternalStorageUrl() {
+        return prefs.getString(KEY_EXTERNAL_STORAGE_URL, null);
+    }
+
+    public void setExternalStorageUrl(String url) {
+        prefs.edit().putString(KEY_EXTERNAL_STORAGE_URL, url).apply();
+    }
+
+    /** Whether the live TV screens show the network speed. */
+    public boolean isShowDownloadSpeed() {
+        return prefs.getBoolean(KEY_SHOW_DOWNLOAD_SPEED, true);
+    }
+
+    public void setShowDownloadSpeed(boolean show) {
+        prefs.edit().putBoolean(KEY_SHOW_DOWNLOAD_SPEED, show).apply();
+    }
+
+    /** Whether the hint to install the time-shift player plugin was shown once already. */
+    public boolean isPluginAlertShown() {
+        return prefs.getBoolean(KEY_PLUGIN_ALERT_SHOWN, false);
+    }
+
+    public void setPluginAlertShown(boolean shown) {
+        prefs.edit().putBoolean(KEY_PLUGIN_ALERT_SHOWN, shown).apply();
+    }
+
+    /** Names of the recordings running now (the channel lists mark their channels). */
+    public java.util.Set<String> getCurrentRecordings() {
+        return new java.util.HashSet<>(prefs.getStringSet(KEY_CURRENT_RECORDINGS, new java.util.HashSet<>()));
+    }
+
+    public void setCurrentRecordings(java.util.Set<String> names) {
+        prefs.edit().putStringSet(KEY_CURRENT_RECORDINGS, new java.util.HashSet<>(names)).apply();
     }
 }

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.log.core.Logger;
 
-import t.a0;
+import okhttp3.MediaType;
 
 public class CommonUtils {
 
@@ -102,12 +102,15 @@ public class CommonUtils {
         if(length < MBYTE){
             return false;
         }
-        a0 mediaType = a0.i(mediaTypeStr);
+        MediaType mediaType = MediaType.parse(mediaTypeStr);
+        if (mediaType == null) {
+            return false;
+        }
         Logger.log(newStringBuilder("segment mediaType ").append(
-                mediaType.k()).append(" subtype ").append(mediaType.j()).toString());
-        if (!mediaType.k().equalsIgnoreCase("text") &&
-                !mediaType.j().equalsIgnoreCase("xml") &&
-                !mediaType.j().equalsIgnoreCase("json")) {
+                mediaType.type()).append(" subtype ").append(mediaType.subtype()).toString());
+        if (!mediaType.type().equalsIgnoreCase("text") &&
+                !mediaType.subtype().equalsIgnoreCase("xml") &&
+                !mediaType.subtype().equalsIgnoreCase("json")) {
             return true;
         }
         return false;

@@ -276,7 +276,7 @@ public class EpgGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public Void doInBackground(Void... voids) {
-                isChannelRecording = AppDatabase.getInstance(context).isChannelRecording(model.getConnection_id(), model.getName());
+                isChannelRecording = AppDatabase.getInstance(context).hasRecording(model.getConnection_id(), model.getName());
                 return null;
             }
 
@@ -299,7 +299,7 @@ public class EpgGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public Void doInBackground(Void... voids) {
-                isRecording = AppDatabase.getInstance(context).isEpgRecording(channel.getConnection_id(), channel.getName(), epg.getProgramme_title(), epg.getStart_time());
+                isRecording = AppDatabase.getInstance(context).isRecordingScheduled(channel.getConnection_id(), channel.getName(), epg.getProgramme_title(), epg.getStart_time());
                 return null;
             }
 

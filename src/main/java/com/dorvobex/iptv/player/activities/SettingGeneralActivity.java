@@ -3,6 +3,7 @@ package com.dorvobex.iptv.player.activities;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -44,11 +45,12 @@ public class SettingGeneralActivity extends BaseActivity{
     public ProgressBar progressBar;
     public TextView noDataText;
     public LinearLayout dataLayout;
+    public ImageView backgroundImage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_universal_search_history_live);
+        setContentView(R.layout.activity_setting_general);
         activity = this;
 
         initViews();
@@ -71,9 +73,10 @@ public class SettingGeneralActivity extends BaseActivity{
         progressBar = findViewById(R.id.progressBar);
         noDataText = findViewById(R.id.text_no_data_found);
         dataLayout = findViewById(R.id.ll_data);
+        backgroundImage = findViewById(R.id.iv_background);
 
         // Page changes need no handling here
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -103,14 +106,14 @@ public class SettingGeneralActivity extends BaseActivity{
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_search_tab, null);
                 TextView tabTextView = view.findViewById(R.id.tab_text);
                 tabTextView.setText(tabTitles.get(i));
-                tabLayout.y(i).t(view);
+                tabLayout.getTabAt(i).setCustomView(view);
             }
 
         }
     }
 
     private void populateTabs() {
-        pagerAdapter = new TabsPagerAdapter(z());
+        pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         tabTitles = new ArrayList<>();
 
 
@@ -124,14 +127,14 @@ public class SettingGeneralActivity extends BaseActivity{
         pagerAdapter.addFragment(new SettingsEpgFragment().newInstance(),"");
 
         tabTitles.add("App Background");
-        pagerAdapter.addFragment(new BackgroundSettingsFragment().refreshState(),"");
+        pagerAdapter.addFragment(new BackgroundSettingsFragment().newInstance(),"");
 
         tabTitles.add("Catchup Setting ");
         pagerAdapter.addFragment(new SettingsCatchupFragment().newInstance(),"");
 
         if(MyApplication.getRemoteConfig().getIsp2penabled()!=null && MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true")) {
             tabTitles.add("P2P Stream");
-            pagerAdapter.addFragment(new GeneralSettingsFragment().formatSize(), "");
+            pagerAdapter.addFragment(new GeneralSettingsFragment().newInstance(), "");
         }
 
 
@@ -141,7 +144,7 @@ public class SettingGeneralActivity extends BaseActivity{
             noDataText.setVisibility(View.GONE);
 
             viewPager.setAdapter(pagerAdapter);
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
         } else {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);

@@ -55,6 +55,9 @@ public class RemoteConfigModel {
     private String onlineGetList;
     private String onlineAddXstreamList;
     private String onlineDeleteListItem;
+    /** The newest app version the backend offers (versionCode), and where its apk is. */
+    private int version_code;
+    private String apk_url;
 
     public String getApp_mode() {
         return app_mode;
@@ -254,5 +257,13 @@ public class RemoteConfigModel {
 
     public String getOnlineDeleteListItem() {
         return onlineDeleteListItem;
+    }
+
+    public int getVersion_code() {
+        return version_code;
+    }
+
+    public String getApk_url() {
+        return apk_url;
     }
 }

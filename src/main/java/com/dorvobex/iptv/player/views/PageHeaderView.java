@@ -247,7 +247,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                             boolean rewardedAdReady = DeviceUtils.isRewardedAdReady(((BaseActivity) context).rewardedAd);
                             if (rewardedAdReady) {
                                 // Show rewarded ad
-                                DeviceUtils.showRewardedUnlockDialog(context, context.getString(R.string.str_rewarded_unlock_cast_header), context.getString(R.string.str_rewarded_unlock_cast_text), ((BaseActivity) context).rewardedAd);
+                                DeviceUtils.showRewardedAdDialog(context, context.getString(R.string.str_rewarded_unlock_cast_header), context.getString(R.string.str_rewarded_unlock_cast_text), ((BaseActivity) context).rewardedAd);
                             }
                         }
                     }
@@ -385,7 +385,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
     @SuppressLint("StaticFieldLeak")
     private void sendRequestEmail(final String msg, final String subject) {
 
-        RemoteConfigModel config = MyApplication.getRemoteConfigModel();
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
@@ -455,7 +455,7 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
         TextView txtRefreshShow = popupView.findViewById(R.id.txtrefrshwhat);
         TextView txt_requestType = popupView.findViewById(R.id.txt_requestType);
 
-        RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfigModel();
+        RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
         Log.e(TAG, "openPopupwithArchive: remoteConfigModel:" + remoteConfigModel.getMovie_show_request());
         if (remoteConfigModel.getMovie_show_request().equalsIgnoreCase("true")) {
             if (type.equalsIgnoreCase("movie") || type.equalsIgnoreCase("series")) {

@@ -91,7 +91,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View view) {
-        mediaType = activity.mediaType;
+        mediaType = activity.reqType;
         Log.e(LOG_TAG, "bindView: media_type:" + mediaType);
 
         String mediaType = this.mediaType;
@@ -734,7 +734,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                     protected void onPostExecute(String s) {
                         super.onPostExecute(s);
                         Toast.makeText(activity, "Sync Successfully", Toast.LENGTH_SHORT).show();
-                        activity.onSyncFinished();
+                        activity.load();
 
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -924,7 +924,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
             progressDialog.dismiss();
             Log.e(LOG_TAG, "onError: called");
             Toast.makeText(activity, "No content Available", Toast.LENGTH_SHORT).show();
-            activity.onSyncFinished();
+            activity.load();
 
         }
     };

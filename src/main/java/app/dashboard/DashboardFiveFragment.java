@@ -383,7 +383,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                         .getLastPlayedChannel(connectionInfo
                                 .getUid());
 
-                if (lastChannel == null) {
+                if (lastChannel == null && liveChannels != null && !liveChannels.isEmpty()) {
                     List<LiveChannelWithEpgModel> liveChannelList =
                             AppDatabase.getInstance(activity)
                                     .getChannelsWithEpgByCategory(connectionInfo

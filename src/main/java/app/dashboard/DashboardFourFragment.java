@@ -229,7 +229,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 List<LiveChannelModel> liveChannelList;
                 liveChannelList = AppDatabase.getInstance(activity).getLiveCategories(connectionInfo.getUid(),true,"live");
                 LiveChannelWithEpgModel liveChannel = AppDatabase.getInstance(activity).getLastPlayedChannel(connectionInfo.getUid());
-                if (liveChannel == null) {
+                if (liveChannel == null && liveChannelList != null && !liveChannelList.isEmpty()) {
                     List<LiveChannelWithEpgModel> liveChannelList2 = AppDatabase.getInstance(activity).getChannelsWithEpgByCategory(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                     AppUtils.log("groupList123_liveChannelList", String.valueOf(liveChannelList2));
                     if (liveChannelList2 != null && liveChannelList2.size() > position)

@@ -729,7 +729,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
                 List<LiveChannelModel> liveChannelList = AppDatabase.getInstance(mContext).getLiveCategories(_connectionInfoModel.getUid(), true, "live");
                 LiveChannelWithEpgModel channelWithEpgModel = AppDatabase.getInstance(mContext).getLastPlayedChannel(_connectionInfoModel.getUid());
-                if (channelWithEpgModel == null) {
+                if (channelWithEpgModel == null && liveChannelList != null && !liveChannelList.isEmpty()) {
                     // no last played channel: take the one at the given position in the first channel's group
                     List<LiveChannelWithEpgModel> groupList = AppDatabase.getInstance(mContext).getChannelsWithEpgByCategory(_connectionInfoModel.getUid(), liveChannelList.get(0).getCategory_name());
                     AppUtils.log("groupList123_" + "liveChannelList", String.valueOf(groupList));

@@ -197,7 +197,7 @@ public class PrivateMenuFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (dialog != null) {
-            dialog.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            dialog.onPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -208,7 +208,6 @@ public class DeviceUtils {
             com.dorvobex.iptv.player.models.VodModel vod = (com.dorvobex.iptv.player.models.VodModel) model;
             streamId = vod.getStream_id();
             playerModel.setMedia_name(vod.getName());
-            playerModel.setMedia_type("movie");
             playerModel.setUser_agent(vod.getUser_agent());
             playerModel.setMedia_url(streamUrl(context, connection, "movie", streamId, vod.getContainer_extension()));
         } else if (model instanceof com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) {
@@ -216,7 +215,6 @@ public class DeviceUtils {
                     (com.dorvobex.iptv.player.models.SeriesInfoModel.Episodes) model;
             streamId = episode.getId();
             playerModel.setMedia_name(episode.getTitle());
-            playerModel.setMedia_type("series");
             playerModel.setMedia_url(streamUrl(context, connection, "series", streamId, episode.getContainer_extension()));
         } else if (model instanceof com.dorvobex.iptv.player.models.LiveChannelModel
                 || model instanceof com.dorvobex.iptv.player.models.LiveChannelWithEpgModel) {
@@ -225,7 +223,6 @@ public class DeviceUtils {
                     : ((com.dorvobex.iptv.player.models.LiveChannelWithEpgModel) model).getLiveTVModel();
             streamId = channel.getStream_id();
             playerModel.setMedia_name(channel.getName());
-            playerModel.setMedia_type("live");
             playerModel.setUser_agent(channel.getUser_agent());
             playerModel.setMedia_url(streamUrl(context, connection, "live", streamId, "ts"));
         } else {
@@ -234,7 +231,6 @@ public class DeviceUtils {
         if (playerModel.getMedia_url() == null) {
             return null;
         }
-        playerModel.setStream_id(streamId);
         if (playerModel.getUser_agent() == null && connection != null) {
             playerModel.setUser_agent(connection.getUser_agent());
         }
@@ -285,5 +281,119 @@ public class DeviceUtils {
                 return null;
             }
         }.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** Sends a live channel to the connected Cast device; tells the user when no Cast device is connected. */
+    public static void playWithCast(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                    com.dorvobex.iptv.player.models.LiveChannelModel channel) {
+        com.google.android.gms.cast.framework.CastSession session = null;
+        try {
+            session = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
+                    .getSessionManager().getCurrentCastSession();
+        } catch (IllegalStateException e) {
+            app.defaults.AppUtils.log("DeviceUtils", "playWithCast: " + e);
+        }
+        if (session == null || !session.isConnected() || session.getRemoteMediaClient() == null) {
+            android.widget.Toast.makeText(context, R.string.str_no_cast_device, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String url = channel.getStream_id().contains("http") ? channel.getStream_id()
+                : buildStreamUrl(context, connection, "live", channel.getStream_id(), "m3u8");
+        com.google.android.gms.cast.MediaInfo mediaInfo = app.defaults.AppUtils.buildMediaInfo(channel.getName(),
+                channel.getCategory_name(), "", 0, url, "application/x-mpegurl", channel.getStream_icon(),
+                channel.getStream_icon(), null);
+        session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(true)
+                .build());
+    }
+
+    /** Sends a film or an episode (or a channel, as above) to the connected Cast device. */
+    public static void playWithCast(Context context, com.dorvobex.iptv.player.models.ConnectionInfoModel connection,
+                                    com.dorvobex.iptv.player.models.BaseModel model) {
+        if (model instanceof com.dorvobex.iptv.player.models.LiveChannelModel) {
+            playWithCast(context, connection, (com.dorvobex.iptv.player.models.LiveChannelModel) model);
+            return;
+        }
+        com.google.android.gms.cast.framework.CastSession session = null;
+        try {
+            session = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
+                    .getSessionManager().getCurrentCastSession();
+        } catch (IllegalStateException e) {
+            app.defaults.AppUtils.log("DeviceUtils", "playWithCast: " + e);
+        }
+        com.dorvobex.iptv.player.models.PlayerModel playerModel = buildPlayerModel(context, connection, model);
+        if (session == null || !session.isConnected() || session.getRemoteMediaClient() == null || playerModel == null) {
+            android.widget.Toast.makeText(context, R.string.str_no_cast_device, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        com.google.android.gms.cast.MediaInfo mediaInfo = app.defaults.AppUtils.buildMediaInfo(playerModel.getMedia_name(),
+                "", "", 0, playerModel.getMedia_url(), "videos/mp4", null, null, null);
+        session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(true)
+                .build());
+        addToHistory(context, connection, model);
+    }
+
+    /** A programme title made fit for a file name. */
+    public static String sanitizeTitle(String title) {
+        if (title == null) {
+            return "";
+        }
+        return title.replaceAll("[\\\\/:*?\"<>|]+", "_").trim();
+    }
+
+    /** Saves a scheduled recording and sets its alarm (RecordingService starts it then), or starts it now. */
+    public static void saveRecording(Context context, com.dorvobex.iptv.player.models.RecordingScheduleModel recording,
+                                     com.dorvobex.iptv.player.models.ConnectionInfoModel connection, boolean startNow) {
+        if (startNow) {
+            int minutes = (int) Math.max(1, (recording.getEndTime() - System.currentTimeMillis()) / 60000L);
+            boolean started = com.dorvobex.iptv.player.services.RecordingService.startRecording(context,
+                    recording.getShowName(), recording.getUrl(), minutes);
+            android.widget.Toast.makeText(context, started ? R.string.recording_started : R.string.recording_plugin_missing,
+                    android.widget.Toast.LENGTH_LONG).show();
+            return;
+        }
+        recording.setConnection_id(connection.getUid());
+        app.data.dao.AppDatabase db = app.data.dao.AppDatabase.getInstance(context);
+        db.addRecording(recording);
+        com.dorvobex.iptv.player.models.RecordingScheduleModel saved = db.findRecording(recording.getConnection_id(),
+                recording.getChannelName(), recording.getShowName(), recording.getStartTime());
+        com.dorvobex.iptv.player.services.RecordingService.schedule(context, saved != null ? saved : recording);
+        android.widget.Toast.makeText(context, R.string.recording_scheduled, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** Saves a reminder for a programme of a channel and sets the alarm that shows it when the programme starts. */
+    public static void saveReminder(Context context, com.dorvobex.iptv.player.models.LiveChannelModel channel,
+                                    com.dorvobex.iptv.player.models.EPGModel programme,
+                                    com.dorvobex.iptv.player.models.ConnectionInfoModel connection) {
+        com.dorvobex.iptv.player.models.LiveChannelModelforsc reminder = new com.dorvobex.iptv.player.models.LiveChannelModelforsc();
+        reminder.setUid(channel.getUid());
+        reminder.setConnection_id(connection.getUid());
+        reminder.setCategory_id(channel.getCategory_id());
+        reminder.setCategory_name(channel.getCategory_name());
+        reminder.setNum(channel.getNum());
+        reminder.setName(channel.getName());
+        reminder.setStream_type(channel.getStream_type());
+        reminder.setStream_id(channel.getStream_id());
+        reminder.setStream_icon(channel.getStream_icon());
+        reminder.setEpg_channel_id(channel.getEpg_channel_id());
+        reminder.setParental_control(channel.isParental_control());
+        reminder.setProgramme_title(programme.getProgramme_title());
+        reminder.setProgramme_desc(programme.getProgramme_desc());
+        reminder.setStart_time(programme.getStart_time());
+        reminder.setEnd_time(programme.getEnd_time());
+        app.data.dao.AppDatabase.getInstance(context).addReminder(reminder);
+
+        android.content.Intent intent = new android.content.Intent(context, com.dorvobex.iptv.player.services.MyIntentService.class);
+        intent.putExtra(com.dorvobex.iptv.player.services.MyIntentService.EXTRA_CHANNEL_NAME, channel.getName());
+        intent.putExtra(com.dorvobex.iptv.player.services.MyIntentService.EXTRA_PROGRAMME_TITLE, programme.getProgramme_title());
+        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        android.app.AlarmManager manager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (manager != null) {
+            manager.set(android.app.AlarmManager.RTC_WAKEUP, programme.getStart_time(), pending);
+        }
     }
 }

@@ -124,4 +124,51 @@ public class DialogUtils {
                 })
                 .show();
     }
+
+    /**
+     * Asks for the name and the minutes of a recording of the stream, then hands it to the recording plugin
+     * (RecordingService.startRecording). The name can be changed when nameEditable is set.
+     */
+    public static void showRecordingDialog(Context context, String title, String url, int minutes,
+                                           com.dorvobex.iptv.player.models.ConnectionInfoModel connection, boolean nameEditable) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+        layout.setOrientation(android.widget.LinearLayout.VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, 0);
+        final android.widget.EditText nameText = new android.widget.EditText(context);
+        nameText.setHint(R.string.str_recording_name);
+        nameText.setText(title);
+        nameText.setEnabled(nameEditable);
+        layout.addView(nameText);
+        final android.widget.EditText minutesText = new android.widget.EditText(context);
+        minutesText.setHint(R.string.str_recording_minutes);
+        minutesText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        minutesText.setText(String.valueOf(Math.max(1, minutes)));
+        layout.addView(minutesText);
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.str_recording_title)
+                .setView(layout)
+                .setPositiveButton(R.string.str_start, (dialog, which) -> {
+                    int chosen;
+                    try {
+                        chosen = Integer.parseInt(minutesText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        chosen = Math.max(1, minutes);
+                    }
+                    String name = nameText.getText().toString().trim();
+                    boolean started = com.dorvobex.iptv.player.services.RecordingService.startRecording(context,
+                            DeviceUtils.sanitizeTitle(name), url, Math.max(1, chosen));
+                    android.widget.Toast.makeText(context, started ? R.string.recording_started : R.string.recording_plugin_missing,
+                            android.widget.Toast.LENGTH_LONG).show();
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** The recording dialog for a live channel (an hour by default, named after the channel). */
+    public static void showRecordingDialog(Context context, com.dorvobex.iptv.player.models.LiveChannelModel channel,
+                                           String streamName, String url,
+                                           com.dorvobex.iptv.player.models.ConnectionInfoModel connection) {
+        showRecordingDialog(context, streamName != null ? streamName : channel.getName(), url, 60, connection, true);
+    }
 }

@@ -29,13 +29,15 @@ import com.maxconnect.iptv.player.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dashboard.ClearFavFragment;
 import app.dashboard.UniversalSearchHistoryFragment;
 import app.data.dao.AppDatabase;
 
 /**
  * Search across live channels, films and series ("media_type" universal_search), or the recently played
  * (universal_history) or favourite (universal_favourite) ones. A row of tabs (live, movie, series, other)
- * picks which list the UniversalSearchHistoryFragment below shows.
+ * picks which list the UniversalSearchHistoryFragment below shows; in the history and favourites a last tab
+ * (ClearFavFragment) clears them by kind or syncs them with the backend.
  */
 public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
 
@@ -47,6 +49,7 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
     public static final String TYPE_MOVIE = "movie";
     public static final String TYPE_SERIES = "series";
     public static final String TYPE_UNKNOWN = "Unknown";
+    public static final String TYPE_MANAGE = "manage";
 
     public ConnectionInfoModel connectionInfoModel;
     /** universal_search, universal_history or universal_favourite. */
@@ -216,6 +219,7 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
         if (!vodList.isEmpty()) tabTypes.add(TYPE_MOVIE);
         if (!seriesList.isEmpty()) tabTypes.add(TYPE_SERIES);
         if (!unknownList.isEmpty()) tabTypes.add(TYPE_UNKNOWN);
+        if (!reqType.equals(REQ_SEARCH)) tabTypes.add(TYPE_MANAGE);
         tabAdapter.notifyDataSetChanged();
 
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
@@ -237,10 +241,12 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
     public void selectTab(int index) {
         selectedIndex = index;
         tabAdapter.notifyDataSetChanged();
-        UniversalSearchHistoryFragment fragment = new UniversalSearchHistoryFragment().newInstance(tabTypes.get(index),
+        Fragment fragment = tabTypes.get(index).equals(TYPE_MANAGE)
+                ? new ClearFavFragment().newInstance(reqType, liveList, vodList, seriesList, unknownList, this)
+                : new UniversalSearchHistoryFragment().newInstance(tabTypes.get(index),
                 liveList, vodList, seriesList, unknownList, this);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_container, fragment, UniversalSearchHistoryFragment.LOG_TAG)
+                .replace(R.id.frame_container, fragment, tabTypes.get(index))
                 .commitAllowingStateLoss();
     }
 
@@ -252,6 +258,8 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
                 return getString(R.string.str_dashboard_movie) + " (" + vodList.size() + ")";
             case TYPE_SERIES:
                 return getString(R.string.str_dashboard_series) + " (" + seriesList.size() + ")";
+            case TYPE_MANAGE:
+                return getString(reqType.equals(REQ_HISTORY) ? R.string.str_manage_history : R.string.str_manage_favourites);
             default:
                 return getString(R.string.str_other) + " (" + unknownList.size() + ")";
         }

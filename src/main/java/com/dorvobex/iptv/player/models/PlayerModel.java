@@ -8,9 +8,6 @@ public class PlayerModel implements Parcelable {
     public String media_name;
     public String media_url;
     public String user_agent;
-    public String media_type;
-    public String stream_id;
-    public String poster_image;
 
     public PlayerModel() {
     }
@@ -19,9 +16,6 @@ public class PlayerModel implements Parcelable {
         media_name = in.readString();
         media_url = in.readString();
         user_agent = in.readString();
-        media_type = in.readString();
-        stream_id = in.readString();
-        poster_image = in.readString();
     }
 
     public static final Creator<PlayerModel> CREATOR = new Creator<PlayerModel>() {
@@ -46,9 +40,6 @@ public class PlayerModel implements Parcelable {
         dest.writeString(media_name);
         dest.writeString(media_url);
         dest.writeString(user_agent);
-        dest.writeString(media_type);
-        dest.writeString(stream_id);
-        dest.writeString(poster_image);
     }
 
     public String getMedia_name() {
@@ -73,29 +64,5 @@ public class PlayerModel implements Parcelable {
 
     public void setUser_agent(String user_agent) {
         this.user_agent = user_agent;
-    }
-
-    public String getMedia_type() {
-        return media_type;
-    }
-
-    public void setMedia_type(String media_type) {
-        this.media_type = media_type;
-    }
-
-    public String getStream_id() {
-        return stream_id;
-    }
-
-    public void setStream_id(String stream_id) {
-        this.stream_id = stream_id;
-    }
-
-    public String getPoster_image() {
-        return poster_image;
-    }
-
-    public void setPoster_image(String poster_image) {
-        this.poster_image = poster_image;
     }
 }

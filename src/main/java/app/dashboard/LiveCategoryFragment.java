@@ -763,7 +763,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     private void moveToLiveAsync(String categoryId, List<BaseModel> baseModelList, int position) {
-        @SuppressLint("StaticFieldLeak") AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -799,7 +799,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     private void moveToMovieAsync(String categoryId, List<BaseModel> baseModelList, int position) {
-        @SuppressLint("StaticFieldLeak") AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -831,7 +831,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     private void moveToSeriesAsync(String categoryId, List<BaseModel> baseModelList, int position) {
-        @SuppressLint("StaticFieldLeak") AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -949,7 +949,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     private void archiveItem(boolean isArchive, String categoryId, List<BaseModel> baseModelList, int position) {
-        AsyncTask asyncTask = new AsyncTask<String, String, String>() {
+        AsyncTask<String, String, String> asyncTask = new AsyncTask<String, String, String>() {
             @Override
             public String doInBackground(String... params) {
                 switch (fromSource) {
@@ -978,7 +978,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     private void resetCategory(String categoryId, List<BaseModel> baseModelList, int position) {
-        @SuppressLint("StaticFieldLeak") AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -1417,7 +1417,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             startActivity(i);
             activity.finish();
         } else {
-            @SuppressLint("StaticFieldLeak") AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
+            @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
                 public boolean found = false;
 
                 @Override

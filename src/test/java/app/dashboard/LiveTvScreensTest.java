@@ -1,0 +1,230 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.activities.LiveTVActivity;
+import com.dorvobex.iptv.player.epg.EPGView;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.EPGModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.gson.Gson;
+import com.maxconnect.iptv.player.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.data.dao.AppDatabase;
+
+/** The live TV screen as the dashboards and the category screen open it: list, radio, full screen, guide, Cast. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvScreensTest {
+
+    private static final String DOMAIN = "http://127.0.0.1:9";
+    private ConnectionInfoModel connection;
+    private final List<ActivityController<LiveTVActivity>> controllers = new ArrayList<>();
+
+    @Before
+    public void saveConnectionWithChannels() throws Exception {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().fromJson(
+                new FileReader("stubs/data/backend/config.json"), RemoteConfigModel.class));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Demo");
+        connection.setType("xstream");
+        connection.setDomain_url(DOMAIN);
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.insertConnection(connection);
+        long uid = db.getConnectionId("Demo", DOMAIN);
+        connection.setUid(uid);
+        db.replaceLiveChannels(Arrays.asList(
+                channel(uid, "101", "News One", "1", "News", "live"),
+                channel(uid, "102", "News Two", "1", "News", "live"),
+                channel(uid, "201", "Sports One", "2", "Sports", "live"),
+                channel(uid, "301", "Radio One", "3", "Radio", "radio_streams")), uid);
+        EPGModel show = new EPGModel();
+        show.setConnection_id(uid);
+        show.setEpg_channel_id("101.stub");
+        show.setProgramme_title("Morning News");
+        show.setStart_time(System.currentTimeMillis() - 40 * 60000);
+        show.setEnd_time(System.currentTimeMillis() + 1800000);
+        db.insertEpg(show);
+    }
+
+    @After
+    public void closeScreens() {
+        SessionManager sessions = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager();
+        sessions.endCurrentSession(true);
+        for (ActivityController<LiveTVActivity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static LiveChannelModel channel(long uid, String streamId, String name, String categoryId, String category, String type) {
+        LiveChannelModel model = new LiveChannelModel();
+        model.setConnection_id(uid);
+        model.setStream_id(streamId);
+        model.setName(name);
+        model.setNum(Long.parseLong(streamId));
+        model.setCategory_id(categoryId);
+        model.setCategory_name(category);
+        model.setStream_type(type);
+        model.setEpg_channel_id(streamId + ".stub");
+        model.setDefault_category_index(Integer.parseInt(categoryId));
+        return model;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private LiveTVActivity open(String mediaType, LiveChannelWithEpgModel playing, String group) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class);
+        intent.putExtra("media_type", mediaType);
+        intent.putExtra("connectionInfoModel", connection);
+        if (playing != null) intent.putExtra("currentPlayingChannel", playing);
+        if (group != null) intent.putExtra("currentlySelectedGroupName", group);
+        ActivityController<LiveTVActivity> controller = Robolectric.buildActivity(LiveTVActivity.class, intent).setup();
+        controllers.add(controller);
+        LiveTVActivity activity = controller.get();
+        waitFor(() -> activity.currentFragment != null && activity.currentFragment.getView() != null);
+        return activity;
+    }
+
+    private static RecyclerView channels(LiveTVActivity activity) {
+        return activity.currentFragment.getView().findViewById(R.id.recycler_channels);
+    }
+
+    private static String channelName(RecyclerView list, int index) {
+        return ((TextView) list.getChildAt(index).findViewById(R.id.text_channel_name)).getText().toString();
+    }
+
+    @Test
+    public void classicListShowsTheCategoryAndPlaysTheChannelPicked() throws Exception {
+        LiveTVActivity activity = open("live", null, "News");
+        assertTrue(activity.currentFragment instanceof LiveClassicFragment2);
+        RecyclerView list = channels(activity);
+        waitFor(() -> list.getChildCount() == 2 && activity.isPlaying());
+        assertEquals("News", ((TextView) activity.findViewById(R.id.text_channel_category_name)).getText().toString());
+        assertEquals("News One", channelName(list, 0));
+        assertEquals("101", activity.currentlyPlayingModel.getLiveTVModel().getStream_id());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.player_view)).indexOfChild(activity.playerLayout) >= 0);
+
+        list.getChildAt(1).performClick();
+        waitFor(() -> "102".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()) && activity.isPlaying());
+        assertEquals(DOMAIN + "/live/demo/demo123/102.ts", activity.currentStreamUrl);
+        assertEquals("News Two", ((TextView) activity.findViewById(R.id.live_classic_channel_name)).getText().toString());
+    }
+
+    @Test
+    public void radioShowsTheRadioChannels() throws Exception {
+        LiveTVActivity activity = open("radio_streams", null, null);
+        assertTrue(activity.currentFragment instanceof LiveClassicFragment);
+        RecyclerView list = channels(activity);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(activity.getString(R.string.radiochannels),
+                ((TextView) activity.findViewById(R.id.text_channel_category_name)).getText().toString());
+        assertEquals("Radio One", channelName(list, 0));
+        waitFor(() -> "301".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()) && activity.isPlaying());
+    }
+
+    @Test
+    public void fullScreenPlaysTheChannelGivenAndZapsWithTheInfoBar() throws Exception {
+        LiveChannelWithEpgModel playing = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getChannelsWithEpgByCategory(connection.getUid(), "News").get(1);
+        LiveTVActivity activity = open("live_fullscreen", playing, "News");
+        assertTrue(activity.currentFragment instanceof LiveFullScreenFragment);
+        waitFor(activity::isPlaying);
+        assertEquals("102", activity.currentlyPlayingModel.getLiveTVModel().getStream_id());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.player_view)).indexOfChild(activity.playerLayout) >= 0);
+        TextView name = activity.findViewById(R.id.live_classic_channel_name);
+        waitFor(() -> "News Two".contentEquals(name.getText()));
+
+        // up shows the info bar of the playing channel, up again previews the one before, centre plays it
+        View info = activity.findViewById(R.id.rl_info);
+        assertEquals(View.GONE, info.getVisibility());
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals("News Two", name.getText().toString());
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals("News One", name.getText().toString());
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        waitFor(() -> "101".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()) && activity.isPlaying());
+    }
+
+    @Test
+    public void epgShowsTheGuideOfTheCategory() throws Exception {
+        LiveTVActivity activity = open("epg", null, "News");
+        assertTrue(activity.currentFragment instanceof LiveEpgFragment);
+        EPGView guide = activity.findViewById(R.id.epg_view);
+        waitFor(() -> guide.recyclerView.getChildCount() == 2);
+        assertEquals("News", ((TextView) activity.findViewById(R.id.epg_group_name1)).getText().toString());
+        View firstRow = guide.recyclerView.getChildAt(0);
+        assertEquals("News One", ((TextView) firstRow.findViewById(R.id.text_channel_name)).getText().toString());
+        View firstShow = ((ViewGroup) firstRow.findViewById(R.id.horizontal_relative_view)).getChildAt(0);
+        assertEquals("Morning News", ((TextView) firstShow.findViewById(R.id.text)).getText().toString());
+
+        // a click on the guide plays that channel; the programme shows above the guide
+        View secondShow = ((ViewGroup) guide.recyclerView.getChildAt(1).findViewById(R.id.horizontal_relative_view)).getChildAt(0);
+        secondShow.performClick();
+        waitFor(() -> "102".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()));
+        firstShow.performClick();
+        waitFor(() -> "101".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()));
+        assertEquals("Morning News", ((TextView) activity.findViewById(R.id.epg_current_programme_name)).getText().toString());
+    }
+
+    @Test
+    public void castingSendsThePlayingChannelToTheCastDevice() throws Exception {
+        LiveTVActivity activity = open("live", null, "News");
+        waitFor(() -> activity.currentlyPlayingModel != null && activity.isPlaying());
+
+        // the Cast button picks the Cast device stand-in
+        View castButton = activity.findViewById(R.id.mediaRouteButton);
+        assertTrue(castButton.isEnabled());
+        castButton.performClick();
+        SessionManager sessions = CastContext.getSharedInstance(activity).getSessionManager();
+        waitFor(() -> sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null && activity.isCasting);
+
+        MediaInfo loaded = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+        assertEquals(DOMAIN + "/live/demo/demo123/101.m3u8", loaded.getContentId());
+        assertEquals("News One", loaded.getMetadata().getString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE));
+        assertTrue(sessions.getCurrentCastSession().getRemoteMediaClient().isPlaying());
+        assertTrue(!activity.isPlaying());
+        assertNotNull(app.defaults.AppConstants2.castSession);
+    }
+}

@@ -1,0 +1,210 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvobex.iptv.player.activities.MovieSeriesActivity;
+import com.dorvobex.iptv.player.activities.MovieSeriesDetailActivity;
+import com.dorvobex.iptv.player.activities.RemainderListActivity;
+import com.dorvobex.iptv.player.activities.UniversalSearchHistoryLiveActivity;
+import com.dorvobex.iptv.player.activities.VideoPlayerActivity;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.LiveChannelModelforsc;
+import com.dorvobex.iptv.player.models.PlayerModel;
+import com.dorvobex.iptv.player.models.SeriesInfoModel;
+import com.dorvobex.iptv.player.models.SeriesModel;
+import com.dorvobex.iptv.player.models.VodModel;
+import com.maxconnect.iptv.player.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.data.dao.AppDatabase;
+import stubs.server.StubServer;
+
+/** Films and series, the internal player, search and the reminder list (area D), opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class VodScreensTest {
+
+    private AppDatabase db;
+    private ConnectionInfoModel connection;
+    private StubServer server;
+
+    @Before
+    public void addConnection() {
+        db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Demo");
+        connection.setDomain_url("http://127.0.0.1:9");
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+        connection.setType("xstream");
+        db.insertConnection(connection);
+        connection.setUid(db.getConnectionId("Demo", "http://127.0.0.1:9"));
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private VodModel film(String streamId, String name, String categoryId) {
+        VodModel vod = new VodModel();
+        vod.setConnection_id(connection.getUid());
+        vod.setStream_id(streamId);
+        vod.setName(name);
+        vod.setCategory_id(categoryId);
+        vod.setCategory_name("Films " + categoryId);
+        vod.setContainer_extension("mp4");
+        return vod;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static boolean showsText(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void filmCategoryListsItsFilmsFromTheDatabase() throws Exception {
+        db.replaceMovies(Arrays.asList(film("1", "The Stub Runner", "10"), film("2", "Mock Heist", "10"),
+                film("3", "Elsewhere", "11")), connection.getUid());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesActivity.class)
+                .putExtra("media_type", "movie")
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupModel", film("0", null, "10"));
+        MovieSeriesActivity activity = Robolectric.buildActivity(MovieSeriesActivity.class, intent).setup().get();
+        waitFor(() -> showsText(activity, "Mock Heist"));
+        assertEquals(2, activity.listFragment.adapter.getItemCount());
+        assertTrue(showsText(activity, "The Stub Runner"));
+        assertTrue(showsText(activity, "Films 10"));
+    }
+
+    @Test
+    public void seriesDetailShowsItsSeasonsAndEpisodes() throws Exception {
+        server = new StubServer(new File("stubs/data"), 0).start();
+        connection.setDomain_url(server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1));
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(connection.getUid());
+        series.setSeries_id("2001");
+        series.setName("Server Room");
+        series.setCategory_id("20");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_model", series);
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> shown(detail, R.id.ll_series_btn));
+        assertTrue(showsText(detail, "Drama"));
+
+        detail.findViewById(R.id.tv_btn_episodes).performClick();
+        Intent episodes = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MovieSeriesActivity.class.getName(), episodes.getComponent().getClassName());
+        SeriesInfoModel info = episodes.getParcelableExtra("series_info_model");
+        assertEquals(2, info.getSeasonList().size());
+        MovieSeriesActivity list = Robolectric.buildActivity(MovieSeriesActivity.class, episodes).setup().get();
+        waitFor(() -> showsText(list, "Server Room - S02E01 - Migration"));
+        assertEquals(3, list.listFragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void playerPlaysTheUrlOfItsPlayerModel() {
+        PlayerModel model = new PlayerModel();
+        model.setMedia_name("The Stub Runner");
+        model.setMedia_url("http://127.0.0.1:9/movie/demo/demo123/1001.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(model.getMedia_url()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("player_model", model);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = activity.mediaPlayer;
+        assertEquals(DataSource.toDataSource(model.getMedia_url()), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+        assertTrue(showsText(activity, "The Stub Runner"));
+    }
+
+    @Test
+    public void searchFindsAChannelAndAFilmByName() throws Exception {
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setConnection_id(connection.getUid());
+        channel.setStream_id("501");
+        channel.setName("Stub News");
+        channel.setStream_type("live");
+        channel.setCategory_id("1");
+        channel.setCategory_name("News");
+        db.replaceLiveChannels(Collections.singletonList(channel), connection.getUid());
+        db.replaceMovies(Arrays.asList(film("1", "The Stub Runner", "10"), film("2", "Mock Heist", "10")), connection.getUid());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_type", "universal_search");
+        UniversalSearchHistoryLiveActivity activity =
+                Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("stub");
+        waitFor(() -> activity.tabTypes.size() == 2);
+        assertEquals("Stub News", activity.liveList.get(0).getLiveTVModel().getName());
+        assertEquals(1, activity.vodList.size());
+        activity.selectTab(activity.tabTypes.indexOf("movie"));
+        waitFor(() -> showsText(activity, "The Stub Runner"));
+    }
+
+    @Test
+    public void reminderListShowsASavedReminder() throws Exception {
+        LiveChannelModelforsc reminder = new LiveChannelModelforsc();
+        reminder.setConnection_id(connection.getUid());
+        reminder.setUid(501);
+        reminder.setName("Stub News");
+        reminder.setProgramme_title("Evening Bulletin");
+        reminder.setStart_time(System.currentTimeMillis() + 3 * 24 * 3600_000L);
+        reminder.setEnd_time(System.currentTimeMillis() + 3 * 24 * 3600_000L + 1800_000L);
+        db.addReminder(reminder);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemainderListActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_type", "catch_up");
+        RemainderListActivity activity = Robolectric.buildActivity(RemainderListActivity.class, intent).setup().get();
+        waitFor(() -> showsText(activity, "Evening Bulletin"));
+        assertTrue(showsText(activity, "Stub News"));
+    }
+}

@@ -179,6 +179,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         JSONObject user_info = objResult.getJSONObject("user_info");
 
                         if (!user_info.has("status")) {
+                            errorMessage = playlistActivity.getString(R.string.str_error_unknown);
                             return;
                         }
                         XstreamUserInfoModel xstream = new XstreamUserInfoModel();

@@ -62,7 +62,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             long expireDate = connection.getExpire_date();
             ConnectionViewHolder.getExpireDateText((ConnectionViewHolder) holder).setVisibility(View.VISIBLE);
             ConnectionViewHolder.getExpireDateText((ConnectionViewHolder) holder).setText(expireDate != -1 ? String.format(
-                    context.getString(R.string.expire_date_s), dateFormat.format((connection.getExpire_date()))) : String.format(context.getString(R.string.expire_date_s), "Unlimited"));
+                    context.getString(R.string.expire_date_s), dateFormat.format((connection.getExpire_date() * 1000L))) : String.format(context.getString(R.string.expire_date_s), "Unlimited"));
 
             if (connection.getType().equalsIgnoreCase("playlist")) {
                 ConnectionViewHolder.getTypeIcon((ConnectionViewHolder) holder).setImageResource(R.drawable.ic_m3u_playlist_svg);

@@ -146,7 +146,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
 
 
-        if (remoteConfig == null) {
+        if (remoteConfig == null || remoteConfig.getDnsArray() == null) {
             return;
         }
         DeviceUtils.loadImage(activity, "app_logo", app_logo, R.drawable.logo_wide);

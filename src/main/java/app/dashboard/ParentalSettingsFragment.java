@@ -14,8 +14,9 @@ import com.maxconnect.iptv.player.R;
 import app.prefs.PrefManager;
 
 /**
- * The settings tab of the parental control: whether the categories hidden from the lists of live TV, films and
- * series are shown after all (the category lists read isShowHiddenLive / isShowHiddenMovie / isShowHiddenSeries).
+ * The settings tab of the parental control: whether the categories hidden (put in the archive) from the lists of
+ * live TV, films and series are shown after all (the category lists read isShowLiveArchive / isShowMovieArchive /
+ * isShowSeriesArchive).
  */
 public class ParentalSettingsFragment extends Fragment implements View.OnClickListener {
 
@@ -53,9 +54,9 @@ public class ParentalSettingsFragment extends Fragment implements View.OnClickLi
         showHiddenMovieLayout.setOnClickListener(this);
         showHiddenSeriesLayout.setOnClickListener(this);
         PrefManager prefs = MyApplication.getInstance().getPrefManager();
-        showHiddenLiveLayout.setSelected(prefs.isShowHiddenLive());
-        showHiddenMovieLayout.setSelected(prefs.isShowHiddenMovie());
-        showHiddenSeriesLayout.setSelected(prefs.isShowHiddenSeries());
+        showHiddenLiveLayout.setSelected(prefs.isShowLiveArchive());
+        showHiddenMovieLayout.setSelected(prefs.isShowMovieArchive());
+        showHiddenSeriesLayout.setSelected(prefs.isShowSeriesArchive());
         return view;
     }
 
@@ -66,11 +67,11 @@ public class ParentalSettingsFragment extends Fragment implements View.OnClickLi
         v.setSelected(show);
         int id = v.getId();
         if (id == R.id.ll_show_hidden_live) {
-            prefs.setShowHiddenLive(show);
+            prefs.setShowLiveArchive(show);
         } else if (id == R.id.ll_show_hidden_movie) {
-            prefs.setShowHiddenMovie(show);
+            prefs.setShowMovieArchive(show);
         } else if (id == R.id.ll_show_hidden_series) {
-            prefs.setShowHiddenSeries(show);
+            prefs.setShowSeriesArchive(show);
         }
     }
 }

@@ -40,8 +40,6 @@ public class PrefManager {
     private static final String KEY_TV_LAYOUT = "tv_layout";
     private static final String KEY_PERMISSION_ASKED = "permission_asked";
     private static final String KEY_SHOW_HIDDEN_LIVE = "show_hidden_live";
-    private static final String KEY_SHOW_HIDDEN_MOVIE = "show_hidden_movie";
-    private static final String KEY_SHOW_HIDDEN_SERIES = "show_hidden_series";
     private static final String KEY_AUTO_UPDATE_CHANNEL = "auto_update_channel";
     private static final String KEY_AUTO_UPDATE_EPG = "auto_update_epg";
     private static final String KEY_AUTO_UPDATE_MOVIES = "auto_update_movies";
@@ -487,30 +485,6 @@ public class PrefManager {
         prefs.edit().putBoolean(KEY_SORT_CATCHUP_CATEGORIES, value).apply();
     }
 
-    /** Whether the category lists also show the categories the user has hidden. */
-    public boolean isShowHiddenLive() {
-        return prefs.getBoolean(KEY_SHOW_HIDDEN_LIVE, false);
-    }
-
-    public void setShowHiddenLive(boolean show) {
-        prefs.edit().putBoolean(KEY_SHOW_HIDDEN_LIVE, show).apply();
-    }
-
-    public boolean isShowHiddenMovie() {
-        return prefs.getBoolean(KEY_SHOW_HIDDEN_MOVIE, false);
-    }
-
-    public void setShowHiddenMovie(boolean show) {
-        prefs.edit().putBoolean(KEY_SHOW_HIDDEN_MOVIE, show).apply();
-    }
-
-    public boolean isShowHiddenSeries() {
-        return prefs.getBoolean(KEY_SHOW_HIDDEN_SERIES, false);
-    }
-
-    public void setShowHiddenSeries(boolean show) {
-        prefs.edit().putBoolean(KEY_SHOW_HIDDEN_SERIES, show).apply();
-    }
 
     /** The latest notice from the backend (ModelNotifications as JSON), shown in the dashboards' ticker. */
     public String getNotificationJson() {
@@ -592,5 +566,10 @@ public class PrefManager {
 
     public void setCurrentRecordings(java.util.Set<String> names) {
         prefs.edit().putStringSet(KEY_CURRENT_RECORDINGS, new java.util.HashSet<>(names)).apply();
+    }
+
+    /** Whether the channel lists also show the live channels the user has hidden. */
+    public boolean isShowHiddenLive() {
+        return prefs.getBoolean(KEY_SHOW_HIDDEN_LIVE, false);
     }
 }

@@ -133,7 +133,7 @@ public class LoginScreensTest {
     public void loginThroughTheConfigsDnsListSavesTheAccountAndFetches() throws Exception {
         server = new StubServer(new File("stubs/data"), 0).start();
         String origin = server.getBaseUrl().replaceAll("/$", "");
-        prefs().setRemoteConfig(new Gson().fromJson("{\"app_mode\":\"M3U\",\"dnsArray\":[\"" + origin + "\"]}",
+        prefs().setRemoteConfig(new Gson().fromJson("{\"app_mode\":\"Xstream\",\"dnsArray\":[\"" + origin + "\"]}",
                 RemoteConfigModel.class));
         PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -17,7 +17,7 @@ import app.dashboard.XstreamLoginFragment2;
 
 /**
  * The playlists: the saved playlists (2), the ways to add one (1), an M3U playlist (3), an Xtream Codes account (4),
- * and, when the remote config names the provider's DNS list, the login through that list (5).
+ * and, when the remote config names the provider's DNS list, the login through that list (5, or 3 in app mode M3U).
  */
 public class PlaylistLoginActivity extends AppCompatActivity {
 
@@ -40,11 +40,14 @@ public class PlaylistLoginActivity extends AppCompatActivity {
         }
     }
 
-    /** The provider's DNS list in the config means a login through it; otherwise the saved playlists. */
+    /**
+     * The provider's DNS list in the config means a login through it (app mode M3U: its M3U playlist, built by
+     * M3uLoginFragment from the DNS; otherwise its Xtream Codes API); without it, the saved playlists.
+     */
     public int getStartFragment() {
         if (remoteConfigModel != null && remoteConfigModel.getDnsArray() != null
                 && !remoteConfigModel.getDnsArray().isEmpty()) {
-            return FRAGMENT_DNS_LOGIN;
+            return "M3U".equalsIgnoreCase(remoteConfigModel.getApp_mode()) ? FRAGMENT_M3U_LOGIN : FRAGMENT_DNS_LOGIN;
         }
         return FRAGMENT_PLAYLISTS;
     }

@@ -1,0 +1,194 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.activities.SettingGeneralActivity;
+import com.dorvobex.iptv.player.activities.SettingListActivity;
+import com.dorvobex.iptv.player.activities.SettingsFragmentActivity;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.google.gson.Gson;
+import com.maxconnect.iptv.player.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.defaults.AppConstants;
+import app.prefs.DeviceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private ConnectionInfoModel connection;
+
+    @Before
+    public void setUp() {
+        RemoteConfigModel config = new Gson().fromJson("{\"app_mode\":\"Xstream\",\"is_subscribed\":false,"
+                + "\"sub_in_app_status\":true,\"sub_product_id\":\"premium_upgrade\",\"is_remote_support\":true,"
+                + "\"show_device_type\":true,\"chat_url\":\"http://127.0.0.1:1/chat\",\"about_name\":\"MaxConnect\","
+                + "\"web_privacy_policy\":\"http://127.0.0.1:1/privacy\",\"support_email\":\"support@localhost\","
+                + "\"support_whatsapp\":\"\",\"support_skype\":\"\",\"support_telegram\":\"\",\"check_ip\":\"#\"}",
+                RemoteConfigModel.class);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(config);
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Test");
+        connection.setType("portal");
+        connection.setDomain_url("http://127.0.0.1:1");
+        connection.setUsername("user");
+        connection.setPassword("pass");
+    }
+
+    private SettingsFragmentActivity open(String reqTag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", reqTag)
+                .putExtra("connectionInfoModel", connection);
+        SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void settingListOpensThePageOfTheClickedSetting() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingListActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        SettingListActivity list = Robolectric.buildActivity(SettingListActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_stream_format).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_share_screen).getVisibility());
+
+        list.findViewById(R.id.ll_time_format).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(SettingsFragmentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(AppConstants.TIME_FORMAT, started.getStringExtra("req_tag"));
+    }
+
+    @Test
+    public void generalSettingsShowTheirTabsAndSaveAChoice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        SettingGeneralActivity general = Robolectric.buildActivity(SettingGeneralActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, general.pagerAdapter.getCount());
+        assertEquals(View.VISIBLE, general.tabLayout.getVisibility());
+
+        AutoStartSettingsFragment autoStart = (AutoStartSettingsFragment) general.pagerAdapter.getItem(0);
+        boolean before = MyApplication.getInstance().getPrefManager().isAutoStart();
+        autoStart.autoStartLayout.performClick();
+        assertEquals(!before, MyApplication.getInstance().getPrefManager().isAutoStart());
+        assertEquals(!before, autoStart.autoStartLayout.isSelected());
+    }
+
+    @Test
+    public void eachReqTagTheAppSendsShowsItsPage() {
+        Map<String, Class<? extends Fragment>> pages = new LinkedHashMap<>();
+        pages.put(AppConstants.REQ_TAG_ACCOUNT, AccountInfoFragment.class);
+        pages.put(AppConstants.REQ_TAG_PREMIUM, SettingsPurchaseFragment.class);
+        pages.put(AppConstants.REQ_TAG_APP_LIST, AppListFragment.class);
+        pages.put(AppConstants.REQ_TAG_LOCK_APP_LIST, PrivateMenuFragment.class);
+        pages.put(AppConstants.REQ_TAG_VPN, SettingsVpnFragment.class);
+        pages.put(AppConstants.REQ_TAG_REFRESH_DATA, SettingsRefreshDataFragment.class);
+        pages.put(AppConstants.PLUGIN_SETTINGS, SettingsPluginFragment.class);
+        pages.put(AppConstants.PARENTAL_CONTROL_REQUEST, ParentalControlFragment.class);
+        pages.put(AppConstants.ABOUT_US, SettingsAboutFragment.class);
+        pages.put(AppConstants.STREAM_FORMAT, StreamFormatFragment.class);
+        pages.put(AppConstants.PLAYER_SELECTION, SettingsPlayerSelectionFragment.class);
+        pages.put(AppConstants.EXTERNAL_PLAYER, AddExternalPlayerFragment.class);
+        pages.put(AppConstants.TIME_FORMAT, SettingsTimeFormatFragment.class);
+        pages.put(AppConstants.CLEAR_CACHE, ClearCacheFragment.class);
+        pages.put(AppConstants.CHANGE_LANGUAGE, SettingsLanguageFragment.class);
+        pages.put(AppConstants.PRIVACY_POLICY, SettingsPrivacyPolicyFragment.class);
+        pages.put(AppConstants.SUPPORT_US, SettingsSupportUsFragment.class);
+        pages.put(AppConstants.CHECK_UPDATE, SettingsCheckUpdateFragment.class);
+        pages.put(AppConstants.SHARE_SCREEN, SettingsShareScreenFragment.class);
+        pages.put(AppConstants.SPEED_TEST, SettingsSpeedTestFragment.class);
+        pages.put(AppConstants.DEVICE_TYPE, LayoutSettingsFragment.class);
+        pages.put(AppConstants.LIVE_CHAT, LiveSupportFragment.class);
+        for (Map.Entry<String, Class<? extends Fragment>> page : pages.entrySet()) {
+            SettingsFragmentActivity activity = open(page.getKey());
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            assertTrue(page.getKey() + " shows " + shown, page.getValue().isInstance(shown));
+            assertNotNull(page.getKey(), shown.getView());
+        }
+    }
+
+    @Test
+    public void parentalPinIsSavedThenCheckedAndChanged() {
+        SettingsFragmentActivity activity = open(AppConstants.PARENTAL_CONTROL_REQUEST);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_sp).getVisibility());
+        ((EditText) activity.findViewById(R.id.sp_et_password)).setText("1234");
+        ((EditText) activity.findViewById(R.id.sp_et_confirm_password)).setText("1234");
+        activity.findViewById(R.id.sp_btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1234", MyApplication.getInstance().getPrefManager().getParentalPassword());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_list).getVisibility());
+
+        // the next visit asks for the PIN; a wrong one keeps the lists closed
+        activity = open(AppConstants.PARENTAL_CONTROL_REQUEST);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_ep).getVisibility());
+        ((EditText) activity.findViewById(R.id.ep_et_password)).setText("9999");
+        activity.findViewById(R.id.ep_btn_ok).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.frame_list).getVisibility());
+        ((EditText) activity.findViewById(R.id.ep_et_password)).setText("1234");
+        activity.findViewById(R.id.ep_btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_list).getVisibility());
+
+        // the change-password tab checks the old PIN before saving the new one
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.pc_viewPager);
+        pager.setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.cp_et_old_password)).setText("1111");
+        ((EditText) activity.findViewById(R.id.cp_et_new_password)).setText("5678");
+        ((EditText) activity.findViewById(R.id.cp_et_confirm_new_password)).setText("5678");
+        activity.findViewById(R.id.cp_btn_ok).performClick();
+        assertEquals("1234", MyApplication.getInstance().getPrefManager().getParentalPassword());
+        ((EditText) activity.findViewById(R.id.cp_et_old_password)).setText("1234");
+        activity.findViewById(R.id.cp_btn_ok).performClick();
+        assertEquals("5678", MyApplication.getInstance().getPrefManager().getParentalPassword());
+    }
+
+    @Test
+    public void savedTimeFormatIsTheOneTheClocksUse() {
+        SettingsFragmentActivity activity = open(AppConstants.TIME_FORMAT);
+        RecyclerView formats = activity.findViewById(R.id.recycler_sf);
+        formats.measure(0, 0);
+        formats.layout(0, 0, 1000, 1000);
+        formats.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(activity.getString(R.string.setting_12_hour), MyApplication.getInstance().getPrefManager().getTimeFormat());
+        assertEquals("hh:mm a", DeviceUtils.getTimeFormat(activity).toPattern());
+
+        activity.findViewById(R.id.tv_btn_reset).performClick();
+        assertEquals("HH:mm", DeviceUtils.getTimeFormat(activity).toPattern());
+    }
+
+    @Test
+    public void purchasePageAnswersNotPaid() {
+        SettingsFragmentActivity activity = open(AppConstants.REQ_TAG_PREMIUM);
+        activity.findViewById(R.id.tv_btn_subscribe).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.str_purchase_not_completed), ShadowToast.getTextOfLatestToast());
+        assertFalse(MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
+        assertFalse(activity.isFinishing());
+    }
+}

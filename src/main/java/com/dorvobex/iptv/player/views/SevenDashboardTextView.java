@@ -1,51 +1,17 @@
 package com.dorvobex.iptv.player.views;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.maxconnect.iptv.player.R;
-
-import app.prefs.FocusScaleListener;
 
 /** A dashboard tile of the Seven, Eight and Nine designs: an icon above its caption. */
-public class SevenDashboardTextView extends LinearLayout {
-
-    private ImageView imageView;
-    private TextView textView;
+public class SevenDashboardTextView extends DashboardTileView {
 
     public SevenDashboardTextView(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public SevenDashboardTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
-    }
-
-    public SevenDashboardTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        setFocusable(true);
-        setClickable(true);
-        setBackgroundResource(R.drawable.bg_dashboard_tile);
-        imageView = new ImageView(getContext());
-        addView(imageView);
-        textView = new TextView(getContext());
-        textView.setTextColor(Color.WHITE);
-        textView.setGravity(Gravity.CENTER);
-        addView(textView);
-        setOnFocusChangeListener(new FocusScaleListener(this));
+        super(context, attrs, VERTICAL);
     }
 
     /** Caption, its gravity, the icon and the icon's size in pixels. */
@@ -53,7 +19,6 @@ public class SevenDashboardTextView extends LinearLayout {
         textView.setText(text);
         textView.setGravity(gravity);
         setGravity(gravity);
-        imageView.setImageResource(drawable);
-        imageView.setLayoutParams(new LayoutParams(size, size));
+        setIcon(drawable, size);
     }
 }

@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorvobex.iptv.player.activities.DialogMessageActivity;
 import com.dorvobex.iptv.player.activities.MovieSeriesActivity;
 import com.dorvobex.iptv.player.activities.MovieSeriesDetailActivity;
 import com.dorvobex.iptv.player.activities.RemainderListActivity;
+import com.dorvobex.iptv.player.activities.TrailerActivity;
 import com.dorvobex.iptv.player.activities.UniversalSearchHistoryLiveActivity;
 import com.dorvobex.iptv.player.activities.VideoPlayerActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
@@ -24,6 +26,7 @@ import com.dorvobex.iptv.player.models.PlayerModel;
 import com.dorvobex.iptv.player.models.SeriesInfoModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
+import com.dorvobex.iptv.player.services.MyIntentService;
 import com.maxconnect.iptv.player.R;
 
 import org.junit.After;
@@ -152,6 +155,23 @@ public class VodScreensTest {
     }
 
     @Test
+    public void filmDetailOpensItsTrailer() throws Exception {
+        server = new StubServer(new File("stubs/data"), 0).start();
+        connection.setDomain_url(server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_model", film("1001", "The Stub Runner", "10"));
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> shown(detail, R.id.tv_btn_trailer));
+
+        detail.findViewById(R.id.tv_btn_trailer).performClick();
+        Intent trailer = shadowOf(detail).getNextStartedActivity();
+        assertEquals("dQw4w9WgXcQ", trailer.getStringExtra("youtube_id"));
+        TrailerActivity page = Robolectric.buildActivity(TrailerActivity.class, trailer).setup().get();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().contains("dQw4w9WgXcQ"));
+    }
+
+    @Test
     public void playerPlaysTheUrlOfItsPlayerModel() {
         PlayerModel model = new PlayerModel();
         model.setMedia_name("The Stub Runner");
@@ -206,5 +226,16 @@ public class VodScreensTest {
         RemainderListActivity activity = Robolectric.buildActivity(RemainderListActivity.class, intent).setup().get();
         waitFor(() -> showsText(activity, "Evening Bulletin"));
         assertTrue(showsText(activity, "Stub News"));
+    }
+
+    @Test
+    public void dueReminderShowsItsMessageOverTheScreen() {
+        Intent alarm = new Intent(RuntimeEnvironment.getApplication(), MyIntentService.class)
+                .putExtra(MyIntentService.EXTRA_CHANNEL_NAME, "Stub News")
+                .putExtra(MyIntentService.EXTRA_PROGRAMME_TITLE, "Evening Bulletin");
+        new MyIntentService().onReceive(RuntimeEnvironment.getApplication(), alarm);
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DialogMessageActivity dialog = Robolectric.buildActivity(DialogMessageActivity.class, shown).setup().get();
+        assertEquals("Evening Bulletin starts now on Stub News.", dialog.messageView.getText().toString());
     }
 }

@@ -114,8 +114,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // ---- connections ----
 
+    /** Adds the connection unless one with its name and domain (how connections are found) is already saved. */
     public void insertConnection(ConnectionInfoModel connection) {
-        connectionInfoDao.insert(connection);
+        if (connectionInfoDao.getByNameAndDomain(connection.getFriendly_name(), connection.getDomain_url()) == null) {
+            connectionInfoDao.insert(connection);
+        }
     }
 
     public void updateConnection(ConnectionInfoModel connection) {

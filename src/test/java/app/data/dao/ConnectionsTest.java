@@ -24,6 +24,12 @@ public class ConnectionsTest extends DaoTestBase {
     }
 
     @Test
+    public void connectionWithTheSameNameAndUrlIsSavedOnce() {
+        addConnection("Main", "http://main");
+        assertEquals(1, db.getAllConnections().size());
+    }
+
+    @Test
     public void lastConnectionIsTheOneSetLastUntilLogout() {
         long other = addConnection("Other", "http://other");
         assertNull(db.getLastConnection());

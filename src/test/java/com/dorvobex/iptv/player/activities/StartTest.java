@@ -2,14 +2,19 @@ package com.dorvobex.iptv.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.services.BootReceiver;
 import com.maxconnect.iptv.player.R;
 
 import org.junit.After;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -74,5 +80,17 @@ public class StartTest {
         closed.stop();
         SplashActivity splash = startWithBackend(url);
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void bootStartsTheAppOnlyWhenAutoStartIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        new BootReceiver().onReceive(app, boot);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        MyApplication.getInstance().getPrefManager().setAutoStart(true);
+        new BootReceiver().onReceive(app, boot);
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

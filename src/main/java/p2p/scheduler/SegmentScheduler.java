@@ -12,7 +12,7 @@ import com.cdnbye.sdk.P2pStatisticsListener;
 
 import common.util.media.core.MediaUtils;
 import p2p.timer.CBTimer;
-import support.json.core.NumberArray;
+import com.alibaba.fastjson.JSONArray;
 import support.log.core.Logger;
 
 import java.util.ArrayList;
@@ -438,7 +438,7 @@ public class SegmentScheduler implements PeerEventListener {
         }
     }
 
-    public void addPeer(PeerConnection pc, NumberArray sns) {
+    public void addPeer(PeerConnection pc, JSONArray sns) {
         peerManager.putPeer(pc.peerId, pc);
         pc.attach(this);
         if (shareEnabled)  pc.enableShare();

@@ -9,12 +9,14 @@ mkdir -p $T/classes $T/aar $T/generated-sources/r
 rm -rf $F
 mkdir -p $F
 res=()
+# served classes that a first-commit file also holds (Status, BinderWrapper, ...): the first commit's file is built
+own='com/google/android/gms/common/(api/Status|internal/BinderWrapper|internal/DowngradeableSafeParcel|server/FavaDiagnosticsEntity|stats/StatsEvent|stats/WakeLockEvent|util/DynamiteApi)(\$.*)?\.class'
 pkgs=com.fof.android.vlcplayer:com.teskalabs.cvio:cast.framework:com.google.android.gms.cast.framework:support.compat
 for a in $A/*.aar; do
     n=$(basename "$a" .aar)
     d=$T/aar/$n
     [ -d "$d" ] || unzip -qo "$a" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x $(unzip -Z1 "$d/classes.jar" | grep -xE "$own")
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
     if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then
         cp -r "$d/res" "$F/$n"

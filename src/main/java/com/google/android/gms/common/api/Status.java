@@ -8,71 +8,71 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
-import k.j.b.c.h.t.d0;
-import k.j.b.c.h.t.h_2;
-import k.j.b.c.h.t.s_2;
-import k.j.b.c.h.x.c0;
-import k.j.b.c.h.x.j0;
-import k.j.b.c.h.x.r0.c_2;
-import k.j.b.c.h.x.r0.d_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@k.j.b.c.h.s.a
-@d_2.a(creator = "StatusCreator")
-public final class Status extends k.j.b.c.h.x.r0.a implements s_2, ReflectedParcelable {
-    @k.j.b.c.h.d0.d0
-    @k.j.b.c.h.s.a
-    @j0
+@KeepForSdk
+@SafeParcelable.Class(creator = "StatusCreator")
+public final class Status extends AbstractSafeParcelable implements Result, ReflectedParcelable {
+    @VisibleForTesting
+    @KeepForSdk
+    @ShowFirstParty
     public static final Status g0;
-    @k.j.b.c.h.s.a
-    @j0
+    @KeepForSdk
+    @ShowFirstParty
     public static final Status h0;
-    @k.j.b.c.h.s.a
-    @j0
+    @KeepForSdk
+    @ShowFirstParty
     public static final Status i0;
-    @k.j.b.c.h.s.a
-    @j0
+    @KeepForSdk
+    @ShowFirstParty
     public static final Status j0;
-    @k.j.b.c.h.s.a
+    @KeepForSdk
     public static final Status k0;
-    @j0
+    @ShowFirstParty
     public static final Status l0;
-    @k.j.b.c.h.s.a
+    @KeepForSdk
     public static final Status m0;
-    @d_2.g_2(id = 1000)
+    @SafeParcelable.VersionField(id = 1000)
     public final int a;
-    @d_2.c_2(getter = "getStatusCode", id = 1)
+    @SafeParcelable.Field(getter = "getStatusCode", id = 1)
     public final int d0;
-    @i0
-    @d_2.c_2(getter = "getStatusMessage", id = 2)
+    @Nullable
+    @SafeParcelable.Field(getter = "getStatusMessage", id = 2)
     public final String e0;
-    @i0
-    @d_2.c_2(getter = "getPendingIntent", id = 3)
+    @Nullable
+    @SafeParcelable.Field(getter = "getPendingIntent", id = 3)
     public final PendingIntent f0;
     public static final Parcelable.Creator<Status> CREATOR;
 
-    @k.j.b.c.h.s.a
+    @KeepForSdk
     public Status(int statusCode) {
         this(statusCode, null);
     }
 
-    @k.j.b.c.h.s.a
-    @d_2.b
-    public Status(@d_2.e_2(id = 1000) int versionCode, @d_2.e_2(id = 1) int statusCode, @i0 @d_2.e_2(id = 2) String statusMessage, @i0 @d_2.e_2(id = 3) PendingIntent pendingIntent) {
+    @KeepForSdk
+    @SafeParcelable.Constructor
+    public Status(@SafeParcelable.Param(id = 1000) int versionCode, @SafeParcelable.Param(id = 1) int statusCode, @Nullable @SafeParcelable.Param(id = 2) String statusMessage, @Nullable @SafeParcelable.Param(id = 3) PendingIntent pendingIntent) {
         this.a = versionCode;
         this.d0 = statusCode;
         this.e0 = statusMessage;
         this.f0 = pendingIntent;
     }
 
-    @k.j.b.c.h.s.a
-    public Status(int statusCode, @i0 String statusMessage) {
+    @KeepForSdk
+    public Status(int statusCode, @Nullable String statusMessage) {
         this(1, statusCode, statusMessage, null);
     }
 
-    @k.j.b.c.h.s.a
-    public Status(int statusCode, @i0 String statusMessage, @i0 PendingIntent pendingIntent) {
+    @KeepForSdk
+    public Status(int statusCode, @Nullable String statusMessage, @Nullable PendingIntent pendingIntent) {
         this(1, statusCode, statusMessage, pendingIntent);
     }
 
@@ -80,7 +80,7 @@ public final class Status extends k.j.b.c.h.x.r0.a implements s_2, ReflectedParc
         return this.d0;
     }
 
-    @i0
+    @Nullable
     public final String getStatusMessage() {
         return this.e0;
     }
@@ -102,7 +102,7 @@ public final class Status extends k.j.b.c.h.x.r0.a implements s_2, ReflectedParc
             return false;
         } else {
             Status other = (Status) o;
-            return this.a == other.a && this.d0 == other.d0 && c0.b(this.e0, other.e0) && c0.b(this.f0, other.f0);
+            return this.a == other.a && this.d0 == other.d0 && Objects.equal(this.e0, other.e0) && Objects.equal(this.f0, other.f0);
         }
     }
 
@@ -112,28 +112,28 @@ public final class Status extends k.j.b.c.h.x.r0.a implements s_2, ReflectedParc
 
     // Falls back to the text for the status code when no message was given.
     public final String f2() {
-        return this.e0 != null ? this.e0 : h_2.a(this.d0);
+        return this.e0 != null ? this.e0 : CommonStatusCodes.getStatusCodeString(this.d0);
     }
 
     @Override
-    @k.j.b.c.h.s.a
+    @KeepForSdk
     public final Status getStatus() {
         return this;
     }
 
     @Override
     public final int hashCode() {
-        return c0.c(new Object[]{this.a, this.d0, this.e0, this.f0});
+        return Objects.hashCode(new Object[]{this.a, this.d0, this.e0, this.f0});
     }
 
-    @k.j.b.c.h.d0.d0
+    @VisibleForTesting
     public final boolean q1() {
         return this.f0 != null;
     }
 
     @Override
     public final String toString() {
-        return c0.d(this).a("statusCode", this.f2()).a("resolution", this.f0).toString();
+        return Objects.toStringHelper(this).add("statusCode", this.f2()).add("resolution", this.f0).toString();
     }
 
     public final boolean w1() {
@@ -141,14 +141,14 @@ public final class Status extends k.j.b.c.h.x.r0.a implements s_2, ReflectedParc
     }
 
     @Override
-    @k.j.b.c.h.s.a
+    @KeepForSdk
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = c_2.a(parcel);
-        c_2.F(parcel, 1, this.getStatusCode());
-        c_2.X(parcel, 2, this.getStatusMessage(), false);
-        c_2.S(parcel, 3, this.f0, flags, false);
-        c_2.F(parcel, 1000, this.a);
-        c_2.b(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.getStatusCode());
+        SafeParcelWriter.writeString(parcel, 2, this.getStatusMessage(), false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.f0, flags, false);
+        SafeParcelWriter.writeInt(parcel, 1000, this.a);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     public final boolean x1() {
@@ -163,6 +163,6 @@ public final class Status extends k.j.b.c.h.x.r0.a implements s_2, ReflectedParc
         k0 = new Status(16);
         l0 = new Status(17);
         m0 = new Status(18);
-        CREATOR = new d0();
+        CREATOR = new StatusCreator();
     }
 }

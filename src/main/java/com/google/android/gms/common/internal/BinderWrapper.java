@@ -6,17 +6,16 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.annotation.KeepName;
 
-import k.j.b.c.h.s.a;
-import k.j.b.c.h.x.i1;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Wraps an IBinder object in a Parcelable.
  */
 @KeepName
-@a
+@KeepForSdk
 public final class BinderWrapper implements Parcelable {
 
-  public static final Creator<BinderWrapper> CREATOR = new i1();
+  public static final Creator<BinderWrapper> CREATOR = new zzh();
 
   /** The IBinder that has been wrapped. */
   public IBinder a = null;
@@ -30,7 +29,7 @@ public final class BinderWrapper implements Parcelable {
    *
    * @param binder IBinder to be contained by the wrapper instance.
    */
-  @a
+  @KeepForSdk
   public BinderWrapper(IBinder binder) {
     this.a = binder;
   }
@@ -40,7 +39,7 @@ public final class BinderWrapper implements Parcelable {
     this.a = parcel.readStrongBinder();
   }
 
-  public BinderWrapper(Parcel parcel, i1 creator) {
+  public BinderWrapper(Parcel parcel, zzi creator) {
     this(parcel);
   }
 

@@ -1,7 +1,10 @@
 package com.google.android.gms.common.internal;
 
-@k.j.b.c.h.s.a
-public abstract class DowngradeableSafeParcel extends k.j.b.c.h.x.r0.a
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+@KeepForSdk
+public abstract class DowngradeableSafeParcel extends AbstractSafeParcelable
     implements ReflectedParcelable {
   public static final Object d0 = new Object();
 
@@ -11,14 +14,14 @@ public abstract class DowngradeableSafeParcel extends k.j.b.c.h.x.r0.a
 
   public boolean a = false;
 
-  @k.j.b.c.h.s.a
+  @KeepForSdk
   public static Integer Q0() {
     synchronized(d0) {
       return null;
     }
   }
 
-  @k.j.b.c.h.s.a
+  @KeepForSdk
   public static boolean f0(String packageNames) {
     x1();
     return true;
@@ -32,15 +35,15 @@ public abstract class DowngradeableSafeParcel extends k.j.b.c.h.x.r0.a
     }
   }
 
-  @k.j.b.c.h.s.a
+  @KeepForSdk
   public abstract boolean X0(int version);
 
-  @k.j.b.c.h.s.a
+  @KeepForSdk
   public void q1(boolean downgraded) {
     this.a = downgraded;
   }
 
-  @k.j.b.c.h.s.a
+  @KeepForSdk
   public boolean w1() {
     return this.a;
   }

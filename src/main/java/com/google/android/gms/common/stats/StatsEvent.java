@@ -2,10 +2,11 @@ package com.google.android.gms.common.stats;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
-import k.j.b.c.h.s.a;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-@a
-public abstract class StatsEvent extends k.j.b.c.h.x.r0.a implements ReflectedParcelable {
+@KeepForSdk
+public abstract class StatsEvent extends AbstractSafeParcelable implements ReflectedParcelable {
   @Override
   public String toString() {
     long timeMillis = getTimeMillis();
@@ -25,12 +26,12 @@ public abstract class StatsEvent extends k.j.b.c.h.x.r0.a implements ReflectedPa
 
   public abstract String getLogMessage();
 
-  @a
+  @KeepForSdk
   public interface EventConstants {
-    @a
+    @KeepForSdk
     int TYPE_ONE = 7;
 
-    @a
+    @KeepForSdk
     int TYPE_TWO = 8;
   }
 }

@@ -6,57 +6,56 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import k.j.b.c.h.c0.e_2;
-import k.j.b.c.h.x.r0.c_2;
-import k.j.b.c.h.x.r0.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@d_2.a(creator = "WakeLockEventCreator")
+@SafeParcelable.Class(creator = "WakeLockEventCreator")
 public final class WakeLockEvent extends StatsEvent {
-  @d_2.g_2(id = 1)
+  @SafeParcelable.VersionField(id = 1)
   public final int versionCode;
 
-  @d_2.c_2(getter = "getTimeMillis", id = 2)
+  @SafeParcelable.Field(getter = "getTimeMillis", id = 2)
   public final long timeMillis;
 
-  @d_2.c_2(getter = "getWakeLockName", id = 4)
+  @SafeParcelable.Field(getter = "getWakeLockName", id = 4)
   public final String wakeLockName;
 
-  @d_2.c_2(getter = "getWakeLockType", id = 5)
+  @SafeParcelable.Field(getter = "getWakeLockType", id = 5)
   public final int wakeLockType;
 
-  @d_2.c_2(getter = "getCallingPackages", id = 6)
+  @SafeParcelable.Field(getter = "getCallingPackages", id = 6)
   public final List<String> callingPackages;
 
-  @d_2.c_2(getter = "getEventKey", id = 12)
+  @SafeParcelable.Field(getter = "getEventKey", id = 12)
   public final String eventKey;
 
-  @d_2.c_2(getter = "getElapsedRealtime", id = 8)
+  @SafeParcelable.Field(getter = "getElapsedRealtime", id = 8)
   public final long elapsedRealtime;
 
   public long elapsedTimeDelta;
 
-  @d_2.c_2(getter = "getSecondaryWakeLockName", id = 10)
+  @SafeParcelable.Field(getter = "getSecondaryWakeLockName", id = 10)
   public final String secondaryWakeLockName;
 
-  @d_2.c_2(getter = "getEventType", id = 11)
+  @SafeParcelable.Field(getter = "getEventType", id = 11)
   public int eventType;
 
-  @d_2.c_2(getter = "getHostPackage", id = 13)
+  @SafeParcelable.Field(getter = "getHostPackage", id = 13)
   public final String hostPackage;
 
-  @d_2.c_2(getter = "getDeviceState", id = 14)
+  @SafeParcelable.Field(getter = "getDeviceState", id = 14)
   public int deviceState;
 
-  @d_2.c_2(getter = "getBeginPowerPercentage", id = 15)
+  @SafeParcelable.Field(getter = "getBeginPowerPercentage", id = 15)
   public final float beginPowerPercentage;
 
-  @d_2.c_2(getter = "getTimeout", id = 16)
+  @SafeParcelable.Field(getter = "getTimeout", id = 16)
   public final long timeout;
 
-  @d_2.c_2(getter = "getCodePackage", id = 17)
+  @SafeParcelable.Field(getter = "getCodePackage", id = 17)
   public final String codePackage;
 
-  @d_2.c_2(getter = "getAcquiredWithTimeout", id = 18)
+  @SafeParcelable.Field(getter = "getAcquiredWithTimeout", id = 18)
   public final boolean acquiredWithTimeout;
 
   public WakeLockEvent(long timeMillis, int eventType, String wakeLockName,
@@ -69,15 +68,15 @@ public final class WakeLockEvent extends StatsEvent {
         beginPowerPercentage, timeout, codePackage, acquiredWithTimeout);
   }
 
-  @d_2.b
-  public WakeLockEvent(@d_2.e_2(id = 1) int versionCode, @d_2.e_2(id = 2) long timeMillis,
-      @d_2.e_2(id = 11) int eventType, @d_2.e_2(id = 4) String wakeLockName,
-      @d_2.e_2(id = 5) int wakeLockType, @d_2.e_2(id = 6) List<String> callingPackages,
-      @d_2.e_2(id = 12) String eventKey, @d_2.e_2(id = 8) long elapsedRealtime,
-      @d_2.e_2(id = 14) int deviceState, @d_2.e_2(id = 10) String secondaryWakeLockName,
-      @d_2.e_2(id = 13) String hostPackage, @d_2.e_2(id = 15) float beginPowerPercentage,
-      @d_2.e_2(id = 16) long timeout, @d_2.e_2(id = 17) String codePackage,
-      @d_2.e_2(id = 18) boolean acquiredWithTimeout) {
+  @SafeParcelable.Constructor
+  public WakeLockEvent(@SafeParcelable.Param(id = 1) int versionCode, @SafeParcelable.Param(id = 2) long timeMillis,
+      @SafeParcelable.Param(id = 11) int eventType, @SafeParcelable.Param(id = 4) String wakeLockName,
+      @SafeParcelable.Param(id = 5) int wakeLockType, @SafeParcelable.Param(id = 6) List<String> callingPackages,
+      @SafeParcelable.Param(id = 12) String eventKey, @SafeParcelable.Param(id = 8) long elapsedRealtime,
+      @SafeParcelable.Param(id = 14) int deviceState, @SafeParcelable.Param(id = 10) String secondaryWakeLockName,
+      @SafeParcelable.Param(id = 13) String hostPackage, @SafeParcelable.Param(id = 15) float beginPowerPercentage,
+      @SafeParcelable.Param(id = 16) long timeout, @SafeParcelable.Param(id = 17) String codePackage,
+      @SafeParcelable.Param(id = 18) boolean acquiredWithTimeout) {
     this.versionCode = versionCode;
     this.timeMillis = timeMillis;
     this.eventType = eventType;
@@ -157,24 +156,24 @@ public final class WakeLockEvent extends StatsEvent {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int dataSize = c_2.a(out);
-    c_2.F(out, 1, this.versionCode);
-    c_2.K(out, 2, getTimeMillis());
-    c_2.X(out, 4, this.wakeLockName, false);
-    c_2.F(out, 5, this.wakeLockType);
-    c_2.Z(out, 6, this.callingPackages, false);
-    c_2.K(out, 8, this.elapsedRealtime);
-    c_2.X(out, 10, this.secondaryWakeLockName, false);
-    c_2.F(out, 11, getEventType());
-    c_2.X(out, 12, this.eventKey, false);
-    c_2.X(out, 13, this.hostPackage, false);
-    c_2.F(out, 14, this.deviceState);
-    c_2.w(out, 15, this.beginPowerPercentage);
-    c_2.K(out, 16, this.timeout);
-    c_2.X(out, 17, this.codePackage, false);
-    c_2.g(out, 18, this.acquiredWithTimeout);
-    c_2.b(out, dataSize);
+    int dataSize = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 1, this.versionCode);
+    SafeParcelWriter.writeLong(out, 2, getTimeMillis());
+    SafeParcelWriter.writeString(out, 4, this.wakeLockName, false);
+    SafeParcelWriter.writeInt(out, 5, this.wakeLockType);
+    SafeParcelWriter.writeStringList(out, 6, this.callingPackages, false);
+    SafeParcelWriter.writeLong(out, 8, this.elapsedRealtime);
+    SafeParcelWriter.writeString(out, 10, this.secondaryWakeLockName, false);
+    SafeParcelWriter.writeInt(out, 11, getEventType());
+    SafeParcelWriter.writeString(out, 12, this.eventKey, false);
+    SafeParcelWriter.writeString(out, 13, this.hostPackage, false);
+    SafeParcelWriter.writeInt(out, 14, this.deviceState);
+    SafeParcelWriter.writeFloat(out, 15, this.beginPowerPercentage);
+    SafeParcelWriter.writeLong(out, 16, this.timeout);
+    SafeParcelWriter.writeString(out, 17, this.codePackage, false);
+    SafeParcelWriter.writeBoolean(out, 18, this.acquiredWithTimeout);
+    SafeParcelWriter.finishObjectHeader(out, dataSize);
   }
 
-  public static final Parcelable.Creator<WakeLockEvent> CREATOR = new e_2();
+  public static final Parcelable.Creator<WakeLockEvent> CREATOR = new zza();
 }

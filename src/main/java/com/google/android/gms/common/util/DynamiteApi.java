@@ -3,8 +3,8 @@ package com.google.android.gms.common.util;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import k.j.b.c.h.s.a;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @Target(ElementType.TYPE)
-@a
+@KeepForSdk
 public @interface DynamiteApi {}

@@ -29,76 +29,75 @@ import com.google.android.gms.internal.ads.zzxk;
 
 import java.util.HashMap;
 
-import vendor.play.services.sdk.ads.internal.SimpleAdManager;
-import vendor.play.services.sdk.ads.internal.overlay.DefaultOverlay;
-import vendor.play.services.sdk.ads.internal.overlay.GmsgOverlay;
-import vendor.play.services.sdk.ads.internal.overlay.LoaderOverlay;
-import vendor.play.services.sdk.ads.internal.overlay.ParcelOverlay;
-import vendor.play.services.sdk.ads.internal.overlay.WebViewOverlay;
-import vendor.play.services.sdk.common.annotation.KeepForApi;
-import vendor.play.services.sdk.wrapper.ObjectHandle;
-import vendor.play.services.sdk.wrapper.Wrappers;
+import com.google.android.gms.ads.internal.overlay.DefaultOverlay;
+import com.google.android.gms.ads.internal.overlay.GmsgOverlay;
+import com.google.android.gms.ads.internal.overlay.LoaderOverlay;
+import com.google.android.gms.ads.internal.overlay.ParcelOverlay;
+import com.google.android.gms.ads.internal.overlay.WebViewOverlay;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class ClientApi extends zzxg {
-    @KeepForApi
+    @KeepForSdk
     public ClientApi() {
     }
 
     @Override
-    public final zzwu zza(ObjectHandle contextHandle, zzvj zzvj, String id, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzwu zza(IObjectWrapper contextHandle, zzvj zzvj, String id, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return new SimpleAdManager(context, zzvj, id, new zzbbg(202006000, clientVersion, true, false));
     }
 
     @Override
-    public final zzaea zza(ObjectHandle layoutHandle, ObjectHandle secondLayoutHandle) {
-        return new zzcdp((FrameLayout) Wrappers.unwrap(layoutHandle), (FrameLayout) Wrappers.unwrap(secondLayoutHandle), 202006000);
+    public final zzaea zza(IObjectWrapper layoutHandle, IObjectWrapper secondLayoutHandle) {
+        return new zzcdp((FrameLayout) ObjectWrapper.unwrap(layoutHandle), (FrameLayout) ObjectWrapper.unwrap(secondLayoutHandle), 202006000);
     }
 
     @Override
-    public final zzaed zza(ObjectHandle viewHandle, ObjectHandle firstMapHandle, ObjectHandle secondMapHandle) {
-        return new zzcdq((View) Wrappers.unwrap(viewHandle), (HashMap) Wrappers.unwrap(firstMapHandle), (HashMap) Wrappers.unwrap(secondMapHandle));
+    public final zzaed zza(IObjectWrapper viewHandle, IObjectWrapper firstMapHandle, IObjectWrapper secondMapHandle) {
+        return new zzcdq((View) ObjectWrapper.unwrap(viewHandle), (HashMap) ObjectWrapper.unwrap(firstMapHandle), (HashMap) ObjectWrapper.unwrap(secondMapHandle));
     }
 
     @Override
-    public final zzatm zza(ObjectHandle contextHandle, zzamu zzamu, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzatm zza(IObjectWrapper contextHandle, zzamu zzamu, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return zzbii.zza(context, zzamu, clientVersion).zzadw().zzby(context).zzaga().zzagf();
     }
 
     @Override
-    public final zzwr zza(ObjectHandle contextHandle, String id, zzamu zzamu, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzwr zza(IObjectWrapper contextHandle, String id, zzamu zzamu, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return new zzcxb(zzbii.zza(context, zzamu, clientVersion), context, id);
     }
 
     @Override
-    public final zzwu zza(ObjectHandle contextHandle, zzvj zzvj, String id, zzamu zzamu, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzwu zza(IObjectWrapper contextHandle, zzvj zzvj, String id, zzamu zzamu, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return new zzcxd(zzbii.zza(context, zzamu, clientVersion), context, zzvj, id);
     }
 
     @Override
-    public final zzawu zzb(ObjectHandle contextHandle, zzamu zzamu, int clientVersion) {
-        return zzbii.zza((Context) Wrappers.unwrap(contextHandle), zzamu, clientVersion).zzady();
+    public final zzawu zzb(IObjectWrapper contextHandle, zzamu zzamu, int clientVersion) {
+        return zzbii.zza((Context) ObjectWrapper.unwrap(contextHandle), zzamu, clientVersion).zzady();
     }
 
     @Override
-    public final zzaul zzb(ObjectHandle contextHandle, String id, zzamu zzamu, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzaul zzb(IObjectWrapper contextHandle, String id, zzamu zzamu, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return zzbii.zza(context, zzamu, clientVersion).zzadw().zzby(context).zzfw(id).zzaga().zzagg();
     }
 
     @Override
-    public final zzwu zzb(ObjectHandle contextHandle, zzvj zzvj, String id, zzamu zzamu, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzwu zzb(IObjectWrapper contextHandle, zzvj zzvj, String id, zzamu zzamu, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return new zzcxo(zzbii.zza(context, zzamu, clientVersion), context, zzvj, id);
     }
 
     // Picks the overlay implementation from the overlay type carried by the activity's intent.
     @Override
-    public final zzaql zzb(ObjectHandle activityHandle) {
-        Activity activity = (Activity) Wrappers.unwrap(activityHandle);
+    public final zzaql zzb(IObjectWrapper activityHandle) {
+        Activity activity = (Activity) ObjectWrapper.unwrap(activityHandle);
         AdOverlayInfoParcel extractFromIntent = AdOverlayInfoParcel.Q0(activity.getIntent());
         if (extractFromIntent == null) {
             return new DefaultOverlay(activity);
@@ -120,23 +119,23 @@ public class ClientApi extends zzxg {
     }
 
     @Override
-    public final zzwu zzc(ObjectHandle contextHandle, zzvj zzvj, String id, zzamu zzamu, int clientVersion) {
-        Context context = (Context) Wrappers.unwrap(contextHandle);
+    public final zzwu zzc(IObjectWrapper contextHandle, zzvj zzvj, String id, zzamu zzamu, int clientVersion) {
+        Context context = (Context) ObjectWrapper.unwrap(contextHandle);
         return zzbii.zza(context, zzamu, clientVersion).zzads().zzfv(id).zzbx(context).zzafm().zzafq();
     }
 
     @Override
-    public final zzaqw zzd(ObjectHandle handle) {
+    public final zzaqw zzd(IObjectWrapper handle) {
         return null;
     }
 
     @Override
-    public final zzxk zza(ObjectHandle contextHandle, int clientVersion) {
-        return zzbii.zzf((Context) Wrappers.unwrap(contextHandle), clientVersion).zzadp();
+    public final zzxk zza(IObjectWrapper contextHandle, int clientVersion) {
+        return zzbii.zzf((Context) ObjectWrapper.unwrap(contextHandle), clientVersion).zzadp();
     }
 
     @Override
-    public final zzxk zzc(ObjectHandle handle) {
+    public final zzxk zzc(IObjectWrapper handle) {
         return null;
     }
 }

@@ -2,33 +2,33 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
 
-import k.j.b.c.b.l0.b;
-import k.j.b.c.b.l0.c_2;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 public final class zzarg extends zzaws {
 
-    public final c_2 zzdpf;
+    public final QueryInfoGenerationCallback zzdpf;
 
-    public zzarg(zzarh listener, c_2 callback) {
+    public zzarg(zzarh listener, QueryInfoGenerationCallback callback) {
         this.zzdpf = callback;
     }
 
     @Override
     public void onError(String errorMessage) {
-        zzdpf.a(errorMessage);
+        zzdpf.onFailure(errorMessage);
     }
 
     @Override
     public void zza(String adUnitId, String requestId, Bundle extras) {
-        b event = new b(new zzzb(adUnitId, extras));
+        QueryInfo event = new QueryInfo(new zzzb(adUnitId, extras));
         zzwe.zzpy().put(event, requestId);
-        zzdpf.b(event);
+        zzdpf.onSuccess(event);
     }
 
     @Override
     public void zzk(String adUnitId, String requestId) {
-        b event = new b(new zzzb(adUnitId, null));
+        QueryInfo event = new QueryInfo(new zzzb(adUnitId, null));
         zzwe.zzpy().put(event, requestId);
-        zzdpf.b(event);
+        zzdpf.onSuccess(event);
     }
 }

@@ -4,22 +4,22 @@ import android.net.Uri;
 
 import java.util.List;
 
-import k.j.b.c.b.l0.f_2;
+import com.google.android.gms.ads.query.UpdateImpressionUrlsCallback;
 
 public final class zzari extends zzarf {
-    public final f_2 zzdpi;
+    public final UpdateImpressionUrlsCallback zzdpi;
 
-    public zzari(zzarj listener, f_2 callback) {
+    public zzari(zzarj listener, UpdateImpressionUrlsCallback callback) {
         this.zzdpi = callback;
     }
 
     @Override
     public void onError(String errorMessage) {
-        zzdpi.a(errorMessage);
+        zzdpi.onFailure(errorMessage);
     }
 
     @Override
     public void onSuccess(List<Uri> successList) {
-        zzdpi.b(successList);
+        zzdpi.onSuccess(successList);
     }
 }

@@ -4,23 +4,23 @@ import android.net.Uri;
 
 import java.util.List;
 
-import k.j.b.c.b.l0.e_2;
+import com.google.android.gms.ads.query.UpdateClickUrlCallback;
 
 public final class zzarl extends zzarf {
-    public final e_2 zzdpl;
+    public final UpdateClickUrlCallback zzdpl;
 
-    public zzarl(zzarj owner, e_2 listener) {
+    public zzarl(zzarj owner, UpdateClickUrlCallback listener) {
         this.zzdpl = listener;
     }
 
     @Override
     public void onError(String errorMessage) {
-        zzdpl.a(errorMessage);
+        zzdpl.onFailure(errorMessage);
     }
 
     // Only the first URI of the list is passed on.
     @Override
     public void onSuccess(List<Uri> successList) {
-        zzdpl.b(successList.get(0));
+        zzdpl.onSuccess(successList.get(0));
     }
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import k.j.b.c.h.x.r0.AbstractSafeParcelable;
-import k.j.b.c.h.x.r0.SafeParcelWriter;
-import k.j.b.c.h.x.r0.SafeParcelable;
-import k.j.b.c.j.IObjectWrapper;
-import k.j.b.c.j.ObjectWrapper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 @ParametersAreNonnullByDefault
 @SafeParcelable.Class(creator = "NativeAdLayoutInfoParcelCreator")

@@ -3,22 +3,22 @@ package com.google.android.gms.internal.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.j.b.c.h.x.r0.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class zzasq implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int h0 = SafeParcelReader.h0(parcel);
+        int h0 = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < h0) {
-            int header = SafeParcelReader.X(parcel);
-            if (SafeParcelReader.O(header) != 2) {
-                SafeParcelReader.g0(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.G(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.N(parcel, h0);
+        SafeParcelReader.ensureAtEnd(parcel, h0);
         return new zzasr(str);
     }
 

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
-import k.j.b.c.b.i0.q_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 public final class zzasy {
     public final zzasu zzdus;
-    public final long zzdur = q_2.j().a();
+    public final long zzdur = DefaultClock.getInstance().currentTimeMillis();
 
     public zzasy(zzasw infoCache, zzasu adInfo) {
         this.zzdus = adInfo;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import k.j.b.c.b.i0.q_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 public final class zzasz implements Callable {
     public final Context val$context;
@@ -20,7 +20,7 @@ public final class zzasz implements Callable {
         zzasu info;
         zzasy cacheEntry = (zzasy) zzasw.zza(this.zzdut).get(this.val$context);
         // A missing or expired entry is fetched from scratch; otherwise the cached info is reused.
-        if (cacheEntry == null || cacheEntry.zzdur + zzacg.zzczs.get().longValue() < q_2.j().a()) {
+        if (cacheEntry == null || cacheEntry.zzdur + zzacg.zzczs.get().longValue() < DefaultClock.getInstance().currentTimeMillis()) {
             info = new zzasx(this.val$context).zzvk();
         } else {
             info = new zzasx(this.val$context, cacheEntry.zzdus).zzvk();

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class zzbhu {
         this(url, Uri.parse(url), null, null);
     }
 
-    public zzbhu(String url, Uri uri, @i0 String method, @i0 Map<String, String> headers) {
+    public zzbhu(String url, Uri uri, @Nullable String method, @Nullable Map<String, String> headers) {
         this.url = url;
         this.uri = uri;
         this.method = method == null ? "GET" : method;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-import k.j.b.c.j.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class zzbia extends zzgt implements zzbib {
     public zzbia() {
@@ -29,7 +29,7 @@ public abstract class zzbia extends zzgt implements zzbib {
                 logEvent(data.readString(), data.readString(), zzgw.zza(data, Bundle.CREATOR));
                 break;
             case 4:
-                zza(data.readString(), data.readString(), d_2.a.x(data.readStrongBinder()));
+                zza(data.readString(), data.readString(), IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 break;
             case 5:
                 Map userProperties = getUserProperties(data.readString(), data.readString(), zzgw.zza(data));
@@ -74,7 +74,7 @@ public abstract class zzbia extends zzgt implements zzbib {
                 endAdUnitExposure(data.readString());
                 break;
             case 15:
-                zzb(d_2.a.x(data.readStrongBinder()), data.readString(), data.readString());
+                zzb(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readString());
                 break;
             case 16:
                 appInstanceId = getCurrentScreenName();

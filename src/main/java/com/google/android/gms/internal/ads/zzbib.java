@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-import k.j.b.c.j.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface zzbib extends IInterface {
     void beginAdUnitExposure(String adUnitId) throws RemoteException;
@@ -42,7 +42,7 @@ public interface zzbib extends IInterface {
 
     void setConditionalUserProperty(Bundle params) throws RemoteException;
 
-    void zza(String origin, String name, d_2 value) throws RemoteException;
+    void zza(String origin, String name, IObjectWrapper value) throws RemoteException;
 
-    void zzb(d_2 wrapper, String screenName, String screenClass) throws RemoteException;
+    void zzb(IObjectWrapper wrapper, String screenName, String screenClass) throws RemoteException;
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import k.j.b.c.j.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class zzbie extends zzgu implements zzbid {
     public zzbie(IBinder binder) {
@@ -12,7 +12,7 @@ public final class zzbie extends zzgu implements zzbid {
     }
 
     @Override
-    public final void zza(d_2 wrapper, zzbib proxy) throws RemoteException {
+    public final void zza(IObjectWrapper wrapper, zzbib proxy) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         zzgw.zza(obtainAndWriteInterfaceToken, wrapper);
         zzgw.zza(obtainAndWriteInterfaceToken, proxy);

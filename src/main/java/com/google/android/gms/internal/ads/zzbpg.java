@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 public final class zzbpg {
   public final zzdlj zzflg;
@@ -11,7 +11,7 @@ public final class zzbpg {
   public final zzbsp zzfpv;
   public final zzbvi zzfpw;
 
-  public zzbpg(zzdlj first, zzdkx second, zzbto third, zzbue fourth, @i0 zzdiw fifth, zzbsp sixth, zzbvi seventh) {
+  public zzbpg(zzdlj first, zzdkx second, zzbto third, zzbue fourth, @Nullable zzdiw fifth, zzbsp sixth, zzbvi seventh) {
     this.zzflg = first;
     this.zzfpf = second;
     this.zzfps = third;

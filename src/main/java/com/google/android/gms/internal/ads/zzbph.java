@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ public final class zzbph<AdT> implements zzbpi<AdT> {
     this.zzfpx = map;
   }
 
-  @i0
+  @Nullable
   @Override
   public final zzcre<AdT> zze(int i, String str) {
     return this.zzfpx.get(str);

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.ads;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 public interface zzbpi<AdT> {
-  @i0
+  @Nullable
   zzcre<AdT> zze(int i, String str);
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,11 +16,11 @@ public final class zzbpj {
     this.zzfpy = list;
   }
 
-  public static zzcre<zzbpj> zza(@h0 zzcre<? extends zzbpd> creator) {
+  public static zzcre<zzbpj> zza(@NonNull zzcre<? extends zzbpd> creator) {
     return new zzcrd<>(creator, zzbpj::new);
   }
 
-  public static zzcre<zzbpj> zza(@h0 zzctf<? extends zzbpd> creator) {
+  public static zzcre<zzbpj> zza(@NonNull zzctf<? extends zzbpd> creator) {
     return new zzcrd<>(creator, zzbpj::new);
   }
 }

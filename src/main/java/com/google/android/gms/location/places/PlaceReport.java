@@ -9,8 +9,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import k.j.b.c.h.d0.d0;
-import k.j.b.c.h.x.e0;
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A place report, consisting of place ID, tag, and source.
@@ -46,12 +47,12 @@ public class PlaceReport extends AbstractSafeParcelable implements ReflectedParc
    * @param placeId the place ID.
    * @param tag A string describing place activity.
    */
-  @d0
+  @VisibleForTesting
   public static PlaceReport create(String placeId, String tag) {
-    e0.k(placeId);
-    e0.g(tag);
-    e0.g("unknown");
-    e0.b(true, "Invalid source");
+    Preconditions.checkNotNull(placeId);
+    Preconditions.checkNotEmpty(tag);
+    Preconditions.checkNotEmpty("unknown");
+    Preconditions.checkArgument(true, "Invalid source");
     return new PlaceReport(1, placeId, tag, "unknown");
   }
 

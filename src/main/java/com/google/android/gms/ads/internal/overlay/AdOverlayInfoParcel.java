@@ -13,66 +13,62 @@ import com.google.android.gms.internal.ads.zzbbg;
 import com.google.android.gms.internal.ads.zzbfq;
 import com.google.android.gms.internal.ads.zzut;
 
-import vendor.play.services.sdk.ads.internal.LoaderInfo;
-import vendor.play.services.sdk.ads.internal.overlay.AdOverlayInfoCreator;
-import vendor.play.services.sdk.ads.internal.overlay.AdOverlayListener;
-import vendor.play.services.sdk.ads.internal.overlay.LeaveApplicationListener;
-import vendor.play.services.sdk.ads.internal.overlay.OverlayLaunchInfo;
-import vendor.play.services.sdk.common.internal.parcel.ParcelWriter;
-import vendor.play.services.sdk.common.internal.parcel.ParcelableSpec;
-import vendor.play.services.sdk.common.internal.parcel.SafeParcelableBase;
-import vendor.play.services.sdk.wrapper.ObjectHandle;
-import vendor.play.services.sdk.wrapper.Wrappers;
+import com.google.android.gms.ads.internal.LoaderInfo;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-@ParcelableSpec.ClassSpec(creator = "AdOverlayInfoCreator")
-@ParcelableSpec.Reserved(1)
-public final class AdOverlayInfoParcel extends SafeParcelableBase implements ReflectedParcelable {
+@SafeParcelable.Class(creator = "AdOverlayInfoCreator")
+@SafeParcelable.Reserved(1)
+public final class AdOverlayInfoParcel extends AbstractSafeParcelable implements ReflectedParcelable {
     public static final Parcelable.Creator<AdOverlayInfoParcel> CREATOR = new AdOverlayInfoCreator();
-    @ParcelableSpec.Field(id = 2)
+    @SafeParcelable.Field(id = 2)
     public final OverlayLaunchInfo a_4;
-    @ParcelableSpec.Field(getter = "getAdClickListenerAsBinder", id = 3, type = "android.os.IBinder")
+    @SafeParcelable.Field(getter = "getAdClickListenerAsBinder", id = 3, type = "android.os.IBinder")
     public final zzut d0;
-    @ParcelableSpec.Field(getter = "getAdOverlayListenerAsBinder", id = 4, type = "android.os.IBinder")
+    @SafeParcelable.Field(getter = "getAdOverlayListenerAsBinder", id = 4, type = "android.os.IBinder")
     public final AdOverlayListener e0;
-    @ParcelableSpec.Field(getter = "getAdWebViewAsBinder", id = 5, type = "android.os.IBinder")
+    @SafeParcelable.Field(getter = "getAdWebViewAsBinder", id = 5, type = "android.os.IBinder")
     public final zzbfq f0;
-    @ParcelableSpec.Field(getter = "getAdMetadataGmsgListenerAsBinder", id = 18, type = "android.os.IBinder")
+    @SafeParcelable.Field(getter = "getAdMetadataGmsgListenerAsBinder", id = 18, type = "android.os.IBinder")
     public final zzagl r0;
-    @ParcelableSpec.Field(getter = "getAppEventGmsgListenerAsBinder", id = 6, type = "android.os.IBinder")
+    @SafeParcelable.Field(getter = "getAppEventGmsgListenerAsBinder", id = 6, type = "android.os.IBinder")
     public final zzagn g0;
-    @ParcelableSpec.Field(id = 7)
+    @SafeParcelable.Field(id = 7)
     public final String h0;
-    @ParcelableSpec.Field(id = 8)
+    @SafeParcelable.Field(id = 8)
     public final boolean i0;
-    @ParcelableSpec.Field(id = 9)
+    @SafeParcelable.Field(id = 9)
     public final String j0;
-    @ParcelableSpec.Field(getter = "getLeaveApplicationListenerAsBinder", id = 10, type = "android.os.IBinder")
+    @SafeParcelable.Field(getter = "getLeaveApplicationListenerAsBinder", id = 10, type = "android.os.IBinder")
     public final LeaveApplicationListener k0;
-    @ParcelableSpec.Field(id = 11)
+    @SafeParcelable.Field(id = 11)
     public final int l0;
-    @ParcelableSpec.Field(id = 12)
+    @SafeParcelable.Field(id = 12)
     public final int m0;
-    @ParcelableSpec.Field(id = 13)
+    @SafeParcelable.Field(id = 13)
     public final String n0;
-    @ParcelableSpec.Field(id = 14)
+    @SafeParcelable.Field(id = 14)
     public final zzbbg o0;
-    @ParcelableSpec.Field(id = 16)
+    @SafeParcelable.Field(id = 16)
     public final String p0;
-    @ParcelableSpec.Field(id = 17)
+    @SafeParcelable.Field(id = 17)
     public final LoaderInfo q0;
 
-    @ParcelableSpec.Constructor
-    public AdOverlayInfoParcel(@ParcelableSpec.Param(id = 2) OverlayLaunchInfo launchInfo, @ParcelableSpec.Param(id = 3) IBinder adClickListenerBinder, @ParcelableSpec.Param(id = 4) IBinder adOverlayListenerBinder, @ParcelableSpec.Param(id = 5) IBinder adWebViewBinder, @ParcelableSpec.Param(id = 6) IBinder appEventListenerBinder, @ParcelableSpec.Param(id = 7) String url, @ParcelableSpec.Param(id = 8) boolean isClosable, @ParcelableSpec.Param(id = 9) String activityName, @ParcelableSpec.Param(id = 10) IBinder leaveApplicationListenerBinder, @ParcelableSpec.Param(id = 11) int orientation, @ParcelableSpec.Param(id = 12) int overlayType, @ParcelableSpec.Param(id = 13) String contentUrl, @ParcelableSpec.Param(id = 14) zzbbg zzbbg, @ParcelableSpec.Param(id = 16) String shortTitle, @ParcelableSpec.Param(id = 17) LoaderInfo loaderInfo, @ParcelableSpec.Param(id = 18) IBinder adMetadataListenerBinder) {
+    @SafeParcelable.Constructor
+    public AdOverlayInfoParcel(@SafeParcelable.Param(id = 2) OverlayLaunchInfo launchInfo, @SafeParcelable.Param(id = 3) IBinder adClickListenerBinder, @SafeParcelable.Param(id = 4) IBinder adOverlayListenerBinder, @SafeParcelable.Param(id = 5) IBinder adWebViewBinder, @SafeParcelable.Param(id = 6) IBinder appEventListenerBinder, @SafeParcelable.Param(id = 7) String url, @SafeParcelable.Param(id = 8) boolean isClosable, @SafeParcelable.Param(id = 9) String activityName, @SafeParcelable.Param(id = 10) IBinder leaveApplicationListenerBinder, @SafeParcelable.Param(id = 11) int orientation, @SafeParcelable.Param(id = 12) int overlayType, @SafeParcelable.Param(id = 13) String contentUrl, @SafeParcelable.Param(id = 14) zzbbg zzbbg, @SafeParcelable.Param(id = 16) String shortTitle, @SafeParcelable.Param(id = 17) LoaderInfo loaderInfo, @SafeParcelable.Param(id = 18) IBinder adMetadataListenerBinder) {
         this.a_4 = launchInfo;
-        this.d0 = (zzut) Wrappers.unwrap(ObjectHandle.Stub.asInterface(adClickListenerBinder));
-        this.e0 = (AdOverlayListener) Wrappers.unwrap(ObjectHandle.Stub.asInterface(adOverlayListenerBinder));
-        this.f0 = (zzbfq) Wrappers.unwrap(ObjectHandle.Stub.asInterface(adWebViewBinder));
-        this.r0 = (zzagl) Wrappers.unwrap(ObjectHandle.Stub.asInterface(adMetadataListenerBinder));
-        this.g0 = (zzagn) Wrappers.unwrap(ObjectHandle.Stub.asInterface(appEventListenerBinder));
+        this.d0 = (zzut) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(adClickListenerBinder));
+        this.e0 = (AdOverlayListener) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(adOverlayListenerBinder));
+        this.f0 = (zzbfq) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(adWebViewBinder));
+        this.r0 = (zzagl) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(adMetadataListenerBinder));
+        this.g0 = (zzagn) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(appEventListenerBinder));
         this.h0 = url;
         this.i0 = isClosable;
         this.j0 = activityName;
-        this.k0 = (LeaveApplicationListener) Wrappers.unwrap(ObjectHandle.Stub.asInterface(leaveApplicationListenerBinder));
+        this.k0 = (LeaveApplicationListener) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(leaveApplicationListenerBinder));
         this.l0 = orientation;
         this.m0 = overlayType;
         this.n0 = contentUrl;
@@ -195,23 +191,23 @@ public final class AdOverlayInfoParcel extends SafeParcelableBase implements Ref
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 2, this.a_4, flags, false);
-        ParcelWriter.writeBinder(parcel, 3, Wrappers.wrap(this.d0).asBinder(), false);
-        ParcelWriter.writeBinder(parcel, 4, Wrappers.wrap(this.e0).asBinder(), false);
-        ParcelWriter.writeBinder(parcel, 5, Wrappers.wrap(this.f0).asBinder(), false);
-        ParcelWriter.writeBinder(parcel, 6, Wrappers.wrap(this.g0).asBinder(), false);
-        ParcelWriter.writeString(parcel, 7, this.h0, false);
-        ParcelWriter.writeBoolean(parcel, 8, this.i0);
-        ParcelWriter.writeString(parcel, 9, this.j0, false);
-        ParcelWriter.writeBinder(parcel, 10, Wrappers.wrap(this.k0).asBinder(), false);
-        ParcelWriter.writeInt(parcel, 11, this.l0);
-        ParcelWriter.writeInt(parcel, 12, this.m0);
-        ParcelWriter.writeString(parcel, 13, this.n0, false);
-        ParcelWriter.writeParcelable(parcel, 14, this.o0, flags, false);
-        ParcelWriter.writeString(parcel, 16, this.p0, false);
-        ParcelWriter.writeParcelable(parcel, 17, this.q0, flags, false);
-        ParcelWriter.writeBinder(parcel, 18, Wrappers.wrap(this.r0).asBinder(), false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.a_4, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 3, ObjectWrapper.wrap(this.d0).asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 4, ObjectWrapper.wrap(this.e0).asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 5, ObjectWrapper.wrap(this.f0).asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 6, ObjectWrapper.wrap(this.g0).asBinder(), false);
+        SafeParcelWriter.writeString(parcel, 7, this.h0, false);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.i0);
+        SafeParcelWriter.writeString(parcel, 9, this.j0, false);
+        SafeParcelWriter.writeIBinder(parcel, 10, ObjectWrapper.wrap(this.k0).asBinder(), false);
+        SafeParcelWriter.writeInt(parcel, 11, this.l0);
+        SafeParcelWriter.writeInt(parcel, 12, this.m0);
+        SafeParcelWriter.writeString(parcel, 13, this.n0, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.o0, flags, false);
+        SafeParcelWriter.writeString(parcel, 16, this.p0, false);
+        SafeParcelWriter.writeParcelable(parcel, 17, this.q0, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 18, ObjectWrapper.wrap(this.r0).asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

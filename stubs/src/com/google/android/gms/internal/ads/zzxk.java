@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.ads.zzxk, the mobile-ads settings manager that the client API hands
+// out; none ever holds an ad (play-services-ads, not served here). The ad service here is a stand-in: no ad is ever
+// served.
+package com.google.android.gms.internal.ads;
+
+public class zzxk {
+}

@@ -5,9 +5,9 @@ package com.google.android.gms.ads.query;
 import com.google.android.gms.internal.ads.zzzb;
 
 public class QueryInfo {
-    public final zzzb zzzb;
+    public final zzzb info;
 
     public QueryInfo(zzzb info) {
-        this.zzzb = info;
+        this.info = info;
     }
 }

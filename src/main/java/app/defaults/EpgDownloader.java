@@ -151,6 +151,7 @@ public class EpgDownloader{
 
                                     sendStatus("running");
                                     isRunning = true;
+                                    AppDatabase.getInstance(context).deleteEpg(connection_info.getUid());
 
                                     while (parserEventType != XmlPullParser.END_DOCUMENT) {
 
@@ -450,6 +451,7 @@ public class EpgDownloader{
                     String     lastName = "";
 
                     epg_list = new ArrayList<>();
+                    AppDatabase.getInstance(context).deleteEpg(connection_info.getUid());
 
                     sendStatus("running");
 

@@ -277,9 +277,14 @@ public class LoginJobsTest {
         long uid = saveConnection("Stub IPTV", origin, "portal", "demo", "demo123", EXPIRY_2100);
         PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
         connectionList(activity, 1).getChildAt(0).performClick();
-        FetchDataActivity fetch = Robolectric.buildActivity(FetchDataActivity.class, nextStarted(activity)).setup().get();
+        Intent download = nextStarted(activity);
+        FetchDataActivity fetch = Robolectric.buildActivity(FetchDataActivity.class, download).setup().get();
         Intent open = nextStarted(fetch);
         assertEquals(DashBoardActivity.class.getName(), open.getComponent().getClassName());
+        int guide = db.getAllEpg().size(); // a second download replaces the account's guide
+        assertTrue(guide > 0);
+        nextStarted(Robolectric.buildActivity(FetchDataActivity.class, download).setup().get());
+        assertEquals(guide, db.getAllEpg().size());
 
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, open).setup().get();
         TextView expiry = dashboard.findViewById(R.id.tv_expire_date);

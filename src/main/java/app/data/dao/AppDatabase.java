@@ -636,6 +636,11 @@ public abstract class AppDatabase extends RoomDatabase {
         epgDao.insertAll(epgList);
     }
 
+    // Drops the guide of the connection, before a fetch puts its new one in.
+    public void deleteEpg(long connectionId) {
+        epgDao.deleteByConnectionId(connectionId);
+    }
+
     // ---- players and apps ----
 
     public List<ExternalPlayerModel> getExternalPlayers() {

@@ -90,7 +90,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                AppDatabase.getInstance(context).deleteReminderByUid(reminder.getUid());
+                AppDatabase.getInstance(context).deleteReminder(reminder.getIds());
                 return null;
             }
 
@@ -98,7 +98,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
             protected void onPostExecute(Void unused) {
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(context, MyIntentService.class);
-                PendingIntent sender = PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent,
+                PendingIntent sender = PendingIntent.getBroadcast(context, (int) reminder.getIds(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (alarmManager != null && sender != null) {
                     alarmManager.cancel(sender);

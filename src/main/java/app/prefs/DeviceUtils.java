@@ -385,11 +385,13 @@ public class DeviceUtils {
         reminder.setStart_time(programme.getStart_time());
         reminder.setEnd_time(programme.getEnd_time());
         app.data.dao.AppDatabase.getInstance(context).addReminder(reminder);
+        long id = app.data.dao.AppDatabase.getInstance(context).findReminderId(connection.getUid(), channel.getStream_id(),
+                programme.getProgramme_title(), programme.getStart_time(), programme.getEnd_time());
 
         android.content.Intent intent = new android.content.Intent(context, com.dorvobex.iptv.player.services.MyIntentService.class);
         intent.putExtra(com.dorvobex.iptv.player.services.MyIntentService.EXTRA_CHANNEL_NAME, channel.getName());
         intent.putExtra(com.dorvobex.iptv.player.services.MyIntentService.EXTRA_PROGRAMME_TITLE, programme.getProgramme_title());
-        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent,
+        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(context, (int) id, intent,
                 android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
         android.app.AlarmManager manager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (manager != null) {

@@ -3,6 +3,12 @@ package app.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.DialogInterface;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -15,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.LiveTVActivity;
+import com.dorvobex.iptv.player.activities.RemainderListActivity;
 import com.dorvobex.iptv.player.epg.EPGView;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.EPGModel;
@@ -34,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -126,6 +135,42 @@ public class LiveTvScreensTest {
         return activity;
     }
 
+    private EPGModel futureShow(String title, int hours) {
+        EPGModel show = new EPGModel();
+        show.setConnection_id(connection.getUid());
+        show.setEpg_channel_id("101.stub");
+        show.setProgramme_title(title);
+        show.setStart_time(System.currentTimeMillis() + hours * 3600000L);
+        show.setEnd_time(System.currentTimeMillis() + hours * 3600000L + 1800000);
+        return show;
+    }
+
+    /** Opens the guide's menu of a programme of the first channel, as a double click on it does, and picks an item. */
+    private static void pick(LiveEpgFragment guide, EPGModel show, int item) throws InterruptedException {
+        guide.epgClickListener.onDoubleClick(0, show, null);
+        waitFor(() -> guide.popupWindow != null && guide.popupWindow.isShowing());
+        RecyclerView menu = guide.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 2000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (guide.getString(item).contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.text_popup_menu)).getText())) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail(guide.getString(item) + " is not offered");
+    }
+
+    private static View reminderCard(View view, String title) {
+        if (view.getId() == R.id.frame_recording
+                && title.contentEquals(((TextView) view.findViewById(R.id.text_programme_title)).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = reminderCard(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static RecyclerView channels(LiveTVActivity activity) {
         return activity.currentFragment.getView().findViewById(R.id.recycler_channels);
     }
@@ -206,6 +251,30 @@ public class LiveTvScreensTest {
         firstShow.performClick();
         waitFor(() -> "101".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()));
         assertEquals("Morning News", ((TextView) activity.findViewById(R.id.epg_current_programme_name)).getText().toString());
+    }
+
+    @Test
+    public void guideRemindersOnOneChannelHaveTheirOwnAlarmsAndAreDeletedOneByOne() throws Exception {
+        LiveTVActivity activity = open("epg", null, "News");
+        LiveEpgFragment guide = (LiveEpgFragment) activity.currentFragment;
+        waitFor(() -> guide.channelList != null && !guide.channelList.isEmpty());
+        AppDatabase db = AppDatabase.getInstance(activity);
+        pick(guide, futureShow("Late News", 2), R.string.add_to_remainder);
+        waitFor(() -> db.getAllReminders().size() == 1);
+        pick(guide, futureShow("Night News", 3), R.string.add_to_remainder);
+        waitFor(() -> db.getAllReminders().size() == 2);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+
+        Intent intent = new Intent(activity, RemainderListActivity.class).putExtra("connectionInfoModel", connection);
+        RemainderListActivity list = Robolectric.buildActivity(RemainderListActivity.class, intent).setup().get();
+        waitFor(() -> reminderCard(list.getWindow().getDecorView(), "Late News") != null);
+        reminderCard(list.getWindow().getDecorView(), "Late News").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> reminderCard(list.getWindow().getDecorView(), "Late News") == null);
+        assertEquals(1, db.getAllReminders().size());
+        assertEquals("Night News", db.getAllReminders().get(0).getProgramme_title());
+        assertEquals(1, alarms.getScheduledAlarms().size());
     }
 
     @Test

@@ -690,6 +690,11 @@ public abstract class AppDatabase extends RoomDatabase {
         reminderDao.deleteByUid(uid);
     }
 
+    // Deletes the one reminder with that id (ids).
+    public void deleteReminder(long ids) {
+        reminderDao.deleteByIds(ids);
+    }
+
     // The id of the reminder set for that programme, 0 when there is none.
     public long findReminderId(long connectionId, String streamId, String programmeTitle, long startTime, long endTime) {
         return reminderDao.getIdByProgramme(connectionId, streamId, programmeTitle, startTime, endTime);

@@ -193,6 +193,12 @@ public final class LiveChannelDaoImpl2 extends LiveChannelDao2 {
         }
     }
 
+    public void deleteByIds(final long ids) {
+        final SupportSQLiteStatement _stmt = database.compileStatement("DELETE From LiveChannelModelforsc WHERE ids = ?");
+        _stmt.bindLong(1, ids);
+        _stmt.executeUpdateDelete();
+    }
+
     @Override
     public List<LiveChannelModelforsc> getAll() {
         final String _sql = "SELECT * From LiveChannelModelforsc";

@@ -653,6 +653,12 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         return retVal == null ? url : retVal;
     }
 
+    /** The name a scheduled recording of the programme is saved and found under (Title_time.mp4). */
+    public static String recordingName(EPGModel event) {
+        String time = DialogMessageActivity.getFileDateFormat().format(event.getStart_time());
+        return event.getProgramme_title().trim().replaceAll("[^a-zA-Z0-9&.]+", "_") + "_" + time + ".mp4";
+    }
+
     public static long subtractOneMinute(long timestamp) {
         return timestamp - TimeUnit.MINUTES.toMillis(1);
     }
@@ -707,9 +713,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                         title = DeviceUtils.sanitizeTitle(title);
                         DialogUtils.showRecordingDialog(activity, title, url[0], duration1, connectionInfo, false);
                     } else {
-                        String time = String.format("%s", DialogMessageActivity.getFileDateFormat().format(startTime[0]));
-                        String showName = event.getProgramme_title().trim().replaceAll("[^a-zA-Z0-9&.]+", "_");
-                        showName = showName + "_" + time + ".mp4";
+                        String showName = recordingName(event);
                         SimpleDateFormat simpleDateFormat = DeviceUtils.getTimeFormat(activity);
 
                         Log.e(TAG, "onPostExecute: before time:" + simpleDateFormat.format(event.getEnd_time()));
@@ -802,7 +806,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                     isFav = channelModel.isFavourite();
                     AppUtils.log("recording12345_liveChannelModel", String.valueOf(channelModel));
                     AppUtils.log("recording12345_event", String.valueOf(event));
-                    isScheduled = AppDatabase.getInstance(activity).isRecordingScheduled(channelModel.getConnection_id(), channelModel.getName(), event.getProgramme_title(), event.getStart_time());
+                    isScheduled = AppDatabase.getInstance(activity).isRecordingScheduled(channelModel.getConnection_id(), channelModel.getName(), recordingName(event), event.getStart_time());
                     AppUtils.log("recording12345_result", String.valueOf(isScheduled));
 
 
@@ -993,7 +997,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
                 if (channelList != null) {
                     LiveChannelModel liveChannelModel = channelList.get(position).getLiveTVModel();
-                    recordingScheduleModel = AppDatabase.getInstance(activity).findRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName(), event.getProgramme_title(), event.getStart_time());
+                    recordingScheduleModel = AppDatabase.getInstance(activity).findRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName(), recordingName(event), event.getStart_time());
 
                     if (recordingScheduleModel != null) {
                         AppDatabase.getInstance(activity).deleteRecording(recordingScheduleModel.getUid());

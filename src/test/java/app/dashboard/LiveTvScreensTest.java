@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -275,6 +276,30 @@ public class LiveTvScreensTest {
         assertEquals(1, db.getAllReminders().size());
         assertEquals("Night News", db.getAllReminders().get(0).getProgramme_title());
         assertEquals(1, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void guideSchedulesARecordingThenOffersToRemoveIt() throws Exception {
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = app.defaults.AppConstants2.RECORDING_PLUGIN_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LiveEpgFragment.STORAGE_PERMISSIONS);
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        EPGModel show = futureShow("Late News", 1);
+        db.insertEpg(show);
+        LiveTVActivity activity = open("epg", null, "News");
+        LiveEpgFragment guide = (LiveEpgFragment) activity.currentFragment;
+        waitFor(() -> guide.channelList != null && !guide.channelList.isEmpty());
+        pick(guide, show, R.string.recording_add_schedule_recording);
+        waitFor(() -> db.hasRecording(connection.getUid(), "News One"));
+        // the guide marks the programme as recorded, and its menu offers to remove the recording
+        EPGView epg = open("epg", null, "News").findViewById(R.id.epg_view);
+        waitFor(() -> epg.recyclerView.getChildCount() == 2);
+        View recorded = ((ViewGroup) epg.recyclerView.getChildAt(0).findViewById(R.id.horizontal_relative_view)).getChildAt(2);
+        assertEquals("Late News", ((TextView) recorded.findViewById(R.id.text)).getText().toString());
+        waitFor(() -> recorded.findViewById(R.id.img_rec).getVisibility() == View.VISIBLE);
+        pick(guide, show, R.string.recording_remove_schedule_recording);
+        waitFor(() -> !db.hasRecording(connection.getUid(), "News One"));
     }
 
     @Test

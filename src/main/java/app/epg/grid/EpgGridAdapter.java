@@ -299,7 +299,7 @@ public class EpgGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public Void doInBackground(Void... voids) {
-                isRecording = AppDatabase.getInstance(context).isRecordingScheduled(channel.getConnection_id(), channel.getName(), epg.getProgramme_title(), epg.getStart_time());
+                isRecording = AppDatabase.getInstance(context).isRecordingScheduled(channel.getConnection_id(), channel.getName(), app.dashboard.LiveEpgFragment.recordingName(epg), epg.getStart_time());
                 return null;
             }
 

@@ -475,6 +475,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     SeriesModel seriesModel = (SeriesModel) baseModel;
                     streamType = "series";
                     favouriteSeriesId = seriesModel.getSeries_id();
+                    favouriteStreamId = seriesModel.getSeries_id();
                     connectionId = String.valueOf(seriesModel.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         seriesFavourite = true;
@@ -508,17 +509,17 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     viewToFocus = addFavouriteButton;
                 }
                 viewToFocus.requestFocus();
+
+                Log.e(logTag, "favouriteTask: remoteConfigModel" + remoteConfig);
+                Log.e(logTag, "favouriteTask: connectionInfoModel" + connectionInfo);
+                Log.e(logTag, "favouriteTask: stream_type" + streamType);
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    fetchCloudFavourites();
+                } else {
+                    Log.e(logTag, "favouriteTask: error");
+                }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-
-        Log.e(logTag, "favouriteTask: remoteConfigModel" + remoteConfig);
-        Log.e(logTag, "favouriteTask: connectionInfoModel" + connectionInfo);
-        Log.e(logTag, "favouriteTask: stream_type" + streamType);
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            fetchCloudFavourites();
-        } else {
-            Log.e(logTag, "favouriteTask: error");
-        }
     }
 
     boolean isVod = false;
@@ -570,7 +571,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     .addFormDataPart("history", "false")
                     .addFormDataPart("stream_type", streamType)
                     .addFormDataPart("connectionId", connectionId)
-                    .addFormDataPart("stream_id", "favorite_" + favouriteStreamId)
+                    .addFormDataPart("stream_id", (isVod ? "favorite_" : "") + favouriteStreamId)
                     .addFormDataPart("series_id", favouriteSeriesId.equals("") ? "" : "favorite_" + favouriteSeriesId)
                     .addFormDataPart("operation", "")
                     .addFormDataPart("id", "")

@@ -23,10 +23,13 @@ import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel;
 import com.dorvobex.iptv.player.models.LiveChannelModelforsc;
 import com.dorvobex.iptv.player.models.PlayerModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.SeriesInfoModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
 import com.dorvobex.iptv.player.services.MyIntentService;
+import com.dorvobex.iptv.player.MyApplication;
+import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
 
 import org.junit.After;
@@ -48,6 +51,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.dao.AppDatabase;
+import app.prefs.HttpFetcher;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubs.server.StubServer;
 
 /** Films and series, the internal player, search and the reminder list (area D), opened as the app opens them. */
@@ -152,6 +159,51 @@ public class VodScreensTest {
         MovieSeriesActivity list = Robolectric.buildActivity(MovieSeriesActivity.class, episodes).setup().get();
         waitFor(() -> showsText(list, "Server Room - S02E01 - Migration"));
         assertEquals(3, list.listFragment.adapter.getItemCount());
+    }
+
+    /** The stand-in backend's cloud favourites and history of the connection's account. */
+    private String cloudItems() {
+        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("url", connection.getDomain_url())
+                .addFormDataPart("user", "demo").addFormDataPart("pass", "demo123").addFormDataPart("reqtype", "select").build();
+        try {
+            return new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + "api/favhistory").post(form).build())
+                    .execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void seriesFavouriteGoesToTheCloudWhereSyncFindsIt() throws Exception {
+        server = new StubServer(new File("stubs/data"), 0).start();
+        connection.setDomain_url(server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1));
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().fromJson(
+                new HttpFetcher().fetchText(server.getBaseUrl() + "config.json"), RemoteConfigModel.class));
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(connection.getUid());
+        series.setSeries_id("2001");
+        series.setName("Server Room");
+        series.setCategory_id("20");
+        db.replaceSeries(Collections.singletonList(series), connection.getUid());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("media_model", series);
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> shown(detail, R.id.tv_btn_add_favourite));
+        detail.findViewById(R.id.tv_btn_add_favourite).performClick();
+        waitFor(() -> cloudItems().contains("2001"));
+
+        // Sync on the favourites screen brings it back to a device that has lost it
+        db.setSeriesFavourite(connection.getUid(), "2001", false);
+        UniversalSearchHistoryLiveActivity favourites = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class,
+                new Intent().putExtra("connectionInfoModel", connection).putExtra("media_type", "universal_favourite")).setup().get();
+        waitFor(() -> shown(favourites, R.id.text_syncfav));
+        favourites.findViewById(R.id.text_syncfav).performClick();
+        waitFor(() -> db.getFavouriteSeriesByCategory(connection.getUid(), "20").size() == 1);
+
+        waitFor(() -> shown(detail, R.id.tv_btn_remove_favourite));
+        detail.findViewById(R.id.tv_btn_remove_favourite).performClick();
+        waitFor(() -> !cloudItems().contains("2001"));
     }
 
     @Test

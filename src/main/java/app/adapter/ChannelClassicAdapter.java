@@ -903,10 +903,10 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void playOnExternal(String url, String packageName) {
+    private void playOnExternal(String url, String packageName, String name) {
         Log.e(TAG, "playOnExternalPlayer: url:" + url);
         if (url != null) {
-            DeviceUtils.playExternal(context, packageName, url);
+            DeviceUtils.playExternal(context, packageName, url, name);
         }
     }
 
@@ -991,7 +991,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 context.startActivity(intent);
                                             } else {
                                                 Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
-                                                playOnExternal(url, selected_player);
+                                                playOnExternal(url, selected_player, liveChannelModel.getName());
                                             }
                                         } else {
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 6");
@@ -1247,7 +1247,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
-                                            playOnExternal(url, playerPackage);
+                                            playOnExternal(url, playerPackage, liveChannelModel.getName());
 
 
                                         } else {

@@ -1417,7 +1417,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     "live", channelModel.getStream_id(), "ts");
         }
         if (live_url != null) {
-            DeviceUtils.playExternal(activity, package_name, live_url);
+            DeviceUtils.playExternal(activity, package_name, live_url, channelModel.getName());
         }
     }
 

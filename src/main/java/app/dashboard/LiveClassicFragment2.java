@@ -731,7 +731,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         }
 
         if (url != null)
-            DeviceUtils.playExternal(liveActivity, packageName, url);
+            DeviceUtils.playExternal(liveActivity, packageName, url, liveChannelModel.getName());
     }
 
     //display channels to grid view

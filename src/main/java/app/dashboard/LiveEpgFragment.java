@@ -980,7 +980,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
 
             if (exURL != null) {
 
-                DeviceUtils.playExternal(activity, string, exURL);
+                DeviceUtils.playExternal(activity, string, exURL, liveChannelModel.getName());
 
             }
 

@@ -855,7 +855,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     url = DeviceUtils.buildStreamUrl(activity, connectionInfo, "live", channelModel.getStream_id(), "ts");
                 }
                 if (url != null) {
-                    DeviceUtils.playExternal(activity, action, url);
+                    DeviceUtils.playExternal(activity, action, url, channelModel.getName());
                 }
             }
           }

@@ -208,7 +208,7 @@ public class UniversalSearchHistoryFragment extends Fragment {
                     "live", liveChannelWithEpgModel.getLiveTVModel().getStream_id(),
                     "ts");
             if (streamUrl != null)
-                DeviceUtils.playExternal(searchActivity, liveStreamType, streamUrl);
+                DeviceUtils.playExternal(searchActivity, liveStreamType, streamUrl, liveChannelWithEpgModel.getLiveTVModel().getName());
         }
     }
 

@@ -92,14 +92,14 @@ public class DeviceUtils {
                 .show();
     }
 
-    /** Plays a stream URL in the external player app of the given package (or any video player when it is null). */
-    public static void playExternal(Context context, String packageName, String url) {
+    /** Plays a stream URL, under its film's or channel's name, in the external player app of the given package (or any video player when it is null). */
+    public static void playExternal(Context context, String packageName, String url, String title) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
         intent.setDataAndType(android.net.Uri.parse(url), "video/*");
         if (packageName != null && !packageName.isEmpty()) {
             intent.setPackage(packageName);
         }
-        intent.putExtra("title", url);
+        intent.putExtra("title", title);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -174,7 +174,7 @@ public class DeviceUtils {
             return;
         }
         if (player != null && player.contains(".")) {
-            playExternal(context, player, playerModel.getMedia_url());
+            playExternal(context, player, playerModel.getMedia_url(), playerModel.getMedia_name());
             return;
         }
         android.content.Intent intent = new android.content.Intent(context,

@@ -207,7 +207,7 @@ public class VodScreensTest {
     }
 
     @Test
-    public void filmDetailOpensItsTrailer() throws Exception {
+    public void filmDetailOpensItsTrailerAndPlaysInTheChosenPlayer() throws Exception {
         server = new StubServer(new File("stubs/data"), 0).start();
         connection.setDomain_url(server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesDetailActivity.class)
@@ -221,6 +221,14 @@ public class VodScreensTest {
         assertEquals("dQw4w9WgXcQ", trailer.getStringExtra("youtube_id"));
         TrailerActivity page = Robolectric.buildActivity(TrailerActivity.class, trailer).setup().get();
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().contains("dQw4w9WgXcQ"));
+
+        // an external player chosen for films gets the film's stream under the film's name
+        MyApplication.getInstance().getPrefManager().setMoviePlayer("org.videolan.vlc");
+        detail.findViewById(R.id.tv_btn_play).performClick();
+        Intent external = shadowOf(detail).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", external.getPackage());
+        assertEquals(connection.getDomain_url() + "/movie/demo/demo123/1001.mp4", external.getDataString());
+        assertEquals("The Stub Runner", external.getStringExtra("title"));
     }
 
     @Test

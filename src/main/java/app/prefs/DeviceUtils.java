@@ -92,14 +92,14 @@ public class DeviceUtils {
                 .show();
     }
 
-    /** Plays a stream URL in the external player app of the given package (or any video player when it is null). */
-    public static void playExternal(Context context, String packageName, String url) {
+    /** Plays a stream URL, under its film's or channel's name, in the external player app of the given package (or any video player when it is null). */
+    public static void playExternal(Context context, String packageName, String url, String title) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
         intent.setDataAndType(android.net.Uri.parse(url), "video/*");
         if (packageName != null && !packageName.isEmpty()) {
             intent.setPackage(packageName);
         }
-        intent.putExtra("title", url);
+        intent.putExtra("title", title);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -174,7 +174,7 @@ public class DeviceUtils {
             return;
         }
         if (player != null && player.contains(".")) {
-            playExternal(context, player, playerModel.getMedia_url());
+            playExternal(context, player, playerModel.getMedia_url(), playerModel.getMedia_name());
             return;
         }
         android.content.Intent intent = new android.content.Intent(context,
@@ -385,11 +385,13 @@ public class DeviceUtils {
         reminder.setStart_time(programme.getStart_time());
         reminder.setEnd_time(programme.getEnd_time());
         app.data.dao.AppDatabase.getInstance(context).addReminder(reminder);
+        long id = app.data.dao.AppDatabase.getInstance(context).findReminderId(connection.getUid(), channel.getStream_id(),
+                programme.getProgramme_title(), programme.getStart_time(), programme.getEnd_time());
 
         android.content.Intent intent = new android.content.Intent(context, com.dorvobex.iptv.player.services.MyIntentService.class);
         intent.putExtra(com.dorvobex.iptv.player.services.MyIntentService.EXTRA_CHANNEL_NAME, channel.getName());
         intent.putExtra(com.dorvobex.iptv.player.services.MyIntentService.EXTRA_PROGRAMME_TITLE, programme.getProgramme_title());
-        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent,
+        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(context, (int) id, intent,
                 android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
         android.app.AlarmManager manager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (manager != null) {

@@ -636,6 +636,11 @@ public abstract class AppDatabase extends RoomDatabase {
         epgDao.insertAll(epgList);
     }
 
+    // Drops the guide of the connection, before a fetch puts its new one in.
+    public void deleteEpg(long connectionId) {
+        epgDao.deleteByConnectionId(connectionId);
+    }
+
     // ---- players and apps ----
 
     public List<ExternalPlayerModel> getExternalPlayers() {
@@ -683,6 +688,11 @@ public abstract class AppDatabase extends RoomDatabase {
     // Deletes the reminders of the channel with that uid.
     public void deleteReminderByUid(long uid) {
         reminderDao.deleteByUid(uid);
+    }
+
+    // Deletes the one reminder with that id (ids).
+    public void deleteReminder(long ids) {
+        reminderDao.deleteByIds(ids);
     }
 
     // The id of the reminder set for that programme, 0 when there is none.

@@ -21,42 +21,42 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.cast.AdBreakClipInfo;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.ImageHints;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.images.ImageFetcher;
+import com.google.android.gms.cast.framework.media.images.MetadataUtils;
+import com.google.android.gms.cast.framework.media.uicontroller.UiMediaController;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 import com.google.android.gms.internal.cast.zzcf;
 import com.google.android.gms.internal.cast.zzcg;
 import com.google.android.gms.internal.cast.zzch;
 import com.google.android.gms.internal.cast.zzci;
 import com.google.android.gms.internal.cast.zzkj;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.cast.zzo;
 
 import java.util.Timer;
 
-import cast.AdBreakStatus;
-import cast.MediaMetadata;
-import cast.framework.CastContext;
-import cast.framework.CastSession;
 import cast.framework.R;
-import cast.framework.Session;
-import cast.framework.SessionManager;
-import cast.framework.SessionManagerListener;
-import cast.framework.media.ImageHints;
-import cast.framework.media.RemoteMediaClient;
-import cast.framework.media.images.ImageFetcher;
-import cast.framework.media.images.MetadataUtils;
-import cast.framework.media.uicontroller.UiMediaController;
-import common.internal.Preconditions;
-import common.util.PlatformVersion;
-import support.compat.app.ActionBar;
-import support.compat.app.BaseActivity;
+import cast.framework.session.SessionManagerListener;
 
 /**
  * An activity to show the full screen cast expanded controller.
  */
-public class ExpandedControllerActivity extends BaseActivity implements ControllerView {
+public class ExpandedControllerActivity extends AppCompatActivity implements ControllerView {
     public UiMediaController uiMediaController;
     public SessionManager sessionManager;
     public final SessionManagerListener<CastSession> sessionListener =
@@ -109,13 +109,13 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
         
         }
         @Override
-        public final void e() {
+        public final void onAdBreakStatusUpdated() {
             ExpandedControllerActivity.this.updateAdUi();
         }
         @Override
-        public final void d() {
+        public final void onStatusUpdated() {
             RemoteMediaClient remoteMediaClient = ExpandedControllerActivity.this.getRemoteMediaClient();
-            if (remoteMediaClient == null || !remoteMediaClient.q()) {
+            if (remoteMediaClient == null || !remoteMediaClient.hasMediaSession()) {
                 if (!ExpandedControllerActivity.this.noRemoteMedia) {
                     ExpandedControllerActivity.this.finish();
                     return;
@@ -127,18 +127,18 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
             ExpandedControllerActivity.this.updateAdUi();
         }
         @Override
-        public final void a() {
+        public final void onMetadataUpdated() {
             ExpandedControllerActivity.this.updateMediaMetadata();
         }
         @Override
-        public final void b() { 
+        public final void onPreloadStatusUpdated() { 
         }
         @Override
-        public final void c() {
+        public final void onQueueStatusUpdated() {
         
         }
         @Override
-        public final void f() {
+        public final void onSendingRemoteMediaRequest() {
             ExpandedControllerActivity.this.statusText.setText(ExpandedControllerActivity.this.getResources().getString(R.string.cast_expanded_controller_loading));
         }
     }
@@ -197,9 +197,9 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
 
     
     private final RemoteMediaClient getRemoteMediaClient() {
-        CastSession castSession = this.sessionManager.f();
-        if (castSession != null && castSession.e()) {
-            return castSession.B();
+        CastSession castSession = this.sessionManager.getCurrentCastSession();
+        if (castSession != null && castSession.isConnected()) {
+            return castSession.getRemoteMediaClient();
         }
         return null;
     }
@@ -220,78 +220,78 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
             Drawable drawable2 = ImageUtils.getTintedDrawable(this, this.castButtonColor, this.playButtonRes);
             Drawable drawable3 = ImageUtils.getTintedDrawable(this, this.castButtonColor, this.stopButtonRes);
             imageView.setImageDrawable(drawable2);
-            uiMediaController.n(imageView, drawable2, drawable, drawable3, null, false);
+            uiMediaController.bindImageViewToPlayPauseToggle(imageView, drawable2, drawable, drawable3, null, false);
         }
         else if (buttonType == R.id.cast_button_type_skip_previous) {
             
             imageView.setBackgroundResource(this.buttonBackgroundRes);
             imageView.setImageDrawable(ImageUtils.getTintedDrawable(this, this.castButtonColor, this.skipPreviousButtonRes));
             imageView.setContentDescription(this.getResources().getString(R.string.cast_skip_prev));
-            uiMediaController.J(imageView, 0);
+            uiMediaController.bindViewToSkipPrev(imageView, 0);
         }
         else if (buttonType == R.id.cast_button_type_skip_next) {
             
             imageView.setBackgroundResource(this.buttonBackgroundRes);
             imageView.setImageDrawable(ImageUtils.getTintedDrawable(this, this.castButtonColor, this.skipNextButtonRes));
             imageView.setContentDescription(this.getResources().getString(R.string.cast_skip_next));
-            uiMediaController.I(imageView, 0);
+            uiMediaController.bindViewToSkipNext(imageView, 0);
         }
         else if (buttonType == R.id.cast_button_type_rewind_30_seconds) {
             
             imageView.setBackgroundResource(this.buttonBackgroundRes);
             imageView.setImageDrawable(ImageUtils.getTintedDrawable(this, this.castButtonColor, this.rewind30ButtonRes));
             imageView.setContentDescription(this.getResources().getString(R.string.cast_rewind_30));
-            uiMediaController.H(imageView, 30000L);
+            uiMediaController.bindViewToRewind(imageView, 30000L);
         }
         else if (buttonType == R.id.cast_button_type_forward_30_seconds) {
             
             imageView.setBackgroundResource(this.buttonBackgroundRes);
             imageView.setImageDrawable(ImageUtils.getTintedDrawable(this, this.castButtonColor, this.forward30ButtonRes));
             imageView.setContentDescription(this.getResources().getString(R.string.cast_forward_30));
-            uiMediaController.E(imageView, 30000L);
+            uiMediaController.bindViewToForward(imageView, 30000L);
         }
         else if (buttonType == R.id.cast_button_type_mute_toggle) {
             
             imageView.setBackgroundResource(this.buttonBackgroundRes);
             imageView.setImageDrawable(ImageUtils.getTintedDrawable(this, this.castButtonColor, this.muteToggleButtonRes));
-            uiMediaController.m(imageView);
+            uiMediaController.bindImageViewToMuteToggle(imageView);
         }
         else if (buttonType == R.id.cast_button_type_closed_caption) {
             
             imageView.setBackgroundResource(this.buttonBackgroundRes);
             imageView.setImageDrawable(ImageUtils.getTintedDrawable(this, this.castButtonColor, this.closedCaptionButtonRes));
-            uiMediaController.D(imageView);
+            uiMediaController.bindViewToClosedCaption(imageView);
         }
     }
 
     private final void updateMediaMetadata() {
         Object object = this.getRemoteMediaClient();
-        if (object == null || !((RemoteMediaClient)object).q()) {
+        if (object == null || !((RemoteMediaClient)object).hasMediaSession()) {
             return;
         }
-        if ((object = ((RemoteMediaClient)object).j()) == null) {
+        if ((object = ((RemoteMediaClient)object).getMediaInfo()) == null) {
             return;
         }
-        if ((object = ((MediaInfo)object).e2()) == null) {
+        if ((object = ((MediaInfo)object).getMetadata()) == null) {
             return;
         }
-        ActionBar actionBar = R();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             return;
         }
-        actionBar.z0(((MediaMetadata)object).i2("com.google.android.gms.cast.metadata.TITLE"));
-        actionBar.x0(MetadataUtils.a((MediaMetadata)object));
+        actionBar.setTitle(((MediaMetadata)object).getString("com.google.android.gms.cast.metadata.TITLE"));
+        actionBar.setSubtitle(MetadataUtils.getSubtitle((MediaMetadata)object));
         
     }
 
 
     private final void updateCastingDeviceText() {
         String deviceName = null;
-        CastSession castSession = this.sessionManager.f();
+        CastSession castSession = this.sessionManager.getCurrentCastSession();
         if (castSession != null) {
-            CastDevice castDevice = castSession.A();
+            CastDevice castDevice = castSession.getCastDevice();
             if (castDevice != null) {
-                String deviceName2 = castDevice.X0();
+                String deviceName2 = castDevice.getFriendlyName();
                 // If device name is neither null nor empty string
                 if (!TextUtils.isEmpty(deviceName2)) {
                     deviceName = deviceName2;
@@ -316,14 +316,14 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
     @TargetApi(23)
     private final void updateAdUi() {
         RemoteMediaClient remoteMediaClient = this.getRemoteMediaClient();
-        if (remoteMediaClient == null || remoteMediaClient.l() == null) {
+        if (remoteMediaClient == null || remoteMediaClient.getMediaStatus() == null) {
             return;
         }
-        boolean playingAd = remoteMediaClient.l().B2();
+        boolean playingAd = remoteMediaClient.getMediaStatus().isPlayingAd();
         String imageUrl = null;
         String adTitle = null;
         if (playingAd) {
-            if (PlatformVersion.f() && this.blurredBackgroundImageView.getVisibility() == View.GONE) {
+            if (PlatformVersion.isAtLeastJellyBeanMR1() && this.blurredBackgroundImageView.getVisibility() == View.GONE) {
                 Drawable drawable = this.backgroundImageView.getDrawable();
                 if (drawable instanceof BitmapDrawable) {
                     Bitmap blurredBitmap = ((BitmapDrawable)drawable).getBitmap();
@@ -333,10 +333,10 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
                     }
                 }
             }
-            AdBreakStatus adBreakStatus = remoteMediaClient.l().q1();
+            AdBreakClipInfo adBreakStatus = remoteMediaClient.getMediaStatus().getCurrentAdBreakClip();
             if (adBreakStatus != null) {
-                adTitle = adBreakStatus.f2();
-                imageUrl = adBreakStatus.d2();
+                adTitle = adBreakStatus.getTitle();
+                imageUrl = adBreakStatus.getImageUrl();
             }
 
             if (!TextUtils.isEmpty(imageUrl)) {
@@ -355,7 +355,7 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
                 adLabel.setText(adTitle);
             }
 
-            if (PlatformVersion.l()) {
+            if (PlatformVersion.isAtLeastM()) {
                 adLabel.setTextAppearance(adLabelTextAppearance);
             } else {
                 adLabel.setTextAppearance(this, adLabelTextAppearance);
@@ -369,7 +369,7 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
             adSkipText.setVisibility(View.GONE);
             adSkipButton.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);
-            if (PlatformVersion.f()) {
+            if (PlatformVersion.isAtLeastJellyBeanMR1()) {
                 blurredBackgroundImageView.setVisibility(View.GONE);
                 blurredBackgroundImageView.setImageBitmap(null);
             }
@@ -378,23 +378,23 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
 
     private final void loadAdPoster(String url) {
         Uri adPosterUri = Uri.parse(url);
-        imageFetcher.e(adPosterUri);
+        imageFetcher.fetch(adPosterUri);
         adBackgroundImageView.setVisibility(View.GONE);
     }
 
    
     private final void updateSkipAdUi(RemoteMediaClient remoteMediaClient) {
-        AdBreakStatus adBreakStatus;
+        AdBreakClipInfo adBreakStatus;
         float f;
-        if (this.noRemoteMedia || remoteMediaClient.r()) {
+        if (this.noRemoteMedia || remoteMediaClient.isBuffering()) {
             return;
         }
     
         
         this.adSkipButton.setVisibility(View.GONE);
         this.adSkipText.setVisibility(View.GONE);
-        adBreakStatus = remoteMediaClient.l().q1();
-        if (adBreakStatus == null || adBreakStatus.i2() == -1L) {
+        adBreakStatus = remoteMediaClient.getMediaStatus().getCurrentAdBreakClip();
+        if (adBreakStatus == null || adBreakStatus.getWhenSkippableInMs() == -1L) {
             // break out if this is not a skippable ad.
             return;
         }
@@ -406,7 +406,7 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
         }
 
 
-        f = adBreakStatus.i2() - remoteMediaClient.c();
+        f = adBreakStatus.getWhenSkippableInMs() - remoteMediaClient.getApproximateAdBreakClipPositionMs();
         if (f <= 0f) {
             if (adTimerStarted) {
                 adTimer.cancel();
@@ -457,17 +457,17 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CastContext castContext = CastContext.j(this);
-        this.sessionManager = castContext.h();
+        CastContext castContext = CastContext.getSharedInstance(this);
+        this.sessionManager = castContext.getSessionManager();
         
-        CastSession session = this.sessionManager.f();
+        CastSession session = this.sessionManager.getCurrentCastSession();
         if (session == null) {
             // If the casting ended somehow, finish the controller activity.
             this.finish();
         }
         this.uiMediaController = new UiMediaController(this);
         UiMediaController uiMediaController = this.uiMediaController;
-        uiMediaController.k0(this.uiListener);
+        uiMediaController.setPostRemoteMediaClientListener(this.uiListener);
         this.setContentView(R.layout.cast_expanded_controller_activity);
         TypedArray backgroundAttributes = obtainStyledAttributes(new int[] { support.compat.R.attr.selectableItemBackgroundBorderless });
         
@@ -543,27 +543,27 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
         View placeholderImageView = layout.findViewById(R.id.background_place_holder_image_view);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        controller.j(this.backgroundImageView, new ImageHints(4, metrics.widthPixels, metrics.heightPixels), placeholderImageView);
+        controller.bindImageViewToImageOfCurrentItem(this.backgroundImageView, new ImageHints(4, metrics.widthPixels, metrics.heightPixels), placeholderImageView);
         this.statusText = (TextView)layout.findViewById(R.id.status_text);
         ProgressBar loadingIndicator = (ProgressBar)layout.findViewById(R.id.loading_indicator);
         Drawable indeterminateDrawable = loadingIndicator.getIndeterminateDrawable();
         if (this.loadingIndicatorColor != 0) {
             indeterminateDrawable.setColorFilter(this.loadingIndicatorColor, PorterDuff.Mode.SRC_IN);
         }
-        controller.G(loadingIndicator);
+        controller.bindViewToLoadingIndicator(loadingIndicator);
         TextView startText = (TextView)layout.findViewById(R.id.start_text);
         TextView endText = (TextView)layout.findViewById(R.id.end_text);
         this.seekBar = (SeekBar)layout.findViewById(R.id.seek_bar);
         this.castSeekBar = (CastSeekBar)layout.findViewById(R.id.cast_seek_bar);
-        controller.t(this.castSeekBar, 1000L);
-        controller.K(startText, new zzcg(startText, controller.t0()));
-        controller.K(endText, new zzcf(endText, controller.t0()));
+        controller.bindSeekBar(this.castSeekBar, 1000L);
+        controller.bindViewToUIController(startText, new zzcg(startText, controller.getProgressFormatter()));
+        controller.bindViewToUIController(endText, new zzcf(endText, controller.getProgressFormatter()));
         View liveIndicators = layout.findViewById(R.id.live_indicators);
-        controller.K(liveIndicators, new zzch(liveIndicators, controller.t0()));
+        controller.bindViewToUIController(liveIndicators, new zzch(liveIndicators, controller.getProgressFormatter()));
         RelativeLayout tooltipContainer = (RelativeLayout)layout.findViewById(R.id.tooltip_container);
-        zzci tooltipUpdater = new zzci(tooltipContainer, this.castSeekBar, controller.t0());
-        controller.K(tooltipContainer, tooltipUpdater);
-        controller.q0(tooltipUpdater);
+        zzci tooltipUpdater = new zzci(tooltipContainer, this.castSeekBar, controller.getProgressFormatter());
+        controller.bindViewToUIController(tooltipContainer, tooltipUpdater);
+        controller.addSeekBarFollower(tooltipUpdater);
         this.buttons[0] = (ImageView)layout.findViewById(R.id.button_0);
         this.buttons[1] = (ImageView)layout.findViewById(R.id.button_1);
         this.buttons[2] = (ImageView)layout.findViewById(R.id.button_2);
@@ -585,15 +585,15 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
         this.adSkipButton = (TextView)this.findViewById(R.id.ad_skip_button);
         this.adSkipButton.setOnClickListener(new SkipAdClickListener(this));
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.Y(toolbar);
-        if (this.R() != null) {
-            this.R().X(true);
-            this.R().j0(R.drawable.quantum_ic_keyboard_arrow_down_white_36);
+        this.setSupportActionBar(toolbar);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.quantum_ic_keyboard_arrow_down_white_36);
         }
         this.updateCastingDeviceText();
         this.updateMediaMetadata();
         if (this.adInProgressLabel != null && this.adInProgressText != 0) {
-            if (PlatformVersion.l()) {
+            if (PlatformVersion.isAtLeastM()) {
                 this.adInProgressLabel.setTextAppearance(this.adInProgressLabelTextAppearance);
             } else {
                 this.adInProgressLabel.setTextAppearance(this.getApplicationContext(), this.adInProgressLabelTextAppearance);
@@ -602,16 +602,16 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
             this.adInProgressLabel.setText(this.adInProgressText);
         }
         this.imageFetcher = new ImageFetcher(this.getApplicationContext(), new ImageHints(-1, this.adImageView.getWidth(), this.adImageView.getHeight()));
-        this.imageFetcher.d(new ImageFetchListener(this));
+        this.imageFetcher.setListener(new ImageFetchListener(this));
         zzo.zza(zzkj.CAF_EXPANDED_CONTROLLER);
     }
 
     @Override
     public void onDestroy() {
-        this.imageFetcher.b();
+        this.imageFetcher.clear();
         if (this.uiMediaController != null) {
-            this.uiMediaController.k0((RemoteMediaClient.Listener)null);
-            this.uiMediaController.N();
+            this.uiMediaController.setPostRemoteMediaClientListener((RemoteMediaClient.Listener)null);
+            this.uiMediaController.dispose();
         }
         super.onDestroy();
     }
@@ -626,24 +626,24 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
 
     @Override
     public void onPause() {
-        CastContext castContext = CastContext.j(this);
-        castContext.h().j(this.sessionListener, CastSession.class);
+        CastContext castContext = CastContext.getSharedInstance(this);
+        castContext.getSessionManager().removeSessionManagerListener(this.sessionListener, CastSession.class);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        CastContext.j(this).h().c(this.sessionListener, CastSession.class);
-        Session session = CastContext.j(this).h().f();
+        CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(this.sessionListener, CastSession.class);
+        Session session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
         if (session != null) {
-            if (!(session.f() || session.e())) {
+            if (!(session.isConnecting() || session.isConnected())) {
                 this.finish();
             }
         } else {
             this.finish();
         }
         RemoteMediaClient remoteMediaClient = this.getRemoteMediaClient();
-        if (remoteMediaClient != null && remoteMediaClient.q()) {
+        if (remoteMediaClient != null && remoteMediaClient.hasMediaSession()) {
             this.noRemoteMedia = false;
         } else {
             this.noRemoteMedia = true;
@@ -659,14 +659,14 @@ public class ExpandedControllerActivity extends BaseActivity implements Controll
         if (hasFocus) {
             int visibility;
             visibility = this.getWindow().getDecorView().getSystemUiVisibility() ^ 2;
-            if (PlatformVersion.e()) {
+            if (PlatformVersion.isAtLeastJellyBean()) {
                 visibility ^= 4;
             }
-            if (PlatformVersion.h()) {
+            if (PlatformVersion.isAtLeastKitKat()) {
                 visibility ^= 4096;
             }
             this.getWindow().getDecorView().setSystemUiVisibility(visibility);
-            if (PlatformVersion.g()) {
+            if (PlatformVersion.isAtLeastJellyBeanMR2()) {
                 this.setImmersive(true);
             }
         }

@@ -1,15 +1,19 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +28,7 @@ import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
 
@@ -44,6 +49,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.dao.AppDatabase;
+import cast.expanded.ExpandedControllerActivity;
 
 /** The live TV screen as the dashboards and the category screen open it: list, radio, full screen, guide, Cast. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,5 +232,29 @@ public class LiveTvScreensTest {
         assertTrue(sessions.getCurrentCastSession().getRemoteMediaClient().isPlaying());
         assertTrue(!activity.isPlaying());
         assertNotNull(app.defaults.AppConstants2.castSession);
+    }
+
+    @Test
+    public void theCastNotificationOpensTheExpandedControllerWhichPausesTheChannel() throws Exception {
+        LiveTVActivity activity = open("live", null, "News");
+        waitFor(() -> activity.currentlyPlayingModel != null && activity.isPlaying());
+        activity.findViewById(R.id.mediaRouteButton).performClick();
+        SessionManager sessions = CastContext.getSharedInstance(activity).getSessionManager();
+        waitFor(() -> sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null && activity.isCasting);
+        RemoteMediaClient device = sessions.getCurrentCastSession().getRemoteMediaClient();
+
+        // a tap on the Cast media notification opens the expanded controller
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ExpandedControllerActivity> expanded = Robolectric.buildActivity(ExpandedControllerActivity.class, started).setup();
+        assertEquals("News One", ((Toolbar) expanded.get().findViewById(R.id.toolbar)).getTitle().toString());
+
+        View playPause = expanded.get().findViewById(R.id.button_play_pause_toggle);
+        assertEquals("Pause", playPause.getContentDescription().toString());
+        playPause.performClick();
+        assertFalse(device.isPlaying());
+        assertEquals("Play", playPause.getContentDescription().toString());
+        expanded.pause().stop().destroy();
     }
 }

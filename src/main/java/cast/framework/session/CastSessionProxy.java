@@ -9,8 +9,8 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.zzb;
 import com.google.android.gms.internal.cast.zzd;
 
-import lib.play.services.core.cast.ContextWrapper;
-import lib.play.services.core.common.ConnectionResult;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class CastSessionProxy extends zzb implements CastSession2 {
 
@@ -41,7 +41,7 @@ public final class CastSessionProxy extends zzb implements CastSession2 {
     }
 
     @Override
-    public final void startSession(ContextWrapper contextWrapper, String str, String str2, boolean z) throws RemoteException {
+    public final void startSession(ApplicationMetadata contextWrapper, String str, String str2, boolean z) throws RemoteException {
         Parcel data = zza();
         zzd.zza(data, contextWrapper);
         data.writeString(str);

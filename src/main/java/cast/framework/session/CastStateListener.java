@@ -3,7 +3,7 @@ package cast.framework.session;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CastStateListener extends IInterface {
 
@@ -11,6 +11,6 @@ public interface CastStateListener extends IInterface {
 
     void onStateChanged(int i) throws RemoteException;
 
-    ObjectWrapper getWrappedView() throws RemoteException;
+    IObjectWrapper getWrappedView() throws RemoteException;
 
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.zza;
 import com.google.android.gms.internal.cast.zzd;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class CastStateListenerStub extends zza implements CastStateListener {
 
@@ -18,7 +18,7 @@ public abstract class CastStateListenerStub extends zza implements CastStateList
     public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (i) {
             case 1:
-                ObjectWrapper wrappedView = getWrappedView();
+                IObjectWrapper wrappedView = getWrappedView();
                 parcel2.writeNoException();
                 zzd.zza(parcel2, wrappedView);
                 return true;

@@ -3,10 +3,10 @@ package cast.framework.session;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface DiscoveryManager extends IInterface {
 
-    ObjectWrapper getDiscoveryView() throws RemoteException;
+    IObjectWrapper getDiscoveryView() throws RemoteException;
 
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.cast.zzb;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class DiscoveryManagerProxy extends zzb implements DiscoveryManager {
 
@@ -15,9 +15,9 @@ public final class DiscoveryManagerProxy extends zzb implements DiscoveryManager
     }
 
     @Override
-    public final ObjectWrapper getDiscoveryView() throws RemoteException {
+    public final IObjectWrapper getDiscoveryView() throws RemoteException {
         Parcel reply = zza(5, zza());
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return asInterface;
     }

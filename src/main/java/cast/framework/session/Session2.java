@@ -6,11 +6,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.cast.zza;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface Session2 extends IInterface {
 
-    ObjectWrapper getWrappedDevice() throws RemoteException;
+    IObjectWrapper getWrappedDevice() throws RemoteException;
 
     String getCastDeviceId() throws RemoteException;
 

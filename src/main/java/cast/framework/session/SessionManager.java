@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface SessionManager extends IInterface {
 
@@ -22,8 +22,8 @@ public interface SessionManager extends IInterface {
 
     void restoreSession(Bundle bundle) throws RemoteException;
 
-    ObjectWrapper getSessionView() throws RemoteException;
+    IObjectWrapper getSessionView() throws RemoteException;
 
-    ObjectWrapper getCurrentView() throws RemoteException;
+    IObjectWrapper getCurrentView() throws RemoteException;
 
 }

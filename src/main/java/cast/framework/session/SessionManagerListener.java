@@ -1,5 +1,7 @@
 package cast.framework.session;
 
+import com.google.android.gms.cast.framework.Session;
+
 public interface SessionManagerListener<T extends Session> {
     void onSessionStarting(T t);
 

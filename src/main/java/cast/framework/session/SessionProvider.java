@@ -3,8 +3,9 @@ package cast.framework.session;
 import android.content.Context;
 import android.os.IBinder;
 
-import lib.play.services.core.common.util.Preconditions;
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class SessionProvider {
     public final SessionProviderStub stub = new SessionProviderStub();
@@ -42,7 +43,7 @@ public abstract class SessionProvider {
         }
 
         @Override
-        public final ObjectWrapper createSessionView(String str) {
+        public final IObjectWrapper createSessionView(String str) {
             Session createSession = SessionProvider.this.createSession(str);
             if (createSession == null) {
                 return null;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.zzb;
 import com.google.android.gms.internal.cast.zzd;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class SessionProxy extends zzb implements Session2 {
 
@@ -46,9 +46,9 @@ public final class SessionProxy extends zzb implements Session2 {
     }
 
     @Override
-    public final ObjectWrapper getWrappedDevice() throws RemoteException {
+    public final IObjectWrapper getWrappedDevice() throws RemoteException {
         Parcel reply = zza(1, zza());
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return asInterface;
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import lib.play.services.core.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface SessionStateCallback extends IInterface {
     int getVersion() throws RemoteException;
 
-    ObjectWrapper getWrappedView() throws RemoteException;
+    IObjectWrapper getWrappedView() throws RemoteException;
 
     void persistSession(Bundle bundle) throws RemoteException;
 

@@ -34,6 +34,10 @@ public class MediaMetadata {
         values.putString(key, value);
     }
 
+    public boolean containsKey(String key) {
+        return values.containsKey(key);
+    }
+
     public String getString(String key) {
         return values.getString(key);
     }

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.SessionManagerListener;
+import cast.framework.session.SessionManagerListener;
 import com.maxconnect.iptv.player.R;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.BaseModel;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.OptionsProvider;
-import com.google.android.gms.cast.framework.SessionProvider;
+import cast.framework.session.SessionProvider;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.ImagePicker;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
@@ -15,6 +15,8 @@ import com.maxconnect.iptv.player.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import cast.expanded.ExpandedControllerActivity;
 
 public class CastOptionsProvider implements OptionsProvider {
     @Override
@@ -34,6 +36,7 @@ public class CastOptionsProvider implements OptionsProvider {
         CastMediaOptions notificationOptions = new CastMediaOptions.Builder()
                 .setImagePicker(new CastImagePicker())
                 .setNotificationOptions(mediaOptions)
+                .setExpandedControllerActivityClassName(ExpandedControllerActivity.class.getName())
                 .build();
 
         return new CastOptions.Builder()

@@ -13,18 +13,22 @@ public class CastContext {
 
     private static CastContext sharedInstance;
 
+    private final Context appContext;
     private final CastOptions castOptions;
-    private final SessionManager sessionManager = new SessionManager();
+    private final SessionManager sessionManager;
 
-    private CastContext(CastOptions castOptions) {
+    private CastContext(Context appContext, CastOptions castOptions) {
+        this.appContext = appContext;
         this.castOptions = castOptions;
+        sessionManager = new SessionManager(appContext, castOptions);
     }
 
+    /** The one CastContext of the application (a new application, as each Robolectric test has, gets its own). */
     public static synchronized CastContext getSharedInstance(Context context) {
-        if (sharedInstance == null) {
-            Context appContext = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
+        if (sharedInstance == null || sharedInstance.appContext != appContext) {
             OptionsProvider provider = loadOptionsProvider(appContext);
-            sharedInstance = new CastContext(provider.getCastOptions(appContext));
+            sharedInstance = new CastContext(appContext, provider.getCastOptions(appContext));
         }
         return sharedInstance;
     }

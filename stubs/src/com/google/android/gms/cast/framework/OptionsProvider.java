@@ -6,6 +6,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import cast.framework.session.SessionProvider;
+
 public interface OptionsProvider {
 
     CastOptions getCastOptions(Context context);

@@ -2,6 +2,9 @@
 // a connection to a receiver device, started and ended by SessionManager.
 package com.google.android.gms.cast.framework;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public abstract class Session {
 
     private final String sessionId;
@@ -22,5 +25,10 @@ public abstract class Session {
 
     public boolean isConnecting() {
         return connecting;
+    }
+
+    /** This session wrapped for the framework's Binder calls (SessionProvider's ISessionProvider). */
+    public IObjectWrapper getWrappedView() {
+        return ObjectWrapper.wrap(this);
     }
 }

@@ -2,18 +2,25 @@
 // starts and ends the session with the Cast device stand-in and tells the registered listeners.
 package com.google.android.gms.cast.framework;
 
+import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import cast.framework.session.SessionManagerListener;
+
 public class SessionManager {
 
     private final List<Object[]> listeners = new ArrayList<>();
+    private final Context context;
+    private final CastOptions castOptions;
     private CastSession currentSession;
 
-    SessionManager() {
+    SessionManager(Context context, CastOptions castOptions) {
+        this.context = context;
+        this.castOptions = castOptions;
     }
 
     public CastSession getCurrentCastSession() {
@@ -45,7 +52,7 @@ public class SessionManager {
         if (currentSession != null && currentSession.isConnected()) {
             return;
         }
-        CastSession session = new CastSession(UUID.randomUUID().toString());
+        CastSession session = new CastSession(context, castOptions, UUID.randomUUID().toString());
         session.connecting = true;
         currentSession = session;
         for (SessionManagerListener<Session> listener : listenersFor(session)) {
@@ -72,6 +79,7 @@ public class SessionManager {
         }
         session.connected = false;
         currentSession = null;
+        session.updateMediaNotification();
         for (SessionManagerListener<Session> listener : listenersFor(session)) {
             listener.onSessionEnded(session, 0);
         }

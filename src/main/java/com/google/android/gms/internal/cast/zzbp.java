@@ -3,23 +3,24 @@ package com.google.android.gms.internal.cast;
 import android.content.Context;
 import android.widget.ImageView;
 
-import cast.framework.session.c_2;
-import cast.framework.session.l_2;
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.e0.r.n.a;
-import k.j.b.c.g.e_2;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
-public final class zzbp extends a {
+public final class zzbp extends UIController {
     public final ImageView zzwh;
     public final String zzwp;
     public final Context zzkh;
     public final String zzwq;
-    public e_2.d_2 zzam;
+    public Cast.Listener zzam;
     public zzbp(ImageView imageView, Context ctx) {
         this.zzwh = imageView;
         this.zzkh = ctx.getApplicationContext();
-        this.zzwp = zzkh.getString(l_2.i_2.cast_mute);
-        this.zzwq = zzkh.getString(l_2.i_2.cast_unmute);
+        this.zzwp = zzkh.getString(R.string.cast_mute);
+        this.zzwq = zzkh.getString(R.string.cast_unmute);
         this.zzwh.setEnabled(false);
         this.zzam = null;
     }
@@ -27,15 +28,15 @@ public final class zzbp extends a {
 
     // Reflects the current session's mute state on the button.
     public final void zzeb() {
-        k.j.b.c.g.e0.e_2 s = c_2.j(zzkh).h().f();
-        if (s != null && s.e()) {
-            k_2 remoteMediaClient = getRemoteMediaClient();
-            if (remoteMediaClient != null && remoteMediaClient.q()) {
+        CastSession s = CastContext.getSharedInstance(zzkh).getSessionManager().getCurrentCastSession();
+        if (s != null && s.isConnected()) {
+            RemoteMediaClient remoteMediaClient = getRemoteMediaClient();
+            if (remoteMediaClient != null && remoteMediaClient.hasMediaSession()) {
                 zzwh.setEnabled(true);
             } else {
                 zzwh.setEnabled(false);
             }
-            boolean isMute = s.E();
+            boolean isMute = s.isMute();
             zzwh.setSelected(isMute);
             zzwh.setContentDescription(isMute ? zzwq : zzwp);
         } else {
@@ -54,22 +55,22 @@ public final class zzbp extends a {
     }
 
     @Override
-    public final void onSessionConnected(k.j.b.c.g.e0.e_2 castSession) {
+    public final void onSessionConnected(CastSession castSession) {
         if (this.zzam == null) {
             this.zzam = new zzbs(this);
         }
         super.onSessionConnected(castSession);
-        castSession.v(this.zzam);
+        castSession.addCastListener(this.zzam);
         zzeb();
     }
 
     @Override
     public final void onSessionEnded() {
         zzwh.setEnabled(false);
-        c_2 ctx = c_2.j(zzkh);
-        k.j.b.c.g.e0.e_2 s = ctx.h().f();
+        CastContext ctx = CastContext.getSharedInstance(zzkh);
+        CastSession s = ctx.getSessionManager().getCurrentCastSession();
         if (s != null && zzam != null) {
-            s.F(zzam);
+            s.removeCastListener(zzam);
         }
         super.onSessionEnded();
     }

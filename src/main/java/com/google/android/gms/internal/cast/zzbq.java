@@ -7,11 +7,11 @@ import com.google.android.gms.cast.MediaInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.e0.r.n.a;
-import k.j.b.c.g.s_2;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
-public final class zzbq extends a {
+public final class zzbq extends UIController {
 
     public final TextView zzwn;
     public final List<String> zzwo;
@@ -24,23 +24,23 @@ public final class zzbq extends a {
 
     @Override
     public final void onMediaStatusUpdated() {
-        k_2 client = getRemoteMediaClient();
-        if (client == null || !client.q()) {
+        RemoteMediaClient client = getRemoteMediaClient();
+        if (client == null || !client.hasMediaSession()) {
             return;
         }
-        MediaInfo mediaInfo = client.l().j2();
+        MediaInfo mediaInfo = client.getMediaStatus().getMediaInfo();
         if (mediaInfo == null) {
             return;
         }
 
-        s_2 metadata = mediaInfo.e2();
+        MediaMetadata metadata = mediaInfo.getMetadata();
         if (metadata == null) {
             return;
         }
         // Shows the value of the first key the metadata contains.
         for (String key : zzwo) {
-            if (metadata.X0(key)) {
-                zzwn.setText(metadata.i2(key));
+            if (metadata.containsKey(key)) {
+                zzwn.setText(metadata.getString(key));
                 return;
             }
         }

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
-import cast.framework.session.e_2;
-import cast.framework.session.l_2;
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.e0.r.n.a;
-import k.j.b.c.h.d0.v_2;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
+import com.google.android.gms.common.util.PlatformVersion;
 
-public final class zzbr extends a {
+public final class zzbr extends UIController {
     public final ImageView zzwh;
     public final View zzwr;
     public final Drawable zzwt;
@@ -26,15 +26,15 @@ public final class zzbr extends a {
     public final boolean zzws;
     public boolean zzwz;
 
-    public zzbr(@h0 ImageView imageView, Context context, @h0 Drawable playDrw, @h0 Drawable pauseDrw, Drawable stopDrw, View progressView, boolean hideWhenDisabled) {
+    public zzbr(@NonNull ImageView imageView, Context context, @NonNull Drawable playDrw, @NonNull Drawable pauseDrw, Drawable stopDrw, View progressView, boolean hideWhenDisabled) {
         this.zzwz = false;
         this.zzwh = imageView;
         this.zzwt = playDrw;
         this.zzwv = pauseDrw;
         this.zzwx = stopDrw != null ? stopDrw : pauseDrw;
-        this.zzwu = context.getString(l_2.i_2.cast_play);
-        this.zzww = context.getString(l_2.i_2.cast_pause);
-        this.zzwy = context.getString(l_2.i_2.cast_stop);
+        this.zzwu = context.getString(R.string.cast_play);
+        this.zzww = context.getString(R.string.cast_pause);
+        this.zzwy = context.getString(R.string.cast_stop);
         this.zzwr = progressView;
         this.zzws = hideWhenDisabled;
         this.zzwh.setEnabled(false);
@@ -55,22 +55,22 @@ public final class zzbr extends a {
     }
 
     private final void zzeb() {
-        k_2 client = getRemoteMediaClient();
-        if (client == null || !client.q()) {
+        RemoteMediaClient client = getRemoteMediaClient();
+        if (client == null || !client.hasMediaSession()) {
             this.zzwh.setEnabled(false);
             return;
         }
-        if (client.u()) {
+        if (client.isPaused()) {
             zza(this.zzwt, this.zzwu);
-        } else if (client.v()) {
-            if (client.s()) {
+        } else if (client.isPlaying()) {
+            if (client.isLiveStream()) {
                 zza(this.zzwx, this.zzwy);
             } else {
                 zza(this.zzwv, this.zzww);
             }
-        } else if (client.r()) {
+        } else if (client.isBuffering()) {
             zzi(false);
-        } else if (client.t()) {
+        } else if (client.isLoadingNextItem()) {
             zzi(true);
         }
     }
@@ -78,7 +78,7 @@ public final class zzbr extends a {
     // Shows the progress view in place of the button.
     @TargetApi(21)
     private final void zzi(boolean isLoading) {
-        if (v_2.j()) {
+        if (PlatformVersion.isAtLeastLollipop()) {
             this.zzwz = this.zzwh.isAccessibilityFocused();
         }
         if (this.zzwr != null) {
@@ -102,7 +102,7 @@ public final class zzbr extends a {
     }
 
     @Override
-    public final void onSessionConnected(e_2 castSession) {
+    public final void onSessionConnected(CastSession castSession) {
         super.onSessionConnected(castSession);
         zzeb();
     }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.cast;
 
-import k.j.b.c.g.e_2;
+import com.google.android.gms.cast.Cast;
 
-public final class zzbs extends e_2.d_2 {
+public final class zzbs extends Cast.Listener {
     public final zzbp zzxa;
 
     public zzbs(zzbp controller) {

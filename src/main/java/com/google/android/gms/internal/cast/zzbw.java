@@ -4,59 +4,58 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.SeekBar;
 
-import g.b.x0;
+import androidx.annotation.VisibleForTesting;
 
-import cast.framework.session.e_2;
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.e0.r.n.a;
-import k.j.b.c.g.e0.r.n.c_2;
-import cast.expanded.j_2;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.ProgressFormatter;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
-public final class zzbw extends a implements k_2.e_2 {
+public final class zzbw extends UIController implements RemoteMediaClient.ProgressListener {
     public boolean zzvp = true;
-    public final c_2 zzvz;
+    public final ProgressFormatter zzvz;
     public final SeekBar zzxc;
     public final long zzwg;
     public Boolean zzxd;
     public Drawable zzxe = null;
 
 
-    public zzbw(SeekBar seekBar, long updateIntervalMs, c_2 progressFormatter) {
+    public zzbw(SeekBar seekBar, long updateIntervalMs, ProgressFormatter progressFormatter) {
         this.zzxc = seekBar;
         this.zzwg = updateIntervalMs;
         this.zzvz = progressFormatter;
         seekBar.setEnabled(false);
-        zzxe = j_2.d(seekBar);
+        zzxe = seekBar.getThumb();
     }
 
-    @x0
+    @VisibleForTesting
     private final void zzef() {
-        k_2 remoteMediaClient = getRemoteMediaClient();
-        if (remoteMediaClient == null || !remoteMediaClient.q()) {
-            this.zzxc.setMax(this.zzvz.a());
-            this.zzxc.setProgress(this.zzvz.f());
+        RemoteMediaClient remoteMediaClient = getRemoteMediaClient();
+        if (remoteMediaClient == null || !remoteMediaClient.hasMediaSession()) {
+            this.zzxc.setMax(this.zzvz.getMaxProgress());
+            this.zzxc.setProgress(this.zzvz.getProgress());
             this.zzxc.setEnabled(false);
             return;
         }
         if (this.zzvp) {
-            this.zzxc.setMax(this.zzvz.a());
-            if (remoteMediaClient.s() && this.zzvz.h()) {
-                this.zzxc.setProgress(this.zzvz.j());
+            this.zzxc.setMax(this.zzvz.getMaxProgress());
+            if (remoteMediaClient.isLiveStream() && this.zzvz.isLiveSeekable()) {
+                this.zzxc.setProgress(this.zzvz.getLiveEdgeProgress());
             } else {
-                this.zzxc.setProgress(this.zzvz.f());
+                this.zzxc.setProgress(this.zzvz.getProgress());
             }
-            if (remoteMediaClient.w()) {
+            if (remoteMediaClient.isPlayingAd()) {
                 this.zzxc.setEnabled(false);
             } else {
                 this.zzxc.setEnabled(true);
             }
             RemoteMediaClientCheck:
             {
-                k_2 remoteMediaClient2 = getRemoteMediaClient();
-                if (remoteMediaClient2 != null && remoteMediaClient2.q()) {
+                RemoteMediaClient remoteMediaClient2 = getRemoteMediaClient();
+                if (remoteMediaClient2 != null && remoteMediaClient2.hasMediaSession()) {
                     // Swap the thumb and touch handling only when the flag changes.
-                    if (!(this.zzxd != null && this.zzxd.booleanValue() == remoteMediaClient2.x())) {
-                        this.zzxd = remoteMediaClient2.x();
+                    if (!(this.zzxd != null && this.zzxd.booleanValue() == remoteMediaClient2.isSeekable())) {
+                        this.zzxd = remoteMediaClient2.isSeekable();
                         if (this.zzxd.booleanValue()) {
                             if (this.zzxe != null) {
                                 this.zzxc.setThumb(this.zzxe);
@@ -85,10 +84,10 @@ public final class zzbw extends a implements k_2.e_2 {
     }
 
     @Override
-    public final void onSessionConnected(e_2 castSession) {
+    public final void onSessionConnected(CastSession castSession) {
         super.onSessionConnected(castSession);
         if (getRemoteMediaClient() != null) {
-            getRemoteMediaClient().b(this, this.zzwg);
+            getRemoteMediaClient().addProgressListener(this, this.zzwg);
         }
         zzef();
     }
@@ -96,7 +95,7 @@ public final class zzbw extends a implements k_2.e_2 {
     @Override
     public final void onSessionEnded() {
         if (getRemoteMediaClient() != null) {
-            getRemoteMediaClient().b0(this);
+            getRemoteMediaClient().removeProgressListener(this);
         }
         super.onSessionEnded();
         zzef();

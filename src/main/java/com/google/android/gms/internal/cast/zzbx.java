@@ -2,12 +2,12 @@ package com.google.android.gms.internal.cast;
 
 import android.view.View;
 
-import cast.framework.session.e_2;
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.e0.r.n.a;
-import k.j.b.c.g.x;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
-public final class zzbx extends a {
+public final class zzbx extends UIController {
     public final View view;
     public final int zzxf;
 
@@ -19,21 +19,21 @@ public final class zzbx extends a {
 
     // Shown only when the queue can move to a previous item.
     private final void zzeg() {
-        k_2 remoteMediaClient = getRemoteMediaClient();
+        RemoteMediaClient remoteMediaClient = getRemoteMediaClient();
         boolean visible = false;
-        if (remoteMediaClient != null && remoteMediaClient.q()) {
-            x mediaStatus = remoteMediaClient.l();
-            if (mediaStatus.z2(128)) {
+        if (remoteMediaClient != null && remoteMediaClient.hasMediaSession()) {
+            MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
+            if (mediaStatus.isMediaCommandSupported(128)) {
                 visible = true;
-            } else if (mediaStatus.t2() != 0) {
+            } else if (mediaStatus.getQueueRepeatMode() != 0) {
                 visible = true;
             } else {
-                Integer behavior = mediaStatus.d2(mediaStatus.w1());
+                Integer behavior = mediaStatus.getIndexById(mediaStatus.getCurrentItemId());
                 if (behavior != null && behavior.intValue() > 0) {
                     visible = true;
                 }
             }
-            if (visible && !remoteMediaClient.w()) {
+            if (visible && !remoteMediaClient.isPlayingAd()) {
                 this.view.setVisibility(0);
                 this.view.setEnabled(true);
                 return;
@@ -54,7 +54,7 @@ public final class zzbx extends a {
     }
 
     @Override
-    public final void onSessionConnected(e_2 castSession) {
+    public final void onSessionConnected(CastSession castSession) {
         super.onSessionConnected(castSession);
         zzeg();
     }

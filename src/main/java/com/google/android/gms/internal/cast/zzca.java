@@ -4,38 +4,38 @@ import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import g.b.h0;
+import androidx.annotation.NonNull;
 
-import k.j.b.c.g.e0.r.k_2;
-import k.j.b.c.g.e0.r.m.p_2;
-import k.j.b.c.g.e0.r.n.a;
-import k.j.b.c.g.s_2;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.images.MetadataUtils;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
-public final class zzca extends a {
+public final class zzca extends UIController {
 
     public final TextView zzxj;
 
-    public zzca(@h0 TextView textView) {
+    public zzca(@NonNull TextView textView) {
         this.zzxj = textView;
     }
 
     @Override
     public final void onMediaStatusUpdated() {
-        k_2 client = getRemoteMediaClient();
+        RemoteMediaClient client = getRemoteMediaClient();
         if (client == null) {
             return;
         }
-        MediaInfo mediaInfo = client.j();
+        MediaInfo mediaInfo = client.getMediaInfo();
         if (mediaInfo == null) {
             return;
         }
 
-        s_2 metadata = mediaInfo.e2();
+        MediaMetadata metadata = mediaInfo.getMetadata();
         if (metadata == null) {
             return;
         }
 
-        final String title = p_2.a(metadata);
+        final String title = MetadataUtils.getSubtitle(metadata);
         if (title != null) {
             this.zzxj.setText(title);
         }

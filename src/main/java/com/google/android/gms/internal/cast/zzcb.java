@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.cast;
 
-import k.j.b.c.g.e0.r.n.a;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
-public abstract class zzcb extends a {
+public abstract class zzcb extends UIController {
     public boolean zzvp = true;
 
     public boolean isAttached() {

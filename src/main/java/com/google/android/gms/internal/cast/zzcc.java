@@ -3,10 +3,10 @@ package com.google.android.gms.internal.cast;
 import android.text.format.DateUtils;
 import android.widget.TextView;
 
-import cast.framework.session.e_2;
-import k.j.b.c.g.e0.r.k_2;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-public final class zzcc extends zzcb implements k_2.e_2 {
+public final class zzcc extends zzcb implements RemoteMediaClient.ProgressListener {
 
     public final String zzxk;
     public final TextView zzxg;
@@ -47,13 +47,13 @@ public final class zzcc extends zzcb implements k_2.e_2 {
     }
 
     @Override
-    public final void onSessionConnected(e_2 castSession) {
+    public final void onSessionConnected(CastSession castSession) {
         super.onSessionConnected(castSession);
-        k_2 client = getRemoteMediaClient();
+        RemoteMediaClient client = getRemoteMediaClient();
         if (client != null) {
-            client.b(this, this.zzwg);
-            if (client.q()) {
-                zzxg.setText(DateUtils.formatElapsedTime(client.f() / 1000));
+            client.addProgressListener(this, this.zzwg);
+            if (client.hasMediaSession()) {
+                zzxg.setText(DateUtils.formatElapsedTime(client.getApproximateStreamPosition() / 1000));
             } else {
                 zzxg.setText(zzxk);
             }
@@ -64,7 +64,7 @@ public final class zzcc extends zzcb implements k_2.e_2 {
     public final void onSessionEnded() {
         this.zzxg.setText(zzxk);
         if (getRemoteMediaClient() != null) {
-            getRemoteMediaClient().b0(this);
+            getRemoteMediaClient().removeProgressListener(this);
         }
         super.onSessionEnded();
     }

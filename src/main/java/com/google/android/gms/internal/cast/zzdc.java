@@ -2,6 +2,7 @@ package com.google.android.gms.internal.cast;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class zzdc extends zzdh {
@@ -15,7 +16,7 @@ public final class zzdc extends zzdh {
     }
 
     @Override
-    public final void doExecute(k.j.b.c.h.t.a.b client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         zza((zzdk) client);
     }
 

@@ -9,7 +9,7 @@ public final class zzdd extends zzdt {
 
     @Override
     public final void zzac(int statusCode) {
-        zzdb.zzfj().a("onRemoteDisplayEnded");
+        zzdb.zzfj().d("onRemoteDisplayEnded");
         zzdb.zza(this.zzafk);
     }
 }

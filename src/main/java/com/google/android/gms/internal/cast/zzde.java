@@ -3,9 +3,9 @@ package com.google.android.gms.internal.cast;
 import android.os.RemoteException;
 import android.view.Surface;
 
-import k.j.b.c.h.d0.d0;
+import androidx.annotation.VisibleForTesting;
 
-@d0
+@VisibleForTesting
 public class zzde extends zzdp {
     @Override
     public void onDisconnected() throws RemoteException {

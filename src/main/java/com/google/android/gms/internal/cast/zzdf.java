@@ -2,6 +2,7 @@ package com.google.android.gms.internal.cast;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class zzdf extends zzdh {
@@ -10,7 +11,7 @@ public final class zzdf extends zzdh {
     }
 
     @Override
-    public final void doExecute(k.j.b.c.h.t.a.b client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         zza((zzdk) client);
     }
 

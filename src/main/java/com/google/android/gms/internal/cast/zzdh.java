@@ -2,15 +2,17 @@ package com.google.android.gms.internal.cast;
 
 import android.os.RemoteException;
 
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import k.j.b.c.h.d0.d0;
-import k.j.b.c.h.t.s_2;
-import k.j.b.c.h.t.y.e_2;
-
-@d0
-public class zzdh extends e_2.a {
+@VisibleForTesting
+public class zzdh extends BaseImplementation.ApiMethodImpl {
     public final zzdb zzafk;
 
     public zzdh(zzdb remoteDisplayManager, GoogleApiClient googleApiClient) {
@@ -19,23 +21,23 @@ public class zzdh extends e_2.a {
     }
 
     @Override
-    public s_2 createFailedResult(Status status) {
+    public Result createFailedResult(Status status) {
         return new zzdi(status);
     }
 
     @Override
-    @d0
-    public void doExecute(k.j.b.c.h.t.a.b client) throws RemoteException {
+    @VisibleForTesting
+    public void doExecute(Api.AnyClient client) throws RemoteException {
         zza((zzdk) client);
     }
 
     @Override
-    @k.j.b.c.h.s.a
+    @KeepForSdk
     public void setResult(Object obj) {
-        super.setResult((s_2) obj);
+        super.setResult((Result) obj);
     }
 
-    @d0
+    @VisibleForTesting
     public void zza(zzdk remoteDisplayServiceClient) throws RemoteException {
     }
 }

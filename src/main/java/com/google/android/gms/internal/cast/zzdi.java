@@ -4,9 +4,9 @@ import android.view.Display;
 
 import com.google.android.gms.common.api.Status;
 
-import k.j.b.c.g.h_2;
+import com.google.android.gms.cast.CastRemoteDisplay;
 
-public final class zzdi implements h_2.c_2 {
+public final class zzdi implements CastRemoteDisplay.CastRemoteDisplaySessionResult {
     public final Status zzjs;
     public final Display zzcf;
 

@@ -13,14 +13,14 @@ public final class zzdj extends zzde {
 
     @Override
     public final void onDisconnected() throws RemoteException {
-        zzdb.zzfj().a("onDisconnected");
+        zzdb.zzfj().d("onDisconnected");
         zzdb.zza(this.zzafm.zzafk);
         this.zzafm.setResult(new zzdi(Status.g0));
     }
 
     @Override
     public final void onError(int errorCode) throws RemoteException {
-        zzdb.zzfj().a("onError: %d", errorCode);
+        zzdb.zzfj().d("onError: %d", errorCode);
         zzdb.zza(this.zzafm.zzafk);
         this.zzafm.setResult(new zzdi(Status.i0));
     }

@@ -15,13 +15,13 @@ public final class zzdn extends zzdt {
 
     @Override
     public final void zzac(int statusCode) throws RemoteException {
-        zzdk.zzfj().a("onRemoteDisplayEnded");
+        zzdk.zzfj().d("onRemoteDisplayEnded");
         zzdq remoteDisplaySessionCallbacks = this.zzafp;
         if (remoteDisplaySessionCallbacks != null) {
             remoteDisplaySessionCallbacks.zzac(statusCode);
         }
         if (zzdk.zzb(this.zzafq) != null) {
-            zzdk.zzb(this.zzafq).a(new Status(statusCode));
+            zzdk.zzb(this.zzafq).setResult(new Status(statusCode));
         }
     }
 }

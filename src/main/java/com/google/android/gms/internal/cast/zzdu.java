@@ -3,13 +3,13 @@ package com.google.android.gms.internal.cast;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import g.h.i_2;
+import androidx.collection.SimpleArrayMap;
 
 public class zzdu extends AnimatorListenerAdapter {
-    public i_2<Animator, Boolean> zzafs;
+    public SimpleArrayMap<Animator, Boolean> zzafs;
 
     public zzdu() {
-        this.zzafs = new i_2<>();
+        this.zzafs = new SimpleArrayMap<>();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.cast;
 
 import android.animation.Animator;
 
-import g.b.i0;
+import androidx.annotation.Nullable;
 
 public final class zzdx extends zzdu {
     public int zzafw;
@@ -11,7 +11,7 @@ public final class zzdx extends zzdu {
     public zzeb zzafx;
     public final int zzafv;
 
-    public zzdx(Animator animator, int repeatCount, @i0 Runnable runnable) {
+    public zzdx(Animator animator, int repeatCount, @Nullable Runnable runnable) {
         this.zzafx = new zzdw(this);
         this.animator = animator;
         this.zzafv = -1;
@@ -24,7 +24,7 @@ public final class zzdx extends zzdu {
         return i;
     }
 
-    public static void zza(Animator animator, int repeatCount, @i0 Runnable runnable) {
+    public static void zza(Animator animator, int repeatCount, @Nullable Runnable runnable) {
         animator.addListener(new zzdx(animator, -1, null));
     }
 

@@ -1,11 +1,12 @@
 // Stand-in for the Cast framework's CastMediaOptions (com.google.android.gms.cast.framework.media, not served):
-// the image picker and notification options of the Cast media controls.
+// the image picker, notification options and expanded controller activity of the Cast media controls.
 package com.google.android.gms.cast.framework.media;
 
 public class CastMediaOptions {
 
     private ImagePicker imagePicker;
     private NotificationOptions notificationOptions;
+    private String expandedControllerActivityClassName;
 
     public ImagePicker getImagePicker() {
         return imagePicker;
@@ -13,6 +14,10 @@ public class CastMediaOptions {
 
     public NotificationOptions getNotificationOptions() {
         return notificationOptions;
+    }
+
+    public String getExpandedControllerActivityClassName() {
+        return expandedControllerActivityClassName;
     }
 
     public static class Builder {
@@ -25,6 +30,11 @@ public class CastMediaOptions {
 
         public Builder setNotificationOptions(NotificationOptions notificationOptions) {
             options.notificationOptions = notificationOptions;
+            return this;
+        }
+
+        public Builder setExpandedControllerActivityClassName(String className) {
+            options.expandedControllerActivityClassName = className;
             return this;
         }
 

@@ -13,16 +13,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
+import androidx.core.graphics.ColorUtils;
 
+import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.cast.zzee;
 import com.google.android.gms.internal.cast.zzeg;
-
-import g.b.k_2;
-import g.k.f.e_2;
-
-import cast.framework.session.l_2;
-import k.j.b.c.h.d0.v_2;
 
 public class OuterHighlightDrawable extends Drawable {
     public final int centerThreshold;
@@ -41,25 +39,25 @@ public class OuterHighlightDrawable extends Drawable {
 
     public OuterHighlightDrawable(Context context) {
         final int backgroundColor;
-        if (v_2.j()) {
+        if (PlatformVersion.isAtLeastLollipop()) {
             TypedValue colorPrimary = new TypedValue();
             context.getTheme().resolveAttribute(
                     android.R.attr.colorPrimary, colorPrimary, true);
-            backgroundColor = e_2.B(colorPrimary.data, targetAlpha);
+            backgroundColor = ColorUtils.setAlphaComponent(colorPrimary.data, targetAlpha);
         } else {
             backgroundColor = context.getResources()
-                    .getColor(l_2.c_2.cast_libraries_material_featurehighlight_outer_highlight_default_color);
+                    .getColor(R.color.cast_libraries_material_featurehighlight_outer_highlight_default_color);
         }
         setColor(backgroundColor);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         Resources resources = context.getResources();
         centerThreshold = resources.getDimensionPixelSize(
-                l_2.d_2.cast_libraries_material_featurehighlight_center_threshold);
+                R.dimen.cast_libraries_material_featurehighlight_center_threshold);
         centerHorizontalOffset = resources.getDimensionPixelSize(
-                l_2.d_2.cast_libraries_material_featurehighlight_center_horizontal_offset);
+                R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
         outerPadding = resources.getDimensionPixelSize(
-                l_2.d_2.cast_libraries_material_featurehighlight_outer_padding);
+                R.dimen.cast_libraries_material_featurehighlight_outer_padding);
     }
 
     /**
@@ -103,13 +101,13 @@ public class OuterHighlightDrawable extends Drawable {
         return centerY;
     }
 
-    @k_2
+    @ColorInt
     public final int getColor() {
         return paint.getColor();
     }
 
     /** Set the color of this {@code OuterHighlight}. */
-    public final void setColor(@k_2 int color) {
+    public final void setColor(@ColorInt int color) {
         paint.setColor(color);
         targetAlpha = paint.getAlpha();
         invalidateSelf();

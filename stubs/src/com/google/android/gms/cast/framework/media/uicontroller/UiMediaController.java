@@ -171,8 +171,8 @@ public class UiMediaController implements RemoteMediaClient.Listener, SessionMan
 
             @Override
             public void onProgressChanged(CastSeekBar castSeekBar, int progress, boolean fromUser) {
-                for (zzcb follower : seekBarFollowers) {
-                    if (fromUser) {
+                if (fromUser) {
+                    for (zzcb follower : seekBarFollowers) {
                         follower.zzg(progress);
                     }
                 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,6 +181,28 @@ public class SettingsScreensTest {
 
         activity.findViewById(R.id.tv_btn_reset).performClick();
         assertEquals("HH:mm", DeviceUtils.getTimeFormat(activity).toPattern());
+    }
+
+    @Test
+    public void chosenLanguageShowsOnTheScreensOpenedAfter() {
+        MyApplication.getInstance().getPrefManager().setLanguageSelected(true);
+        SettingsFragmentActivity page = open(AppConstants.CHANGE_LANGUAGE);
+        RecyclerView languages = page.findViewById(R.id.recycler_language);
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            if ("French".contentEquals(((TextView) languages.getChildAt(i).findViewById(R.id.language_text)).getText())) {
+                languages.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("fr", MyApplication.getInstance().getPrefManager().getLanguageCode());
+        assertNotNull(shadowOf(page).getNextStartedActivity()); // the app starts again
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingListActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        SettingListActivity list = Robolectric.buildActivity(SettingListActivity.class, intent).setup().get();
+        TextView timeFormat = (TextView) ((ViewGroup) list.findViewById(R.id.ll_time_format)).getChildAt(0);
+        assertEquals("Format de l’heure", timeFormat.getText().toString());
     }
 
     @Test

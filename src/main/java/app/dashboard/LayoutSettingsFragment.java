@@ -84,7 +84,7 @@ public class LayoutSettingsFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_btn_reset) {
-            if (DeviceUtils.isTv(context)) {
+            if (DeviceUtils.isTvDevice(context)) {
                 MyApplication.getInstance().getPrefManager().setTvLayout(true);
             } else {
                 MyApplication.getInstance().getPrefManager().setTvLayout(false);

@@ -15,10 +15,13 @@ public class DeviceUtils {
 
     /** The TV layout as chosen in the intro or the settings; until then, whether the device is a television. */
     public static boolean isTv(Context context) {
+        return MyApplication.getInstance().getPrefManager().isTvLayout(isTvDevice(context));
+    }
+
+    /** Whether the device itself is a television (its UI mode), whatever layout was chosen. */
+    public static boolean isTvDevice(Context context) {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        boolean television = uiModeManager != null
-                && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
-        return MyApplication.getInstance().getPrefManager().isTvLayout(television);
+        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     /** Applies the saved language to the given context's resources. */

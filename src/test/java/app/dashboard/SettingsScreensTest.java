@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,6 +206,21 @@ public class SettingsScreensTest {
         SettingListActivity list = Robolectric.buildActivity(SettingListActivity.class, intent).setup().get();
         TextView timeFormat = (TextView) ((ViewGroup) list.findViewById(R.id.ll_time_format)).getChildAt(0);
         assertEquals("Format de l’heure", timeFormat.getText().toString());
+    }
+
+    @Test
+    public void deviceTypeResetFindsTheDevicesOwnType() {
+        UiModeManager uiMode = (UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE);
+        shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        SettingsFragmentActivity activity = open(AppConstants.DEVICE_TYPE);
+        RecyclerView types = activity.findViewById(R.id.recycler_sf);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 1000);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mobile
+        assertFalse(DeviceUtils.isTv(activity));
+
+        activity.findViewById(R.id.tv_btn_reset).performClick();
+        assertTrue(DeviceUtils.isTv(activity));
     }
 
     @Test

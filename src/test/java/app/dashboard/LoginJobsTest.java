@@ -20,6 +20,8 @@ import com.dorvobex.iptv.player.activities.DashBoardActivity;
 import com.dorvobex.iptv.player.activities.FetchDataActivity;
 import com.dorvobex.iptv.player.activities.PlaylistLoginActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.VodModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -289,5 +292,31 @@ public class LoginJobsTest {
         assertTrue(db.getLiveCount(uid) > 0 && db.getMovieCount(uid) > 0 && db.getSeriesCount(uid) > 0);
         dashboard.findViewById(R.id.ll_livetv).performClick(); // channels are there: straight to the categories
         assertEquals(CategoryListActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());
+    }
+
+    @Test
+    public void savedAccountOpenedAgainDownloadsOnlyTheKindsSetToAutoUpdate() throws Exception {
+        useConfig(null, false);
+        long uid = saveConnection("Stub IPTV", origin, "portal", "demo", "demo123", EXPIRY_2100);
+        ConnectionInfoModel saved = db.getAllConnections().get(0);
+        LiveChannelModel oldChannel = new LiveChannelModel();
+        oldChannel.setConnection_id(uid);
+        oldChannel.setName("Old channel");
+        VodModel oldFilm = new VodModel();
+        oldFilm.setConnection_id(uid);
+        oldFilm.setName("Old film");
+        db.replaceLiveChannels(Collections.singletonList(oldChannel), uid);
+        db.replaceMovies(Collections.singletonList(oldFilm), uid);
+        AutoUpdateSettingsFragment autoUpdate = (AutoUpdateSettingsFragment) SettingsScreensTest.generalSettingsTab(saved, 1);
+        autoUpdate.autoUpdateChannelLayout.performClick();
+
+        PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
+        connectionList(activity, 1).getChildAt(0).performClick();
+        FetchDataActivity fetch = Robolectric.buildActivity(FetchDataActivity.class, nextStarted(activity)).setup().get();
+        assertEquals(DashBoardActivity.class.getName(), nextStarted(fetch).getComponent().getClassName());
+        assertTrue(db.getLiveCount(uid) > 1); // the server's channels replaced the old one
+        assertEquals("Old film", db.searchVod(uid, "%").get(0).getName()); // films kept as stored
+        assertEquals(1, db.getMovieCount(uid));
+        assertEquals(0, db.getSeriesCount(uid));
     }
 }

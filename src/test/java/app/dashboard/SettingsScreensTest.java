@@ -73,6 +73,16 @@ public class SettingsScreensTest {
         return activity;
     }
 
+    /** The general settings page opened on one of its tabs (auto start, auto update, EPG, background, catch-up). */
+    static Fragment generalSettingsTab(ConnectionInfoModel connection, int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        SettingGeneralActivity general = Robolectric.buildActivity(SettingGeneralActivity.class, intent).setup().get();
+        general.viewPager.setCurrentItem(tab, false);
+        ShadowLooper.idleMainLooper();
+        return general.pagerAdapter.getItem(tab);
+    }
+
     @Test
     public void settingListOpensThePageOfTheClickedSetting() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingListActivity.class)

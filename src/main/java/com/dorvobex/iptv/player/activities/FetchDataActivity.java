@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.BaseModel;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel;
@@ -37,6 +38,7 @@ import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
 import app.defaults.EpgDownloader;
 import app.prefs.ApiRequestTask;
+import app.prefs.PrefManager;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -131,6 +133,15 @@ public class FetchDataActivity extends AppCompatActivity {
             steps.add(STEP_MOVIES);
             steps.add(STEP_SERIES);
             steps.add(STEP_EPG);
+        }
+        // a saved connection opened again downloads only the kinds whose auto update is on; the others stay as stored
+        if (!fromMain && AppDatabase.getInstance(this).getLiveCount(connectionInfoModel.getUid()) > 0) {
+            PrefManager prefs = MyApplication.getInstance().getPrefManager();
+            if (!prefs.isAutoUpdateChannel()) steps.remove((Integer) STEP_LIVE);
+            if (!prefs.isAutoUpdateMovies()) steps.remove((Integer) STEP_MOVIES);
+            if (!prefs.isAutoUpdateShows()) steps.remove((Integer) STEP_SERIES);
+            if (!prefs.isAutoUpdateEpg()) steps.remove((Integer) STEP_EPG);
+            if (!prefs.isAutoUpdateChannel() && !prefs.isAutoUpdateMovies()) steps.remove((Integer) STEP_PLAYLIST);
         }
         for (int step : new int[]{STEP_LIVE, STEP_MOVIES, STEP_SERIES, STEP_EPG}) {
             TextView view = statusView(step);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.maxconnect.iptv.player.R;
@@ -31,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileReader;
 import java.util.function.BooleanSupplier;
 
 import app.data.dao.AppDatabase;
+import stubs.server.StubServer;
 
 /** The dashboard of a saved connection in each of its ten designs, and a tile that opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +117,28 @@ public class DashboardScreensTest {
         assertEquals(SettingListActivity.class.getName(), next.getComponent().getClassName());
         ConnectionInfoModel passed = next.getParcelableExtra("connectionInfoModel");
         assertEquals(connection.getUid(), passed.getUid());
+    }
+
+    @Test
+    public void autoBackgroundShowsAPictureOfTheConfigListBehindTheDashboard() throws Exception {
+        StubServer backend = new StubServer(new File("stubs/data"), 0).start();
+        try {
+            JsonObject config = JsonParser.parseReader(new FileReader("stubs/data/backend/config.json")).getAsJsonObject();
+            config.addProperty("background_auto_change", true);
+            JsonArray images = new JsonArray();
+            images.add(backend.getBaseUrl() + "images/background1.png");
+            config.add("imageBackArray", images);
+            MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().fromJson(config, RemoteConfigModel.class));
+            BackgroundSettingsFragment page = (BackgroundSettingsFragment) SettingsScreensTest.generalSettingsTab(connection, 3);
+            page.autoChangeLayout.performClick();
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class);
+            intent.putExtra("connectionInfoModel", connection);
+            DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+            ImageView background = activity.findViewById(R.id.iv_background);
+            waitFor(() -> background.getDrawable() != null);
+        } finally {
+            backend.stop();
+        }
     }
 }

@@ -26,6 +26,10 @@ import app.dashboard.DashboardSixFragment;
 import app.dashboard.PurpleDashboardFragment;
 import app.defaults.AppConstants2;
 
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.Set;
+
 /**
  * The home screen of a connection (the "connectionInfoModel" extra): one of the ten dashboard designs, chosen by the
  * remote config's theme_default_layout (L1 .. L10, see {@link #createDashboard(String)}).
@@ -87,12 +91,17 @@ public class DashBoardActivity extends BaseActivity {
         }
     }
 
-    /** The background picture chosen in the settings (kept in AppConstants2 for the recording plugin). */
+    /** The background picture chosen in the settings (kept in AppConstants2 for the recording plugin), or an automatic one. */
     private void showBackground() {
         if (AppConstants2.selectedBackgroundImage == null) {
             AppConstants2.selectedBackgroundImage = MyApplication.getInstance().getPrefManager().getBackgroundUrl();
         }
         String background = AppConstants2.selectedBackgroundImage;
+        // with auto background on, one of the config's pictures instead
+        Set<String> images = remoteConfigModel != null ? remoteConfigModel.getImageBackArray() : null;
+        if (MyApplication.getInstance().getPrefManager().isAutoBackground() && images != null && !images.isEmpty()) {
+            background = new ArrayList<>(images).get(new Random().nextInt(images.size()));
+        }
         if (background != null && !background.isEmpty()) {
             Glide.with(this).load(background).into((ImageView) findViewById(R.id.iv_background));
         }

@@ -978,7 +978,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         String selected_player = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + selected_player);
-                                       url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + starttime_str + "&duration=" + duration_;
+                                       url = AppUtils.buildTimeshiftUrl(connectionInfoModel, liveChannelModel.getStream_id(), starttime_str, duration_);
                                             if (selected_player.equals(AppConstants.PLAYER_INTERNAL)) {
                                                 AppUtils.log("catchplay12_url", String.valueOf(url));
 
@@ -1243,7 +1243,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         String selected_player = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + selected_player);
-                                       url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + starttime_str + "&duration=" + duration_;
+                                       url = AppUtils.buildTimeshiftUrl(connectionInfoModel, liveChannelModel.getStream_id(), starttime_str, duration_);
 
 
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");

@@ -100,12 +100,7 @@ public class CatchupListFragment extends Fragment {
             return null;
         long durationMinutes = (Long.parseLong(show.getStop_timestamp()) - Long.parseLong(show.getStart_timestamp())) / 60;
         String start = AppUtils.convertDateFormat(show.getStart(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm");
-        return connection.getDomain_url() + "/streaming/timeshift.php?"
-                + "username=" + connection.getUsername()
-                + "&password=" + connection.getPassword()
-                + "&stream=" + show.getStream_id()
-                + "&start=" + start
-                + "&duration=" + durationMinutes;
+        return AppUtils.buildTimeshiftUrl(connection, show.getStream_id(), start, durationMinutes);
     }
 
     private void playShow(CatchupShowModel show) {

@@ -655,12 +655,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 AppUtils.log("catchplay12_startTime", String.valueOf(dateValue));
 
                 if (activity.connectionInfoModel != null) {
-                    String timeShiftUrl = activity.connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?"
-                            + "username=" + activity.connectionInfoModel.getUsername()
-                            + "&password=" + activity.connectionInfoModel.getPassword()
-                            + "&stream=" + catchupShowModel.getStream_id()
-                            + "&start=" + dateValue
-                            + "&duration=" + durationMinutes;
+                    String timeShiftUrl = AppUtils.buildTimeshiftUrl(activity.connectionInfoModel,
+                            catchupShowModel.getStream_id(), dateValue, durationMinutes);
 
                     if (timeShiftUrl.contains("http") || timeShiftUrl.contains("https")) {
                         PlayerModel catchupPlayerModel = new PlayerModel();

@@ -80,6 +80,18 @@ public class AppUtils {
         return format.format(new java.util.Date(timeMillis));
     }
 
+    /** The catch-up URL of a stream from start (yyyy-MM-dd:HH-mm) for minutes, in the style saved on the catch-up tab:
+     *  Xtream's streaming/timeshift.php, or Streamcreed's timeshift/USER/PASS/DURATION/START/STREAM.ts. */
+    public static String buildTimeshiftUrl(com.dorvobex.iptv.player.models.ConnectionInfoModel connection, String streamId,
+                                           String start, long minutes) {
+        if (!com.dorvobex.iptv.player.MyApplication.getInstance().getPrefManager().isCatchupXstream()) {
+            return connection.getDomain_url() + "/timeshift/" + connection.getUsername() + "/" + connection.getPassword()
+                    + "/" + minutes + "/" + start + "/" + streamId + ".ts";
+        }
+        return connection.getDomain_url() + "/streaming/timeshift.php?username=" + connection.getUsername()
+                + "&password=" + connection.getPassword() + "&stream=" + streamId + "&start=" + start + "&duration=" + minutes;
+    }
+
     /** dp to pixels on this device's screen. */
     public static int dpToPx(int dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);

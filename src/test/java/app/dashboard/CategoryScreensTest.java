@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dorvobex.iptv.player.MyApplication;
@@ -20,6 +21,7 @@ import com.dorvobex.iptv.player.activities.MovieSeriesActivity;
 import com.dorvobex.iptv.player.activities.MultiScreenActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.PlayerModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
@@ -46,7 +48,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.dao.AppDatabase;
+import app.adapter.TabsPagerAdapter;
 import app.defaults.AppUtils;
+import app.prefs.HttpFetcher;
 import stubs.server.StubServer;
 
 /** The category screen (live, films, series), its popup menus, the catch-up dates of a channel, and the multi-screen. */
@@ -222,6 +226,32 @@ public class CategoryScreensTest {
         List<String> days = Arrays.asList(AppUtils.formatDate(now), AppUtils.formatDate(now - 86400000L));
         TextView lastTab = tabs.getTabAt(tabs.getTabCount() - 1).getCustomView().findViewById(R.id.tab_text);
         assertTrue(lastTab.getText().toString(), days.contains(lastTab.getText().toString()));
+    }
+
+    @Test
+    public void streamcreedCatchupStyleGivesTheTimeshiftPathUrl() throws Exception {
+        SettingsCatchupFragment tab = (SettingsCatchupFragment) SettingsScreensTest.generalSettingsTab(connection, 4);
+        tab.llstreamcreedLayout.performClick();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class);
+        intent.putExtra("media_type", "catch_up");
+        intent.putExtra("connectionInfoModel", connection);
+        intent.putExtra("currentlySelectedGroupName", "News");
+        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
+        RecyclerView channels = activity.findViewById(R.id.recycler_catchup_channels);
+        waitFor(() -> channels.getChildCount() > 0);
+        channels.getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.search_viewPager) != null
+                && ((ViewPager) activity.findViewById(R.id.search_viewPager)).getAdapter() != null);
+        ViewPager days = activity.findViewById(R.id.search_viewPager);
+
+        RecyclerView shows = ((CatchupListFragment) ((TabsPagerAdapter) days.getAdapter()).getItem(days.getCurrentItem())).showsGrid;
+        shows.measure(0, 0);
+        shows.layout(0, 0, 1000, 1000);
+        shows.getChildAt(0).performClick();
+        PlayerModel played = shadowOf(activity).getNextStartedActivity().getParcelableExtra("player_model");
+        String url = played.getMedia_url();
+        assertTrue(url, url.matches(connection.getDomain_url() + "/timeshift/demo/demo123/\\d+/[\\d-]+:[\\d-]+/101\\.ts"));
+        assertTrue(new HttpFetcher().fetchText(url) != null); // the IPTV stand-in serves the archive there
     }
 
     @Test

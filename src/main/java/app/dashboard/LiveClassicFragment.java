@@ -530,7 +530,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         if (networkSpeedMonitor != null) {
-            networkSpeedMonitor.addListener(coordinatesListener);
+            networkSpeedMonitor.removeListener(coordinatesListener);
         }
 
     }
@@ -539,7 +539,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if (networkSpeedMonitor != null) {
-            networkSpeedMonitor.removeListener(coordinatesListener);
+            networkSpeedMonitor.addListener(coordinatesListener);
         }
     }
 

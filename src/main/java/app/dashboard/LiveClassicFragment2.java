@@ -951,7 +951,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         super.onPause();
 
         if (speedMonitor != null) {
-            speedMonitor.addListener(speedListener);
+            speedMonitor.removeListener(speedListener);
         }
     }
 
@@ -990,7 +990,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         super.onResume();
 
         if (speedMonitor != null) {
-            speedMonitor.removeListener(speedListener);
+            speedMonitor.addListener(speedListener);
         }
     }
 

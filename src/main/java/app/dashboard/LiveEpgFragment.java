@@ -168,7 +168,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         if (speedMonitor != null) {
-            speedMonitor.addListener(speedListener);
+            speedMonitor.removeListener(speedListener);
         }
     }
 
@@ -199,7 +199,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         }
         super.onResume();
         if (speedMonitor != null) {
-            speedMonitor.removeListener(speedListener);
+            speedMonitor.addListener(speedListener);
         }
     }
 

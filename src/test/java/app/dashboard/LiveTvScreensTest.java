@@ -152,6 +152,13 @@ public class LiveTvScreensTest {
     }
 
     @Test
+    public void networkSpeedShowsWhileTheChannelListIsInFront() throws Exception {
+        LiveTVActivity activity = open("live", null, "News");
+        TextView speed = activity.currentFragment.getView().findViewById(R.id.text_downloadspeed);
+        waitFor(() -> speed.getText().toString().contains("⇓"));
+    }
+
+    @Test
     public void radioShowsTheRadioChannels() throws Exception {
         LiveTVActivity activity = open("radio_streams", null, null);
         assertTrue(activity.currentFragment instanceof LiveClassicFragment);

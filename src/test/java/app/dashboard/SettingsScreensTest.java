@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +71,16 @@ public class SettingsScreensTest {
         SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** The general settings page opened on one of its tabs (auto start, auto update, EPG, background, catch-up). */
+    static Fragment generalSettingsTab(ConnectionInfoModel connection, int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        SettingGeneralActivity general = Robolectric.buildActivity(SettingGeneralActivity.class, intent).setup().get();
+        general.viewPager.setCurrentItem(tab, false);
+        ShadowLooper.idleMainLooper();
+        return general.pagerAdapter.getItem(tab);
     }
 
     @Test
@@ -179,6 +194,43 @@ public class SettingsScreensTest {
 
         activity.findViewById(R.id.tv_btn_reset).performClick();
         assertEquals("HH:mm", DeviceUtils.getTimeFormat(activity).toPattern());
+    }
+
+    @Test
+    public void chosenLanguageShowsOnTheScreensOpenedAfter() {
+        MyApplication.getInstance().getPrefManager().setLanguageSelected(true);
+        SettingsFragmentActivity page = open(AppConstants.CHANGE_LANGUAGE);
+        RecyclerView languages = page.findViewById(R.id.recycler_language);
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            if ("French".contentEquals(((TextView) languages.getChildAt(i).findViewById(R.id.language_text)).getText())) {
+                languages.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("fr", MyApplication.getInstance().getPrefManager().getLanguageCode());
+        assertNotNull(shadowOf(page).getNextStartedActivity()); // the app starts again
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingListActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        SettingListActivity list = Robolectric.buildActivity(SettingListActivity.class, intent).setup().get();
+        TextView timeFormat = (TextView) ((ViewGroup) list.findViewById(R.id.ll_time_format)).getChildAt(0);
+        assertEquals("Format de l’heure", timeFormat.getText().toString());
+    }
+
+    @Test
+    public void deviceTypeResetFindsTheDevicesOwnType() {
+        UiModeManager uiMode = (UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE);
+        shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        SettingsFragmentActivity activity = open(AppConstants.DEVICE_TYPE);
+        RecyclerView types = activity.findViewById(R.id.recycler_sf);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 1000);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mobile
+        assertFalse(DeviceUtils.isTv(activity));
+
+        activity.findViewById(R.id.tv_btn_reset).performClick();
+        assertTrue(DeviceUtils.isTv(activity));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import com.dorvobex.iptv.player.activities.SettingGeneralActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
 import com.dorvobex.iptv.player.activities.SettingsFragmentActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.ExternalPlayerModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.adapter.ExternalPlayerAdapter;
 import app.defaults.AppConstants;
 import app.prefs.DeviceUtils;
 
@@ -190,5 +194,23 @@ public class SettingsScreensTest {
         assertEquals(activity.getString(R.string.str_purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void appListShowsTheInstalledLauncherApps() throws Exception {
+        ResolveInfo player = new ResolveInfo();
+        player.activityInfo = new ActivityInfo();
+        player.activityInfo.packageName = "org.example.player";
+        player.activityInfo.name = "org.example.player.Main";
+        player.nonLocalizedLabel = "Example Player";
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, player);
+
+        SettingsFragmentActivity activity = open(AppConstants.REQ_TAG_APP_LIST);
+        RecyclerView grid = activity.findViewById(R.id.recycler_app_list);
+        LoginJobsTest.waitFor(() -> grid.getAdapter() != null);
+        ExternalPlayerModel app = ((ExternalPlayerAdapter) grid.getAdapter()).players.get(0);
+        assertEquals("Example Player", app.getPlayer_name());
+        assertEquals("org.example.player", app.getPlayer_package_name());
     }
 }

@@ -175,7 +175,7 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
             public Void doInBackground(Void... voids) {
                 if(remoteConfig!=null && remoteConfig.getApp_mode().equals("Xstream")) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(settingsActivity).clearAllData();
                 }
                 AppDatabase.getInstance(settingsActivity)

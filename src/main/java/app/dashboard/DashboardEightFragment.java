@@ -628,7 +628,7 @@ public class DashboardEightFragment extends Fragment
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
                 AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();

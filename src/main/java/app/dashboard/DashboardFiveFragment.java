@@ -862,7 +862,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(activity).clearAllData();
                 }
                 AppDatabase.getInstance(activity).clearCurrentConnection();

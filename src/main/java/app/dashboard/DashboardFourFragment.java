@@ -723,7 +723,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(activity).clearAllData();
                 }
                 AppDatabase.getInstance(activity).clearCurrentConnection();

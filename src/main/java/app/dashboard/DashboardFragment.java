@@ -651,7 +651,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             protected Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(dashBoardActivity).clearAllData();
                 }
                 AppDatabase.getInstance(dashBoardActivity).clearCurrentConnection();

@@ -568,7 +568,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
                 AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();

@@ -419,7 +419,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             protected Void doInBackground(Void... unused) {
                 if (AppUtils.isCustomLogin(remoteConfigModel)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(dashboardActivity).clearAllData();
                 }
                 AppDatabase.getInstance(dashboardActivity).clearCurrentConnection();

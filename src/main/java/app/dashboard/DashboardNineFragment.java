@@ -866,7 +866,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(_remoteConfigModel)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(mContext).clearAllData();
                 }
                 AppDatabase.getInstance(mContext).clearCurrentConnection();

@@ -815,7 +815,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.
                             getInstance(dashboardActivity).
                             clearAllData();

@@ -601,7 +601,7 @@ public class PurpleDashboardFragment extends Fragment implements View.OnClickLis
             public Void doInBackground(Void... voids) {
                 if (AppUtils.isCustomLogin(remoteConfig)) {
                     MyApplication.getInstance().getPrefManager().setLoggedIn(false);
-                    MyApplication.getInstance().getPrefManager().setLoggedOut(true);
+                    MyApplication.getInstance().getPrefManager().clearOnlineUser();
                     AppDatabase.getInstance(activity).clearAllData();
                 }
                 AppDatabase.getInstance(activity).clearCurrentConnection();

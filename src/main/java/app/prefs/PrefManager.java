@@ -28,7 +28,6 @@ public class PrefManager {
     private static final String KEY_SORT_EPG_CATEGORIES = "sort_epg_categories";
     private static final String KEY_SORT_CATCHUP_CATEGORIES = "sort_catchup_categories";
     private static final String KEY_NOTIFICATION_JSON = "notification_json";
-    private static final String KEY_LOGGED_OUT = "logged_out";
     private static final String KEY_RECORDING_PATH = "recording_path";
     private static final String KEY_FAVOURITES_ONLY_VOD = "favourites_only_vod";
     private static final String KEY_FAVOURITES_ONLY_SERIES = "favourites_only_series";
@@ -493,15 +492,6 @@ public class PrefManager {
 
     public void setNotificationJson(String json) {
         prefs.edit().putString(KEY_NOTIFICATION_JSON, json).apply();
-    }
-
-    /** Whether the user logged out of the online account (then the start goes to the login again). */
-    public boolean isLoggedOut() {
-        return prefs.getBoolean(KEY_LOGGED_OUT, false);
-    }
-
-    public void setLoggedOut(boolean loggedOut) {
-        prefs.edit().putBoolean(KEY_LOGGED_OUT, loggedOut).apply();
     }
 
     /** Folder where recordings are saved; by default the app's own folder on the external storage. */

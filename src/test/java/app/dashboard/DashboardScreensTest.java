@@ -1,10 +1,13 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.activities.CustomLoginActivity;
 import com.dorvobex.iptv.player.activities.DashBoardActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.OnlineUserModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.google.gson.Gson;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileReader;
@@ -113,5 +119,25 @@ public class DashboardScreensTest {
         assertEquals(SettingListActivity.class.getName(), next.getComponent().getClassName());
         ConnectionInfoModel passed = next.getParcelableExtra("connectionInfoModel");
         assertEquals(connection.getUid(), passed.getUid());
+    }
+
+    @Test
+    public void logoutOfTheOnlineAccountKeepsTheLoginFormUp() throws Exception {
+        OnlineUserModel user = new OnlineUserModel();
+        user.setUserId("demo");
+        MyApplication.getInstance().getPrefManager().setOnlineUser(user);
+        MyApplication.getInstance().getPrefManager().setLoginShown(true);
+        DashBoardActivity activity = open("L1").get(); // the stand-in's config is in online-account mode
+        activity.findViewById(R.id.iv_logout).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        CustomLoginActivity login = Robolectric.buildActivity(CustomLoginActivity.class, next).setup().get();
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(login.findViewById(R.id.et_login_userid).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.iptv.player.activities;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -8,10 +9,14 @@ import android.os.Bundle;
 import agency.tango.materialintroscreen.MaterialIntroActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.models.ModelNotifications;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 
 import app.defaults.AppUtils;
+import app.defaults.NotificationHelper;
 import app.prefs.HttpFetcher;
 import app.prefs.PrefManager;
 import app.ui.intro.AllDoneSlideFragment;
@@ -35,6 +40,8 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
 
     public PrefManager prefManager;
     public RemoteConfigModel remoteConfig;
+    /** The notice that came with the config at this start, if any. */
+    public ModelNotifications notice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +58,10 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
             if (json == null) return prefManager.getRemoteConfig();
             try {
                 RemoteConfigModel config = new Gson().fromJson(json, RemoteConfigModel.class);
-                if (config != null) prefManager.setRemoteConfig(config);
+                if (config != null) {
+                    prefManager.setRemoteConfig(config);
+                    saveBackendExtras(JsonParser.parseString(json).getAsJsonObject());
+                }
                 return config != null ? config : prefManager.getRemoteConfig();
             } catch (RuntimeException e) {
                 AppUtils.log("splash_remote_config", e.getMessage());
@@ -62,6 +72,11 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
         @Override
         protected void onPostExecute(RemoteConfigModel config) {
             remoteConfig = config;
+            if (notice != null && ("true".equals(notice.getPush()) || "true".equals(notice.getPopup()))) {
+                new NotificationHelper(getApplicationContext()).showNotification(notice.getTitle(), notice.getMsg(), notice.getTitle(),
+                        new Intent(SplashActivity.this, SplashActivity.class), null,
+                        (NotificationManager) getSystemService(NOTIFICATION_SERVICE), null, null, notice);
+            }
             if (!prefManager.isLanguageSelected()) {
                 addSlide(new LanguageSlideFragment(SplashActivity.this));
                 addSlide(new DeviceTypeSlideFragment(SplashActivity.this));
@@ -71,6 +86,14 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
             } else {
                 goOn();
             }
+        }
+    }
+
+    /** What the backend sends beside the config: the notice, kept for the dashboards' ticker. */
+    private void saveBackendExtras(JsonObject json) {
+        if (json.has("notification")) {
+            prefManager.setNotificationJson(json.get("notification").toString());
+            notice = new Gson().fromJson(json.get("notification"), ModelNotifications.class);
         }
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -92,5 +94,19 @@ public class StartTest {
         MyApplication.getInstance().getPrefManager().setAutoStart(true);
         new BootReceiver().onReceive(app, boot);
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startKeepsTheBackendsNoticeForTheTickerAndShowsIt() throws Exception {
+        backend = new StubServer(new File("stubs/data"), 0).start();
+        SplashActivity splash = startWithBackend(backend.getBaseUrl());
+        String message = "Service maintenance tonight from 02:00 to 03:00";
+        assertTrue(MyApplication.getInstance().getPrefManager().getNotificationJson().contains(message));
+        Notification pushed = shadowOf(splash.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(message, pushed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DialogMessageActivity.class.getName(), popup.getComponent().getClassName());
+        DialogMessageActivity dialog = Robolectric.buildActivity(DialogMessageActivity.class, popup).setup().get();
+        assertEquals(message, dialog.messageView.getText().toString());
     }
 }

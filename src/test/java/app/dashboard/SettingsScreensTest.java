@@ -11,20 +11,24 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.SettingGeneralActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
 import com.dorvobex.iptv.player.activities.SettingsFragmentActivity;
+import com.dorvobex.iptv.player.activities.SplashActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.ExternalPlayerModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +38,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.adapter.ExternalPlayerAdapter;
 import app.defaults.AppConstants;
 import app.prefs.DeviceUtils;
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
     private ConnectionInfoModel connection;
+    private StubServer backend;
 
     @Before
     public void setUp() {
@@ -64,12 +71,30 @@ public class SettingsScreensTest {
     }
 
     private SettingsFragmentActivity open(String reqTag) {
+        return open(reqTag, null);
+    }
+
+    private SettingsFragmentActivity open(String reqTag, String reqFor) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
                 .putExtra("req_tag", reqTag)
+                .putExtra("reqfor", reqFor)
                 .putExtra("connectionInfoModel", connection);
         SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) backend.stop();
+    }
+
+    /** A start of the app against the backend stand-in, until it has read the config. */
+    private void startApp() throws Exception {
+        if (backend == null) backend = new StubServer(new File("stubs/data"), 0).start();
+        MyApplication.getInstance().getPrefManager().setBackendUrl(backend.getBaseUrl());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LoginJobsTest.waitFor(() -> splash.remoteConfig != null);
     }
 
     @Test
@@ -212,5 +237,24 @@ public class SettingsScreensTest {
         ExternalPlayerModel app = ((ExternalPlayerAdapter) grid.getAdapter()).players.get(0);
         assertEquals("Example Player", app.getPlayer_name());
         assertEquals("org.example.player", app.getPlayer_package_name());
+    }
+
+    @Test
+    public void privateMenuAndPluginsPageShowTheRowsTheBackendSentAtTheStart() throws Exception {
+        startApp();
+        VerticalGridView menu = open(AppConstants.REQ_TAG_LOCK_APP_LIST).findViewById(R.id.recycler_app_list);
+        LoginJobsTest.waitFor(() -> menu.getAdapter() != null);
+        assertEquals(2, menu.getAdapter().getItemCount());
+
+        SettingsFragmentActivity activity = open(AppConstants.PLUGIN_SETTINGS, "Purple MX Plugin");
+        RecyclerView plugins = activity.findViewById(R.id.recycler_plugins);
+        LoginJobsTest.waitFor(() -> plugins.getAdapter() != null);
+        plugins.measure(0, 0);
+        plugins.layout(0, 0, 1000, 1000);
+        View row = plugins.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Purple MX Plugin", ((TextView) row.findViewById(R.id.plugin_name)).getText().toString());
+        assertEquals(activity.getString(R.string.str_plugin_not_installed), ((TextView) row.findViewById(R.id.plugin_status)).getText().toString());
+        row.findViewById(R.id.tv_btn_install).performClick();
+        assertEquals("market://details?id=com.mxtech.videoplayer.ad", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

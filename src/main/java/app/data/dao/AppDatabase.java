@@ -670,6 +670,21 @@ public abstract class AppDatabase extends RoomDatabase {
         return pluginDao.getAllPlugins();
     }
 
+    // Replaces the private menu's rows and the plugins with the ones the backend sent.
+    public void replacePrivateMenus(List<PrivateMenuModel> menus) {
+        privateMenuDao.replaceAll(menus);
+    }
+
+    public void replacePlugins(final List<PluginsModel> plugins) {
+        runInTransaction(new Runnable() {
+            @Override
+            public void run() {
+                pluginDao.deleteAll();
+                for (PluginsModel plugin : plugins) pluginDao.insert(plugin);
+            }
+        });
+    }
+
     // ---- reminders and recordings ----
 
     public void addReminder(LiveChannelModelforsc reminder) {

@@ -13,8 +13,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.ModelNotifications;
+import com.dorvobex.iptv.player.models.PrivateMenuModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.dorvobex.iptv.player.models.plugins.PluginsModel;
 
+import java.util.Arrays;
+
+import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
 import app.defaults.NotificationHelper;
 import app.prefs.HttpFetcher;
@@ -89,11 +94,22 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
         }
     }
 
-    /** What the backend sends beside the config: the notice, kept for the dashboards' ticker. */
+    /**
+     * What the backend sends beside the config: the notice, kept for the dashboards' ticker, and the rows of the
+     * private menu and of the plugins page, which replace the old ones.
+     */
     private void saveBackendExtras(JsonObject json) {
+        Gson gson = new Gson();
         if (json.has("notification")) {
             prefManager.setNotificationJson(json.get("notification").toString());
-            notice = new Gson().fromJson(json.get("notification"), ModelNotifications.class);
+            notice = gson.fromJson(json.get("notification"), ModelNotifications.class);
+        }
+        AppDatabase db = AppDatabase.getInstance(this);
+        if (json.has("addition_apps")) {
+            db.replacePrivateMenus(Arrays.asList(gson.fromJson(json.get("addition_apps"), PrivateMenuModel[].class)));
+        }
+        if (json.has("plugins")) {
+            db.replacePlugins(Arrays.asList(gson.fromJson(json.get("plugins"), PluginsModel[].class)));
         }
     }
 

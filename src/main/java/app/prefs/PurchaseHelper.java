@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
@@ -8,6 +9,8 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
 
 import java.util.List;
 
@@ -94,6 +97,39 @@ public class PurchaseHelper {
         if (requestCode != REQUEST_CODE_PURCHASE) return false;
         if (resultCode != Activity.RESULT_OK) notifyFailed(BillingClient.BillingResponseCode.USER_CANCELED);
         return true;
+    }
+
+    /** Keeps a paid purchase as the subscription of the remote config, which the dashboards and lists read. */
+    public static void keepSubscription() {
+        PrefManager prefManager = MyApplication.getInstance().getPrefManager();
+        RemoteConfigModel config = prefManager.getRemoteConfig();
+        if (config == null) return;
+        config.setIs_subscribed(true);
+        prefManager.setRemoteConfig(config);
+    }
+
+    /** At the start: asks the billing for the purchases it holds and keeps the config's product as the subscription. */
+    public static void restoreSubscription(Context context) {
+        RemoteConfigModel config = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        if (config == null || config.getSub_product_id() == null) return;
+        BillingClient client = BillingClient.newBuilder(context).setListener((result, purchases) -> { })
+                .enablePendingPurchases().build();
+        client.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                Purchase.PurchasesResult owned = client.queryPurchases(BillingClient.SkuType.SUBS);
+                if (owned.getResponseCode() == BillingClient.BillingResponseCode.OK && owned.getPurchasesList() != null) {
+                    for (Purchase purchase : owned.getPurchasesList()) {
+                        if (purchase.getSku().equals(config.getSub_product_id())) keepSubscription();
+                    }
+                }
+                client.endConnection();
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     public static void release() {

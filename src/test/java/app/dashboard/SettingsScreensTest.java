@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.SettingGeneralActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
@@ -219,6 +220,19 @@ public class SettingsScreensTest {
         assertEquals(activity.getString(R.string.str_purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void paidPurchaseIsKeptAsTheSubscriptionAndFoundAgainAtTheNextStart() throws Exception {
+        BillingClient.grantPurchaseForTest("premium_upgrade");
+        open(AppConstants.REQ_TAG_PREMIUM).findViewById(R.id.tv_btn_subscribe).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        assertTrue(MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
+
+        startApp(); // the backend's config says not subscribed; the billing's own purchase query finds the purchase
+        LoginJobsTest.waitFor(() -> MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
+        assertEquals("MaxConnect IPTV Player", MyApplication.getInstance().getPrefManager().getRemoteConfig().getAbout_name());
     }
 
     @Test

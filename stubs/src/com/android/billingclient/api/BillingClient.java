@@ -1,15 +1,21 @@
 // Stand-in for Google Play Billing Library's BillingClient (com.android.billingclient:billing), which no
 // registry here serves. There is no store: the purchase flow answers USER_CANCELED (nothing paid), unless a
 // test has granted the product with grantPurchaseForTest; only the members the app calls are here.
+// A completed purchase is kept on the device (a preferences file of the stand-in), so queryPurchases finds it
+// again after the app restarts, as the store's purchase cache does.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class BillingClient {
@@ -67,13 +73,28 @@ public class BillingClient {
         boolean paid = grantedForTest.remove(sku);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (paid) {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""),
-                        Collections.singletonList(new Purchase(sku, "token-" + sku + "-" + System.currentTimeMillis())));
+                Purchase purchase = new Purchase(sku, "token-" + sku + "-" + System.currentTimeMillis());
+                owned(params.getSkuType()).edit().putString(sku, purchase.getPurchaseToken()).apply();
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
             } else {
                 listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "not paid"), null);
             }
         });
         return new BillingResult(BillingResponseCode.OK, "");
+    }
+
+    /** The purchases of the type that this device owns. */
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
+        if (!ready) return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "not connected"), null);
+        List<Purchase> purchases = new ArrayList<>();
+        for (Map.Entry<String, ?> entry : owned(skuType).getAll().entrySet()) {
+            purchases.add(new Purchase(entry.getKey(), (String) entry.getValue()));
+        }
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), purchases);
+    }
+
+    private SharedPreferences owned(String skuType) {
+        return context.getSharedPreferences("billing_stand_in_" + skuType, Context.MODE_PRIVATE);
     }
 
     public static final class Builder {

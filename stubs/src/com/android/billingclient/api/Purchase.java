@@ -17,4 +17,22 @@ public class Purchase {
     public String getPurchaseToken() {
         return purchaseToken;
     }
+
+    public static class PurchasesResult {
+        private final BillingResult billingResult;
+        private final java.util.List<Purchase> purchases;
+
+        PurchasesResult(BillingResult billingResult, java.util.List<Purchase> purchases) {
+            this.billingResult = billingResult;
+            this.purchases = purchases;
+        }
+
+        public int getResponseCode() {
+            return billingResult.getResponseCode();
+        }
+
+        public java.util.List<Purchase> getPurchasesList() {
+            return purchases;
+        }
+    }
 }

@@ -76,6 +76,7 @@ public class SettingsFragmentActivity extends BaseActivity {
     public PurchaseHelper.PurchaseListener purchaseListener = new PurchaseHelper.PurchaseListener() {
         @Override
         public void onPurchased(String productId, String purchaseToken) {
+            PurchaseHelper.keepSubscription();
             Toast.makeText(SettingsFragmentActivity.this, getString(R.string.str_purchase_success), Toast.LENGTH_LONG).show();
             finish();
         }

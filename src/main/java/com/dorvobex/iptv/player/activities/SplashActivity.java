@@ -24,6 +24,7 @@ import app.defaults.AppUtils;
 import app.defaults.NotificationHelper;
 import app.prefs.HttpFetcher;
 import app.prefs.PrefManager;
+import app.prefs.PurchaseHelper;
 import app.ui.intro.AllDoneSlideFragment;
 import app.ui.intro.BootPromptSlideFragment;
 import app.ui.intro.DeviceTypeSlideFragment;
@@ -77,6 +78,7 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
         @Override
         protected void onPostExecute(RemoteConfigModel config) {
             remoteConfig = config;
+            PurchaseHelper.restoreSubscription(getApplicationContext());
             if (notice != null && ("true".equals(notice.getPush()) || "true".equals(notice.getPopup()))) {
                 new NotificationHelper(getApplicationContext()).showNotification(notice.getTitle(), notice.getMsg(), notice.getTitle(),
                         new Intent(SplashActivity.this, SplashActivity.class), null,

@@ -71,6 +71,10 @@ public class RemoteConfigModel {
         return is_subscribed;
     }
 
+    public void setIs_subscribed(boolean is_subscribed) {
+        this.is_subscribed = is_subscribed;
+    }
+
     public boolean getSub_in_app_status() {
         return sub_in_app_status;
     }

@@ -1,7 +1,7 @@
 // Part of the stand-in servers (stubs.server.StubServer): the app's backend. Serves the remote config
 // (stubs/data/backend/config.json) and answers the online-account endpoints that the config names, at the
 // paths its URLs give: onlineLogin, onlineRegister, onlineGetList, onlineAddXstreamList, onlineDeleteListItem
-// and cloud_recent_fav_url. Requests are multipart forms as the app's ApiRequestTask posts them; answers are the
+// and cloud_recent_fav_url; check_ip answers {"ip": the caller's address} (no place: there is no lookup here). Requests are multipart forms as the app's ApiRequestTask posts them; answers are the
 // JSON the login, register, playlist and favourite screens parse ({"error":bool,"status":text,...}).
 // Users, their playlists and the cloud favourites/history live in memory, seeded from users.json and
 // favhistory.json; a user is premium only if the data (or a test's setPremium call) says so.
@@ -35,7 +35,7 @@ final class BackendApi {
         this.server = server;
         JsonObject config = server.readJson("backend/config.json").getAsJsonObject();
         for (String key : new String[]{"onlineLogin", "onlineRegister", "onlineGetList", "onlineAddXstreamList",
-                "onlineDeleteListItem", "cloud_recent_fav_url", "web_privacy_policy", "chat_url"}) {
+                "onlineDeleteListItem", "cloud_recent_fav_url", "web_privacy_policy", "chat_url", "check_ip"}) {
             if (config.has(key) && config.get(key).isJsonPrimitive()) {
                 String path = URI.create(config.get(key).getAsString()).getPath();
                 if (path != null && !path.isEmpty()) {
@@ -96,6 +96,12 @@ final class BackendApi {
             case "cloud_recent_fav_url":
                 favHistory(call);
                 break;
+            case "check_ip": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("ip", call.exchange.getRemoteAddress().getAddress().getHostAddress());
+                call.json(200, answer);
+                break;
+            }
             case "web_privacy_policy":
                 call.text(200, "text/html; charset=utf-8", "<html><body><h1>Privacy policy</h1>"
                         + "<p>This stand-in keeps what it is sent in memory only.</p></body></html>");

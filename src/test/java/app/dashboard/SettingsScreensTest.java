@@ -236,6 +236,24 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void backendConfigReachesTheVpnCheckUpdateAndP2pPages() throws Exception {
+        startApp();
+        SettingsFragmentActivity vpn = open(AppConstants.REQ_TAG_VPN);
+        TextView ip = vpn.findViewById(R.id.text_ip);
+        LoginJobsTest.waitFor(() -> ip.getText().toString().equals(vpn.getString(R.string.str_your_ip, "127.0.0.1")));
+
+        SettingsFragmentActivity update = open(AppConstants.CHECK_UPDATE);
+        assertEquals(update.getString(R.string.str_version, "1.0", 1),
+                ((TextView) update.findViewById(R.id.text_current_version)).getText().toString());
+        assertEquals(update.getString(R.string.str_app_up_to_date),
+                ((TextView) update.findViewById(R.id.text_update_status)).getText().toString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        assertEquals(6, Robolectric.buildActivity(SettingGeneralActivity.class, intent).setup().get().pagerAdapter.getCount());
+    }
+
+    @Test
     public void appListShowsTheInstalledLauncherApps() throws Exception {
         ResolveInfo player = new ResolveInfo();
         player.activityInfo = new ActivityInfo();

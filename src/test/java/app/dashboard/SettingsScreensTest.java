@@ -10,23 +10,30 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.SettingGeneralActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
 import com.dorvobex.iptv.player.activities.SettingsFragmentActivity;
+import com.dorvobex.iptv.player.activities.SplashActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.ExternalPlayerModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +43,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.adapter.ExternalPlayerAdapter;
 import app.defaults.AppConstants;
 import app.prefs.DeviceUtils;
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
     private ConnectionInfoModel connection;
+    private StubServer backend;
 
     @Before
     public void setUp() {
@@ -65,8 +76,13 @@ public class SettingsScreensTest {
     }
 
     private SettingsFragmentActivity open(String reqTag) {
+        return open(reqTag, null);
+    }
+
+    private SettingsFragmentActivity open(String reqTag, String reqFor) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
                 .putExtra("req_tag", reqTag)
+                .putExtra("reqfor", reqFor)
                 .putExtra("connectionInfoModel", connection);
         SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -81,6 +97,19 @@ public class SettingsScreensTest {
         general.viewPager.setCurrentItem(tab, false);
         ShadowLooper.idleMainLooper();
         return general.pagerAdapter.getItem(tab);
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) backend.stop();
+    }
+
+    /** A start of the app against the backend stand-in, until it has read the config. */
+    private void startApp() throws Exception {
+        if (backend == null) backend = new StubServer(new File("stubs/data"), 0).start();
+        MyApplication.getInstance().getPrefManager().setBackendUrl(backend.getBaseUrl());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LoginJobsTest.waitFor(() -> splash.remoteConfig != null);
     }
 
     @Test
@@ -242,5 +271,73 @@ public class SettingsScreensTest {
         assertEquals(activity.getString(R.string.str_purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void paidPurchaseIsKeptAsTheSubscriptionAndFoundAgainAtTheNextStart() throws Exception {
+        BillingClient.grantPurchaseForTest("premium_upgrade");
+        open(AppConstants.REQ_TAG_PREMIUM).findViewById(R.id.tv_btn_subscribe).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        assertTrue(MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
+
+        startApp(); // the backend's config says not subscribed; the billing's own purchase query finds the purchase
+        LoginJobsTest.waitFor(() -> MyApplication.getInstance().getPrefManager().getRemoteConfig().isIs_subscribed());
+        assertEquals("MaxConnect IPTV Player", MyApplication.getInstance().getPrefManager().getRemoteConfig().getAbout_name());
+    }
+
+    @Test
+    public void backendConfigReachesTheVpnCheckUpdateAndP2pPages() throws Exception {
+        startApp();
+        SettingsFragmentActivity vpn = open(AppConstants.REQ_TAG_VPN);
+        TextView ip = vpn.findViewById(R.id.text_ip);
+        LoginJobsTest.waitFor(() -> ip.getText().toString().equals(vpn.getString(R.string.str_your_ip, "127.0.0.1")));
+
+        SettingsFragmentActivity update = open(AppConstants.CHECK_UPDATE);
+        assertEquals(update.getString(R.string.str_version, "1.0", 1),
+                ((TextView) update.findViewById(R.id.text_current_version)).getText().toString());
+        assertEquals(update.getString(R.string.str_app_up_to_date),
+                ((TextView) update.findViewById(R.id.text_update_status)).getText().toString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingGeneralActivity.class)
+                .putExtra("connectionInfoModel", connection);
+        assertEquals(6, Robolectric.buildActivity(SettingGeneralActivity.class, intent).setup().get().pagerAdapter.getCount());
+    }
+
+    @Test
+    public void appListShowsTheInstalledLauncherApps() throws Exception {
+        ResolveInfo player = new ResolveInfo();
+        player.activityInfo = new ActivityInfo();
+        player.activityInfo.packageName = "org.example.player";
+        player.activityInfo.name = "org.example.player.Main";
+        player.nonLocalizedLabel = "Example Player";
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, player);
+
+        SettingsFragmentActivity activity = open(AppConstants.REQ_TAG_APP_LIST);
+        RecyclerView grid = activity.findViewById(R.id.recycler_app_list);
+        LoginJobsTest.waitFor(() -> grid.getAdapter() != null);
+        ExternalPlayerModel app = ((ExternalPlayerAdapter) grid.getAdapter()).players.get(0);
+        assertEquals("Example Player", app.getPlayer_name());
+        assertEquals("org.example.player", app.getPlayer_package_name());
+    }
+
+    @Test
+    public void privateMenuAndPluginsPageShowTheRowsTheBackendSentAtTheStart() throws Exception {
+        startApp();
+        VerticalGridView menu = open(AppConstants.REQ_TAG_LOCK_APP_LIST).findViewById(R.id.recycler_app_list);
+        LoginJobsTest.waitFor(() -> menu.getAdapter() != null);
+        assertEquals(2, menu.getAdapter().getItemCount());
+
+        SettingsFragmentActivity activity = open(AppConstants.PLUGIN_SETTINGS, "Purple MX Plugin");
+        RecyclerView plugins = activity.findViewById(R.id.recycler_plugins);
+        LoginJobsTest.waitFor(() -> plugins.getAdapter() != null);
+        plugins.measure(0, 0);
+        plugins.layout(0, 0, 1000, 1000);
+        View row = plugins.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Purple MX Plugin", ((TextView) row.findViewById(R.id.plugin_name)).getText().toString());
+        assertEquals(activity.getString(R.string.str_plugin_not_installed), ((TextView) row.findViewById(R.id.plugin_status)).getText().toString());
+        row.findViewById(R.id.tv_btn_install).performClick();
+        assertEquals("market://details?id=com.mxtech.videoplayer.ad", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.iptv.player.activities;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -8,12 +9,22 @@ import android.os.Bundle;
 import agency.tango.materialintroscreen.MaterialIntroActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.models.ModelNotifications;
+import com.dorvobex.iptv.player.models.PrivateMenuModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.dorvobex.iptv.player.models.plugins.PluginsModel;
 
+import java.util.Arrays;
+
+import app.data.dao.AppDatabase;
 import app.defaults.AppUtils;
+import app.defaults.NotificationHelper;
 import app.prefs.HttpFetcher;
 import app.prefs.PrefManager;
+import app.prefs.PurchaseHelper;
 import app.ui.intro.AllDoneSlideFragment;
 import app.ui.intro.BootPromptSlideFragment;
 import app.ui.intro.DeviceTypeSlideFragment;
@@ -35,6 +46,8 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
 
     public PrefManager prefManager;
     public RemoteConfigModel remoteConfig;
+    /** The notice that came with the config at this start, if any. */
+    public ModelNotifications notice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +64,10 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
             if (json == null) return prefManager.getRemoteConfig();
             try {
                 RemoteConfigModel config = new Gson().fromJson(json, RemoteConfigModel.class);
-                if (config != null) prefManager.setRemoteConfig(config);
+                if (config != null) {
+                    prefManager.setRemoteConfig(config);
+                    saveBackendExtras(JsonParser.parseString(json).getAsJsonObject());
+                }
                 return config != null ? config : prefManager.getRemoteConfig();
             } catch (RuntimeException e) {
                 AppUtils.log("splash_remote_config", e.getMessage());
@@ -62,6 +78,12 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
         @Override
         protected void onPostExecute(RemoteConfigModel config) {
             remoteConfig = config;
+            PurchaseHelper.restoreSubscription(getApplicationContext());
+            if (notice != null && ("true".equals(notice.getPush()) || "true".equals(notice.getPopup()))) {
+                new NotificationHelper(getApplicationContext()).showNotification(notice.getTitle(), notice.getMsg(), notice.getTitle(),
+                        new Intent(SplashActivity.this, SplashActivity.class), null,
+                        (NotificationManager) getSystemService(NOTIFICATION_SERVICE), null, null, notice);
+            }
             if (!prefManager.isLanguageSelected()) {
                 addSlide(new LanguageSlideFragment(SplashActivity.this));
                 addSlide(new DeviceTypeSlideFragment(SplashActivity.this));
@@ -71,6 +93,25 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
             } else {
                 goOn();
             }
+        }
+    }
+
+    /**
+     * What the backend sends beside the config: the notice, kept for the dashboards' ticker, and the rows of the
+     * private menu and of the plugins page, which replace the old ones.
+     */
+    private void saveBackendExtras(JsonObject json) {
+        Gson gson = new Gson();
+        if (json.has("notification")) {
+            prefManager.setNotificationJson(json.get("notification").toString());
+            notice = gson.fromJson(json.get("notification"), ModelNotifications.class);
+        }
+        AppDatabase db = AppDatabase.getInstance(this);
+        if (json.has("addition_apps")) {
+            db.replacePrivateMenus(Arrays.asList(gson.fromJson(json.get("addition_apps"), PrivateMenuModel[].class)));
+        }
+        if (json.has("plugins")) {
+            db.replacePlugins(Arrays.asList(gson.fromJson(json.get("plugins"), PluginsModel[].class)));
         }
     }
 

@@ -303,6 +303,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     SeriesModel series = (SeriesModel) item;
                     streamType = "series";
                     seriesId = series.getSeries_id();
+                    streamId = series.getSeries_id();
                     connectionId = String.valueOf(series.getConnection_id());
 
                     if (action.equalsIgnoreCase("add")) {
@@ -326,15 +327,15 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     favouriteIcon.setVisibility(View.VISIBLE);
                 else
                     favouriteIcon.setVisibility(View.GONE);
+
+                if (remoteConfig == null || !remoteConfig.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
+                    Log.e(TAG, "favouriteTask: error");
+                    return;
+                }
+
+                syncRecentFavourites();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-
-        if (remoteConfig == null || !remoteConfig.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
-            Log.e(TAG, "favouriteTask: error");
-            return;
-        }
-
-        syncRecentFavourites();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -551,7 +552,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .addFormDataPart("history", "false")
                     .addFormDataPart("stream_type", streamType)
                     .addFormDataPart("connectionId", connectionId)
-                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("stream_id", (isMovie ? "favorite_" : "") + streamId)
                     .addFormDataPart("series_id", (!seriesId.equals("") ? ("favorite_" + seriesId) : ""))
                     .addFormDataPart("operation", "")
                     .addFormDataPart("id", "")

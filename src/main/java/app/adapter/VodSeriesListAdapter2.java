@@ -308,6 +308,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     //cloud
                     streamType = "series";
                     seriesId = vodItem.getSeries_id();
+                    streamId = vodItem.getSeries_id();
                     connectionId = String.valueOf(vodItem.getConnection_id());
 
                     if (action.equalsIgnoreCase("add")) {
@@ -331,18 +332,17 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     VodItemViewHolder.getFavouriteIcon(holder).setVisibility(View.GONE);
                 }
+                // cloud
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
+                        && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         };
 
         updateFavouriteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        // cloud
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
-                && connectionInfo != null && !streamType.equals("")) {
-            syncCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
-
     }
 
     private void resetFlags() {
@@ -382,7 +382,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     .addFormDataPart("history", "false")
                     .addFormDataPart("stream_type", getStreamType(VodSeriesListAdapter2.this))
                     .addFormDataPart("connectionId", getConnectionId(VodSeriesListAdapter2.this))
-                    .addFormDataPart("stream_id", "favorite_" + getStreamId(VodSeriesListAdapter2.this))
+                    .addFormDataPart("stream_id", (getMovieFlag(VodSeriesListAdapter2.this) ? "favorite_" : "") + getStreamId(VodSeriesListAdapter2.this))
                     .addFormDataPart("series_id", getSeriesId(VodSeriesListAdapter2.this).equals("") ? "" : "favorite_" + getSeriesId(VodSeriesListAdapter2.this))
                     .addFormDataPart("operation", "")
                     .addFormDataPart("id", "")

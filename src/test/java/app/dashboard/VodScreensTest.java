@@ -32,6 +32,8 @@ import com.dorvobex.iptv.player.MyApplication;
 import com.google.gson.Gson;
 import com.maxconnect.iptv.player.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -173,8 +175,8 @@ public class VodScreensTest {
         }
     }
 
-    @Test
-    public void seriesFavouriteGoesToTheCloudWhereSyncFindsIt() throws Exception {
+    /** Starts the stand-in backend with cloud favourites on and stores the series "Server Room" (2001, category 20). */
+    private SeriesModel cloudSeries() throws Exception {
         server = new StubServer(new File("stubs/data"), 0).start();
         connection.setDomain_url(server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1));
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().fromJson(
@@ -185,6 +187,12 @@ public class VodScreensTest {
         series.setName("Server Room");
         series.setCategory_id("20");
         db.replaceSeries(Collections.singletonList(series), connection.getUid());
+        return series;
+    }
+
+    @Test
+    public void seriesFavouriteGoesToTheCloudWhereSyncFindsIt() throws Exception {
+        SeriesModel series = cloudSeries();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesDetailActivity.class)
                 .putExtra("connectionInfoModel", connection)
                 .putExtra("media_model", series);
@@ -204,6 +212,24 @@ public class VodScreensTest {
         waitFor(() -> shown(detail, R.id.tv_btn_remove_favourite));
         detail.findViewById(R.id.tv_btn_remove_favourite).performClick();
         waitFor(() -> !cloudItems().contains("2001"));
+    }
+
+    @Test
+    public void seriesListFavouriteGoesToTheCloudUnderItsSeriesId() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesActivity.class)
+                .putExtra("media_type", "series")
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupModel", cloudSeries());
+        MovieSeriesActivity list = Robolectric.buildActivity(MovieSeriesActivity.class, intent).setup().get();
+        waitFor(() -> showsText(list, "Server Room"));
+        ((RecyclerView) list.findViewById(R.id.list_recycler)).getChildAt(0).performLongClick();
+        waitFor(() -> list.listFragment.adapter.popupWindow != null && list.listFragment.adapter.popupWindow.isShowing());
+        RecyclerView menu = list.listFragment.adapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 400);
+        assertEquals(list.getString(R.string.str_add_to_favourite), ((TextView) menu.getChildAt(1).findViewById(R.id.text_popup_menu)).getText().toString());
+        menu.getChildAt(1).performClick();
+        waitFor(() -> cloudItems().contains("\"stream_id\":\"2001\""));
     }
 
     @Test

@@ -63,10 +63,11 @@ public class SplashActivity extends MaterialIntroActivity implements LanguageSli
             AppUtils.log("splash_remote_config", json);
             if (json == null) return prefManager.getRemoteConfig();
             try {
-                RemoteConfigModel config = new Gson().fromJson(json, RemoteConfigModel.class);
+                JsonObject root = JsonParser.parseString(json).getAsJsonObject();
+                RemoteConfigModel config = new Gson().fromJson(root, RemoteConfigModel.class);
                 if (config != null) {
                     prefManager.setRemoteConfig(config);
-                    saveBackendExtras(JsonParser.parseString(json).getAsJsonObject());
+                    saveBackendExtras(root);
                 }
                 return config != null ? config : prefManager.getRemoteConfig();
             } catch (RuntimeException e) {

@@ -205,8 +205,8 @@ public class CategoryScreensTest {
         waitFor(() -> names(activity).equals(Arrays.asList("Sports")));
     }
 
-    @Test
-    public void catchupShowsTheArchiveDatesOfAChannel() throws Exception {
+    /** The catch-up screen of the "News" category, with its first channel picked. */
+    private CatchupActivity catchupOfFirstNewsChannel() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class);
         intent.putExtra("media_type", "catch_up");
         intent.putExtra("connectionInfoModel", connection);
@@ -214,8 +214,14 @@ public class CategoryScreensTest {
         CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
         RecyclerView channels = activity.findViewById(R.id.recycler_catchup_channels);
         waitFor(() -> channels.getChildCount() > 0);
-        assertEquals(1, channels.getAdapter().getItemCount());
         channels.getChildAt(0).performClick();
+        return activity;
+    }
+
+    @Test
+    public void catchupShowsTheArchiveDatesOfAChannel() throws Exception {
+        CatchupActivity activity = catchupOfFirstNewsChannel();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_catchup_channels)).getAdapter().getItemCount());
 
         waitFor(() -> activity.findViewById(R.id.search_tabLayout) != null
                 && ((TabLayout) activity.findViewById(R.id.search_tabLayout)).getTabCount() > 0);
@@ -232,14 +238,7 @@ public class CategoryScreensTest {
     public void streamcreedCatchupStyleGivesTheTimeshiftPathUrl() throws Exception {
         SettingsCatchupFragment tab = (SettingsCatchupFragment) SettingsScreensTest.generalSettingsTab(connection, 4);
         tab.llstreamcreedLayout.performClick();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class);
-        intent.putExtra("media_type", "catch_up");
-        intent.putExtra("connectionInfoModel", connection);
-        intent.putExtra("currentlySelectedGroupName", "News");
-        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class, intent).setup().get();
-        RecyclerView channels = activity.findViewById(R.id.recycler_catchup_channels);
-        waitFor(() -> channels.getChildCount() > 0);
-        channels.getChildAt(0).performClick();
+        CatchupActivity activity = catchupOfFirstNewsChannel();
         waitFor(() -> activity.findViewById(R.id.search_viewPager) != null
                 && ((ViewPager) activity.findViewById(R.id.search_viewPager)).getAdapter() != null);
         ViewPager days = activity.findViewById(R.id.search_viewPager);

@@ -205,6 +205,36 @@ public class CategoryScreensTest {
         waitFor(() -> names(activity).equals(Arrays.asList("Sports")));
     }
 
+    @Test
+    public void playlistCategoryMovedToAllShowsInTheAllViewInFrench() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        String domain = connection.getDomain_url();
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Playlist");
+        connection.setType("playlist");
+        connection.setDomain_url(domain);
+        db.insertConnection(connection);
+        long uid = db.getConnectionId("Playlist", domain);
+        connection.setUid(uid);
+        LiveChannelModel unsorted = channel(uid, "401", "Beta One", "4", "Beta News", "0");
+        unsorted.setStream_type("Unknown");
+        db.replaceLiveChannels(Arrays.asList(channel(uid, "301", "Kids One", "3", "Alpha Kids", "0"), unsorted), uid);
+        MyApplication.getInstance().getPrefManager().setLanguageCode("fr");
+
+        CategoryListActivity live = open("live");
+        assertEquals(Arrays.asList("Alpha Kids"), names(live));
+        grid(live).getChildAt(0).performLongClick();
+        View popup = live.categoryFragment.popupWindow.getContentView();
+        layout(popup);
+        RecyclerView menu = popup.findViewById(R.id.recycler_popup);
+        assertEquals("Déplacer vers Tout", ((TextView) menu.getChildAt(2).findViewById(R.id.text_popup_menu)).getText().toString());
+        menu.getChildAt(2).performClick();
+        waitFor(() -> names(live).isEmpty());
+
+        CategoryListActivity all = open("live"); // no live category left: the All view
+        waitFor(() -> names(all).contains("Alpha Kids"));
+    }
+
     /** The catch-up screen of the "News" category, with its first channel picked. */
     private CatchupActivity catchupOfFirstNewsChannel() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class);

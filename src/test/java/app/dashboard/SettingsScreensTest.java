@@ -226,6 +226,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void twelveHourClockIsKeptWhenTheLanguageChanges() {
+        SettingsFragmentActivity english = open(AppConstants.TIME_FORMAT);
+        RecyclerView formats = english.findViewById(R.id.recycler_sf);
+        formats.measure(0, 0);
+        formats.layout(0, 0, 1000, 1000);
+        formats.findViewHolderForAdapterPosition(1).itemView.performClick(); // 12 Hour
+        MyApplication.getInstance().getPrefManager().setLanguageCode("fr");
+        SettingsFragmentActivity french = open(AppConstants.TIME_FORMAT);
+        assertEquals("Format de l’heure", french.getString(R.string.settings_time_format));
+        assertEquals("hh:mm a", DeviceUtils.getTimeFormat(french).toPattern());
+    }
+
+    @Test
     public void chosenLanguageShowsOnTheScreensOpenedAfter() {
         MyApplication.getInstance().getPrefManager().setLanguageSelected(true);
         SettingsFragmentActivity page = open(AppConstants.CHANGE_LANGUAGE);

@@ -221,21 +221,13 @@ public class SettingsScreensTest {
         assertEquals(activity.getString(R.string.setting_12_hour), MyApplication.getInstance().getPrefManager().getTimeFormat());
         assertEquals("hh:mm a", DeviceUtils.getTimeFormat(activity).toPattern());
 
-        activity.findViewById(R.id.tv_btn_reset).performClick();
-        assertEquals("HH:mm", DeviceUtils.getTimeFormat(activity).toPattern());
-    }
-
-    @Test
-    public void twelveHourClockIsKeptWhenTheLanguageChanges() {
-        SettingsFragmentActivity english = open(AppConstants.TIME_FORMAT);
-        RecyclerView formats = english.findViewById(R.id.recycler_sf);
-        formats.measure(0, 0);
-        formats.layout(0, 0, 1000, 1000);
-        formats.findViewHolderForAdapterPosition(1).itemView.performClick(); // 12 Hour
+        // the choice is kept when the language changes, and reset there
         MyApplication.getInstance().getPrefManager().setLanguageCode("fr");
         SettingsFragmentActivity french = open(AppConstants.TIME_FORMAT);
         assertEquals("Format de l’heure", french.getString(R.string.settings_time_format));
         assertEquals("hh:mm a", DeviceUtils.getTimeFormat(french).toPattern());
+        french.findViewById(R.id.tv_btn_reset).performClick();
+        assertEquals("HH:mm", DeviceUtils.getTimeFormat(french).toPattern());
     }
 
     @Test

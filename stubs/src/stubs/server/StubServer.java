@@ -87,6 +87,12 @@ public class StubServer {
         return text.replace("{base}", base).replace("{origin}", base.substring(0, base.length() - 1));
     }
 
+    /** A data file's bytes, or null when the data folder has no such file. */
+    byte[] readBytes(String path) throws IOException {
+        File file = new File(dataDir, path);
+        return file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+    }
+
     JsonElement readJson(String path) throws IOException {
         return JsonParser.parseString(readData(path));
     }

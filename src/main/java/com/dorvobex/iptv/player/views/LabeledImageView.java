@@ -12,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class LabeledImageView extends AppCompatImageView {
 
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float wordSize;
 
     public LabeledImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         wordPaint.setColor(Color.WHITE);
         wordPaint.setTextAlign(Paint.Align.CENTER);
-        wordPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        wordSize = 10 * getResources().getDisplayMetrics().scaledDensity;
+        wordPaint.setTextSize(wordSize);
         // the word takes the bottom of the view, below the icon
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + (int) Math.ceil(wordPaint.getFontSpacing()));
     }
@@ -28,12 +30,12 @@ public class LabeledImageView extends AppCompatImageView {
         if (getContentDescription() != null) {
             // a long word is written smaller, so that it stays within the button
             String word = getContentDescription().toString();
-            Paint paint = new Paint(wordPaint);
-            float width = paint.measureText(word);
+            wordPaint.setTextSize(wordSize);
+            float width = wordPaint.measureText(word);
             if (width > getWidth() - 2) {
-                paint.setTextSize(paint.getTextSize() * (getWidth() - 2) / width);
+                wordPaint.setTextSize(wordSize * (getWidth() - 2) / width);
             }
-            canvas.drawText(word, getWidth() / 2f, getHeight() - wordPaint.descent(), paint);
+            canvas.drawText(word, getWidth() / 2f, getHeight() - wordPaint.descent(), wordPaint);
         }
     }
 }

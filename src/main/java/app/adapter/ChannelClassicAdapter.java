@@ -1034,6 +1034,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RemoteConfigModel remoteConfig1 = MyApplication.getRemoteConfig();
 
         new AsyncTask<Void, Void, Void>() {
+            private boolean sent = false;
 
             @Override
             protected void onPreExecute() {
@@ -1104,8 +1105,9 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Transport.send(msg);
 
                     System.out.println("---------------------------Done-----------------------------");
+                    sent = true;
                 } catch (MessagingException e) {
-                    throw new RuntimeException(e);
+                    Log.e(TAG, "doInBackground: send mail catch:" + e.getMessage());
                 }
                 return null;
             }
@@ -1114,7 +1116,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             protected void onPostExecute(Void avoid) {
                 super.onPostExecute(avoid);
-                Toast.makeText(context, "Channel Reported Successfully", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, sent ? "Channel Reported Successfully" : "Channel Report Failed", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -56,6 +56,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressLint("StaticFieldLeak")
     private void loadCurrentProgram(LiveChannelWithEpgModel channelModel, EpgChannelViewHolder holder) {
+        holder.itemView.setTag(channelModel);
         new AsyncTask<Void, Void, Void>() {
             public EPGModel currentProgram;
 
@@ -76,6 +77,7 @@ public class EpgChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (holder.itemView.getTag() != channelModel) return;
                 if (currentProgram != null) {
                     EpgChannelViewHolder.getShowName(holder).setText(currentProgram.getProgramme_title());
                     long startTime = currentProgram.getStart_time();

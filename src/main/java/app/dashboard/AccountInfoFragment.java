@@ -192,7 +192,7 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                 }else {
                     intent = new Intent(settingsActivity, PlaylistLoginActivity.class);
                 }
-                startActivity(intent);
+                settingsActivity.startActivity(intent);
                 settingsActivity.finish();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

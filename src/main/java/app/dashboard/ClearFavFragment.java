@@ -737,7 +737,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         activity.load();
 
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
             if (movieFavoriteList != null && !movieFavoriteList.isEmpty())
                 new AsyncTask<String, String, String>() {
@@ -764,7 +764,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         }
                         return null;
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
 
             if (seriesFavoriteList != null && !seriesFavoriteList.isEmpty())
@@ -778,7 +778,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                                 Log.e(LOG_TAG, "doInBackground: 2");
 
                                 long connectionId = Long.parseLong(modelfavoritefromServer.getConnectionId());
-                                String seriesId = modelfavoritefromServer.getStreamId();
+                                String seriesId = modelfavoritefromServer.getSeriesId();
                                 // Insert into database for Series
                                 AppDatabase.getInstance(activity)
                                         .setSeriesFavourite(connectionId,
@@ -791,7 +791,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         }
                         return null;
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
             if (liveHistoryList != null && !liveHistoryList.isEmpty()) {
                 new AsyncTask<String, String, String>() {
@@ -821,7 +821,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         }
                         return null;
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             }
 
             if (movieHistoryList != null && !movieHistoryList.isEmpty()) {
@@ -854,7 +854,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         }
                         return null;
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             }
 
             if (seriesHistoryList != null && !seriesHistoryList.isEmpty()) {
@@ -886,7 +886,7 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         }
                         return null;
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             }
 
             if (liveDefaultPlayList != null && !liveDefaultPlayList.isEmpty()) {
@@ -906,16 +906,27 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         }
                         return null;
                     }
-                }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             } else {
                 Log.e(LOG_TAG, "onSuccess: doInBackground modelsetasdefault is null");
             }
 
-            Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
-            intent.putExtra("connectionInfoModel", connectionInfo);
-            intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
-            startActivity(intent);
-            activity.finish();
+            new AsyncTask<String, String, String>() {
+                @Override
+                protected String doInBackground(String... strings) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(String s) {
+                    super.onPostExecute(s);
+                    Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                    intent.putExtra("connectionInfoModel", connectionInfo);
+                    intent.putExtra(MEDIA_TYPE_KEY, favoriteMode ? "universal_favourite" : "universal_history");
+                    startActivity(intent);
+                    activity.finish();
+                }
+            }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
         }
 

@@ -326,7 +326,7 @@ public class DashboardEightFragment extends Fragment
         modelNotifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
         if (modelNotifications != null) {
 
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(modelNotifications.getTitle());
                 tickerText.setText(modelNotifications.getMsg());
@@ -352,7 +352,8 @@ public class DashboardEightFragment extends Fragment
                         .getLiveCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel lastChannel = AppDatabase.getInstance(dashboardActivity)
                         .getLastPlayedChannel(connectionInfo.getUid());
-                if (lastChannel == null) {
+                if (lastChannel == null || startIndex > 0) {
+                    currentChannel = null;
                     // Nothing played before: take the channel at startIndex from the first group
                     if (liveList != null && !liveList.isEmpty()) {
                         List<LiveChannelWithEpgModel> fetchAllLiveChannels = AppDatabase.getInstance(dashboardActivity)
@@ -402,7 +403,9 @@ public class DashboardEightFragment extends Fragment
 
             @Override
             public Void doInBackground(Void... voids) {
-                userInfoModel = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfo.getUid());
+                if (connectionInfo != null) {
+                    userInfoModel = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfo.getUid());
+                }
                 return null;
             }
 
@@ -704,6 +707,7 @@ public class DashboardEightFragment extends Fragment
         Intent intent;
         switch (view.getId()) {
             case R.id.fl_player:
+                if (currentChannel == null) break;
                 intent = new Intent(dashboardActivity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);

@@ -325,7 +325,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 ModelNotifications.class
         );
 
-        if (notifications != null && remoteConfig.getDashbord_ticker()) {
+        if (notifications != null && remoteConfig != null && remoteConfig.getDashbord_ticker()) {
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitle.setText(notifications.getTitle());
             tickerText.setText(notifications.getMsg());
@@ -375,6 +375,9 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... params) {
+                if (connectionInfo == null) {
+                    return null;
+                }
                 List<LiveChannelModel> liveChannels = AppDatabase.getInstance(activity)
                         .getLiveCategories(connectionInfo
                                 .getUid(), true, "live");
@@ -383,7 +386,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                         .getLastPlayedChannel(connectionInfo
                                 .getUid());
 
-                if (lastChannel == null && liveChannels != null && !liveChannels.isEmpty()) {
+                if ((lastChannel == null || i > 0) && liveChannels != null && !liveChannels.isEmpty()) {
                     List<LiveChannelWithEpgModel> liveChannelList =
                             AppDatabase.getInstance(activity)
                                     .getChannelsWithEpgByCategory(connectionInfo
@@ -394,9 +397,11 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                     // after playback errors, move on to the channel at that position
                     if (liveChannelList != null && liveChannelList.size() > i) {
                         currentChannel = liveChannelList.get(i);
+                    } else {
+                        currentChannel = null;
                     }
                 } else {
-                    currentChannel = lastChannel;
+                    currentChannel = i == 0 ? lastChannel : null;
                 }
 
                 if (currentChannel != null) {

@@ -229,12 +229,13 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 List<LiveChannelModel> liveChannelList;
                 liveChannelList = AppDatabase.getInstance(activity).getLiveCategories(connectionInfo.getUid(),true,"live");
                 LiveChannelWithEpgModel liveChannel = AppDatabase.getInstance(activity).getLastPlayedChannel(connectionInfo.getUid());
-                if (liveChannel == null && liveChannelList != null && !liveChannelList.isEmpty()) {
+                currentChannel = null;
+                if ((liveChannel == null || position > 0) && liveChannelList != null && !liveChannelList.isEmpty()) {
                     List<LiveChannelWithEpgModel> liveChannelList2 = AppDatabase.getInstance(activity).getChannelsWithEpgByCategory(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                     AppUtils.log("groupList123_liveChannelList", String.valueOf(liveChannelList2));
                     if (liveChannelList2 != null && liveChannelList2.size() > position)
                         currentChannel = liveChannelList2.get(position);
-                } else {
+                } else if (position == 0) {
                     currentChannel = liveChannel;
                 }
                 if (currentChannel != null) {
@@ -402,7 +403,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     private void updateTicker() {
         Gson gson = new Gson();
         notification = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
-        if (notification != null && remoteConfig.getDashbord_ticker()) {
+        if (notification != null && remoteConfig != null && remoteConfig.getDashbord_ticker()) {
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitleText.setText(notification.getTitle());
             tickerText.setText(notification.getMsg());
@@ -682,6 +683,9 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                 intent.putExtra("req_tag", AppConstants.REQ_TAG_PREMIUM);
                 break;
             case R.id.fl_player:
+                if (currentChannel == null || currentChannel.getLiveTVModel() == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(activity, LiveTVActivity.class);
                 intent1.putExtra("media_type", "live_fullscreen");
                 intent1.putExtra("connectionInfoModel", DashBoardActivity.connectionInfoModel);

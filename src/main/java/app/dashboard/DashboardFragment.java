@@ -357,7 +357,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
                 List<LiveChannelModel> groupList123_liveChannelList = AppDatabase.getInstance(dashBoardActivity).getLiveCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel currentChannel123 = AppDatabase.getInstance(dashBoardActivity).getLastPlayedChannel(connectionInfo.getUid());
-                if (currentChannel123 == null) {
+                if (currentChannel123 == null || errCount > 0) {
+                    currentChannel = null;
                     if (groupList123_liveChannelList != null && !groupList123_liveChannelList.isEmpty()) {
                         List<LiveChannelWithEpgModel> groupList123_liveChannelList2 = AppDatabase.getInstance(dashBoardActivity).getChannelsWithEpgByCategory(connectionInfo.getUid(), groupList123_liveChannelList.get(0).getCategory_name());
                         AppUtils.log("groupList123_liveChannelList", String.valueOf(groupList123_liveChannelList2));

@@ -277,7 +277,7 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
         Gson gson = new Gson();
         String json = MyApplication.getInstance().getPrefManager().getNotificationJson();
         notifications = gson.fromJson(json, ModelNotifications.class);
-        if (notifications != null && remoteConfig.getDashbord_ticker()) {
+        if (notifications != null && remoteConfig != null && remoteConfig.getDashbord_ticker()) {
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitle.setText(notifications.getTitle());
             tickerText.setText(notifications.getMsg());
@@ -295,7 +295,8 @@ public class DashboardFragment3 extends Fragment implements View.OnClickListener
 
             @Override
             public Void doInBackground(Void... voids) {
-                userInfo = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfo.getUid());
+                if (connectionInfo != null)
+                    userInfo = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfo.getUid());
                 return null;
             }
 

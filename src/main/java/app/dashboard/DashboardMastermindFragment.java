@@ -256,7 +256,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
     private void updateTicker() {
         notifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
-        if (notifications != null && remoteConfigModel.getDashbord_ticker()) {
+        if (notifications != null && remoteConfigModel != null && remoteConfigModel.getDashbord_ticker()) {
             tickerLayout.setVisibility(View.VISIBLE);
             tickerTitle.setText(notifications.getTitle());
             tickerText.setText(notifications.getMsg());
@@ -274,7 +274,8 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
 
             @Override
             protected Void doInBackground(Void... unused) {
-                userInfo = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfoModel.getUid());
+                if (connectionInfoModel != null)
+                    userInfo = AppDatabase.getInstance(dashboardActivity).getUserInfo(connectionInfoModel.getUid());
                 return null;
             }
 

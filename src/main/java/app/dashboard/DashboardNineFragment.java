@@ -184,6 +184,9 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
         super.onResume();
         isPaused = false;
         Log.e(TAG, "onResume: called");
+        if (_connectionInfoModel != null) {
+            loadChannel(errorcount);
+        }
     }
 
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
@@ -394,7 +397,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
     private void showTicker() {
         _modelNotifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
         if (_modelNotifications != null) {
-            if (_remoteConfigModel.getDashbord_ticker()) {
+            if (_remoteConfigModel != null && _remoteConfigModel.getDashbord_ticker()) {
                 rl_tickerinfo.setVisibility(View.VISIBLE);
                 txt_tickertitle.setText(_modelNotifications.getTitle());
                 txttickertext.setText(_modelNotifications.getMsg());
@@ -414,6 +417,9 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
         int id = v.getId();
         switch (id) {
             case R.id.fl_player:
+                if (currentlySelectedChannel == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", _connectionInfoModel);
@@ -729,7 +735,8 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
                 List<LiveChannelModel> liveChannelList = AppDatabase.getInstance(mContext).getLiveCategories(_connectionInfoModel.getUid(), true, "live");
                 LiveChannelWithEpgModel channelWithEpgModel = AppDatabase.getInstance(mContext).getLastPlayedChannel(_connectionInfoModel.getUid());
-                if (channelWithEpgModel == null && liveChannelList != null && !liveChannelList.isEmpty()) {
+                currentlySelectedChannel = null;
+                if ((channelWithEpgModel == null || position > 0) && liveChannelList != null && !liveChannelList.isEmpty()) {
                     // no last played channel: take the one at the given position in the first channel's group
                     List<LiveChannelWithEpgModel> groupList = AppDatabase.getInstance(mContext).getChannelsWithEpgByCategory(_connectionInfoModel.getUid(), liveChannelList.get(0).getCategory_name());
                     AppUtils.log("groupList123_" + "liveChannelList", String.valueOf(groupList));
@@ -739,7 +746,7 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                             currentlySelectedChannel = channel;
                         }
                     }
-                } else {
+                } else if (position == 0) {
                     currentlySelectedChannel = channelWithEpgModel;
                 }
                 if (currentlySelectedChannel != null) {
@@ -786,7 +793,9 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
             protected Void doInBackground(Void... voids) {
 
 
-                userInfoModel = AppDatabase.getInstance(mContext).getUserInfo(_connectionInfoModel.getUid());
+                if (_connectionInfoModel != null) {
+                    userInfoModel = AppDatabase.getInstance(mContext).getUserInfo(_connectionInfoModel.getUid());
+                }
 
                 return null;
             }
@@ -1135,7 +1144,9 @@ public class DashboardNineFragment extends Fragment implements View.OnClickListe
                 public void onAppClick(MainAppsAdapter.AppViewHolder holder, int position) {
                     ExternalAppModel appModel = addedApps.get(position);
                     Intent launchIntent = mContext.getPackageManager().getLaunchIntentForPackage(appModel.getPlayer_package_name());
-                    mContext.startActivity(launchIntent);
+                    if (launchIntent != null) {
+                        mContext.startActivity(launchIntent);
+                    }
                 }
 
                 @Override

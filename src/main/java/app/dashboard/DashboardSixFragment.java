@@ -332,7 +332,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
         Gson gson = new Gson();
         notifications = gson.fromJson(data, ModelNotifications.class);
-        if (notifications != null && remoteConfig.getDashbord_ticker()) {
+        if (notifications != null && remoteConfig != null && remoteConfig.getDashbord_ticker()) {
             rl_tickerinfo.setVisibility(View.VISIBLE);
             txt_tickertitle.setText(notifications.getTitle());
             txttickertext.setText(notifications.getMsg());
@@ -349,6 +349,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             @Override
             public Void doInBackground(Void... voids) {
                 List<LiveChannelModel> liveList = null;
+                if (connectionInfo == null) return null;
 
                 liveList = AppDatabase
                         .getInstance(dashboardActivity)
@@ -357,7 +358,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 LiveChannelWithEpgModel liveChannelWithEpgModel = AppDatabase
                         .getInstance(dashboardActivity)
                         .getLastPlayedChannel(connectionInfo.getUid());
-                if (liveChannelWithEpgModel == null) {
+                if (liveChannelWithEpgModel == null || position > 0) {
+                    currentChannel = null;
                     // without any live channel there is no category to pick a preview from
                     if (liveList != null && !liveList.isEmpty()) {
                         List<LiveChannelWithEpgModel> liveChannelModels = null;

@@ -363,6 +363,11 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             if (group != null && (group.toLowerCase()).contains(text.toLowerCase()))
                 filteredModels.add(baseModel);
         }
+        if (filteredModels.isEmpty()) {
+            gridView.setVisibility(View.GONE);
+            emptyText.setVisibility(View.VISIBLE);
+            return;
+        }
         showCategories(filteredModels);
     }
 
@@ -408,7 +413,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 }
             });
         } else {
-            if (connectionInfo.getType().equals("playlist")) {
+            if (connectionInfo.getType().equals("playlist") && !"Unknown".equals(mediaType)) {
                 headerView.searchIcon.setVisibility(View.GONE);
                 headerView.menuIcon.setVisibility(View.GONE);
                 gridView.setVisibility(View.GONE);
@@ -1058,6 +1063,15 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (null != activity && null != epgReceiver) {
+            activity.unregisterReceiver(epgReceiver);
+            epgReceiver = null;
+        }
+    }
+
     private void showSnackbar() {
         Log.e(TAG, "showsnackbar: called");
         snackbarView.setVisibility(View.VISIBLE);
@@ -1245,6 +1259,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
         @Override
         public void onError(String errorMessage) {
+            dismissLoadingDialog();
             Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
         }
 

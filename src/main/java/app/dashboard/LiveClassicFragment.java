@@ -53,6 +53,7 @@ import com.dorvobex.iptv.player.views.SearchEditTextView;
 import com.dorvobex.iptv.player.views.WDate;
 import com.dorvobex.iptv.player.views.WDigitalClock;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     AppUtils.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lenghtOfFile));
                                     byte[] data = new byte[1024];
                                     long totalRead = 0;
-                                    StringBuilder stringBuilder = new StringBuilder();
+                                    ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                     while (true) {
                                         long read = inputStream1.read(data);
                                         i = read;
@@ -186,17 +187,15 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                             break;
                                         }
                                         totalRead += i;
-                                        for (int j = 0; j < i; j++) {
-                                            stringBuilder.append((char) data[j]);
-                                        }
+                                        stringBuilder.write(data, 0, (int) i);
                                         if (lenghtOfFile != -1) {
                                             this.publishProgress("" + (int) ((totalRead * 100) / lenghtOfFile));
                                         } else {
                                             this.publishProgress("");
                                         }
                                     }
-                                    AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                    parseChannelStream(stringBuilder.toString());
+                                    AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString("UTF-8")));
+                                    parseChannelStream(stringBuilder.toString("UTF-8"));
                                     inputStream1.close();
                                     returnResult = 1;
                                     return null;
@@ -340,7 +339,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             } catch (JSONException e) {
                 e.printStackTrace();
                 AppUtils.log(TAG + "_eeee", String.valueOf(e));
-
+                throw new RuntimeException(e);
             }
 
         }
@@ -964,8 +963,18 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
     }
 
+    private boolean hasSelectableCategory() {
+        for (int i = 0; i < activity.categoryList.size(); i++) {
+            LiveChannelModel c = activity.categoryList.get(i);
+            if (!(c.isArchive() || !(c.getCategory_name().contains("24") || !AppConstants.is247))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void previousCategory() {
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
 
             int currentPosition = activity.getCurrentCategoryPosition();
             LiveChannelModel ch;
@@ -993,7 +1002,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     private void nextCategory() {
         AppUtils.log("right123_", "onRightClick");
         AppUtils.log("right123_", String.valueOf(activity.categoryList));
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
             int currentPosition = activity.getCurrentCategoryPosition();
             LiveChannelModel ch;
             if (currentPosition == activity.categoryList.size() - 1) {

@@ -73,6 +73,7 @@ import app.prefs.DeviceUtils;
 import app.prefs.DialogListeners;
 import app.prefs.DialogUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -102,6 +103,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
     int selectedChannelPosition;
+    private int skippedCategoryCount;
     HashMap<String, String> hashMap;
     private List<LiveChannelWithEpgModel> channelList;
     private String paramOne;
@@ -477,7 +479,10 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
             liveActivity.currentCategoryName = prevChannel.getCategory_name();
             if (prevChannel.isArchive() || !prevChannel.getCategory_name().contains("24") && AppConstants.is247) {
-                previousChannel();
+                if (++skippedCategoryCount < liveActivity.categoryList.size()) {
+                    previousChannel();
+                }
+                skippedCategoryCount = 0;
             } else {
                 if (prevChannel.isParental_control()) {
                     navigateCategory("left", prevChannel);
@@ -503,7 +508,10 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
             liveActivity.currentCategoryName = nextChannel.getCategory_name();
             if (nextChannel.isArchive() || !nextChannel.getCategory_name().contains("24") && AppConstants.is247) {
-                nextChannel();
+                if (++skippedCategoryCount < liveActivity.categoryList.size()) {
+                    nextChannel();
+                }
+                skippedCategoryCount = 0;
             } else {
                 if (nextChannel.isParental_control()) {
                     navigateCategory("right", nextChannel);
@@ -953,6 +961,9 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         if (speedMonitor != null) {
             speedMonitor.removeListener(speedListener);
         }
+        if ((castContext != null) && (sessionListener != null)) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
     }
 
     public void checkStoragePermission() {
@@ -1170,11 +1181,10 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                                 byte[] buffer = new byte[1024];
                                 long total = 0;
                                 StringBuilder stringBuilder = new StringBuilder();
+                                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                                 while ((lastReadCount = stream.read(buffer)) != -1) {
                                     total += lastReadCount;
-                                    for (int i = 0; i < lastReadCount; i++) {
-                                        stringBuilder.append((char) buffer[i]);
-                                    }
+                                    byteStream.write(buffer, 0, (int) lastReadCount);
                                     if (lengthOfFile != -1) {
                                         int percentage = (int) (100L * total / lengthOfFile);
                                         publishProgress("" + percentage);
@@ -1182,6 +1192,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                                         publishProgress("");
                                     }
                                 }
+                                stringBuilder.append(byteStream.toString("UTF-8"));
                                 AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
                                 launchFetchData(stringBuilder.toString());
                                 // close the streams //

@@ -170,6 +170,9 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
         if (speedMonitor != null) {
             speedMonitor.removeListener(speedListener);
         }
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
     }
 
     @Override
@@ -927,6 +930,8 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                     PermissionHelper permissionHelper = PermissionHelper.getInstance(activity);
                     if (permissionHelper.hasPermissions(STORAGE_PERMISSIONS)) {
                         scheduleRecording(event, position, connectionInfo);
+                    } else {
+                        LiveEpgFragment.this.requestPermissions(STORAGE_PERMISSIONS, 1);
                     }
                 } else if (string.equals(AppConstants.PLAYER_INTERNAL) || string.contains(".")) {
                     if (string.equals(AppConstants.PLAYER_INTERNAL)) {

@@ -308,11 +308,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 infoLayout.setVisibility(View.VISIBLE);
                 focusedView = infoLayout;
                 restartHideTimer();
-                if (channelList != null) {
+                if (channelList != null && !channelList.isEmpty()) {
                     updateChannelInfo(channelList.get(currentChannelIndex));
                 }
             } else if (infoLayout.getVisibility() == View.VISIBLE) {
-                if (channelList != null) {
+                if (channelList != null && !channelList.isEmpty()) {
                     if(currentChannelIndex == 0) {
                         updateChannelInfo(channelList.get(channelList.size()-1));
                         currentChannelIndex=channelList.size()-1;
@@ -336,11 +336,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 infoLayout.setVisibility(View.VISIBLE);
                 focusedView = infoLayout;
                 restartHideTimer();
-                if (channelList != null) {
+                if (channelList != null && !channelList.isEmpty()) {
                     updateChannelInfo(channelList.get(currentChannelIndex));
                 }
             } else if (infoLayout.getVisibility() == View.VISIBLE) {
-                    if (channelList == null) {
+                    if (channelList == null || channelList.isEmpty()) {
                         return false;
                     }
                     if(currentChannelIndex == channelList.size()-1) {
@@ -589,8 +589,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 }
                             }
                         }
-                        Collections.reverse(catchUpShows);
                     }
+                    Collections.reverse(catchUpShows);
                 }
             } catch (JSONException | UnsupportedEncodingException exception) {
                 exception.printStackTrace();
@@ -805,6 +805,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (selectedPosition != -1) {
                 channelsGrid.setSelectedPosition(selectedPosition);
                 currentChannelIndex = selectedPosition;
+            } else {
+                currentChannelIndex = 0;
             }
 
             channelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
@@ -972,7 +974,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     private void moveToPreviousCategory() {
         AppUtils.log("groupList123_", String.valueOf(activity.categoryList));
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
             int currentCodeIndex = activity.getCurrentCategoryPosition();
             LiveChannelModel previousCategory;
             if (currentCodeIndex == 0) {
@@ -982,7 +984,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
             activity.currentCategoryName = previousCategory.getCategory_name();
             if (previousCategory.isArchive() || (!previousCategory.getCategory_name().contains("24") && AppConstants.is247)) {
-                moveToNextCategory();
+                moveToPreviousCategory();
             } else if (previousCategory.isParental_control()) {
                 switchWithParentalCheck("right", previousCategory);
             } else {
@@ -992,7 +994,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     private void moveToNextCategory() {
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
             int currentCodeIndex = activity.getCurrentCategoryPosition();
             LiveChannelModel nextCategory;
             if (currentCodeIndex == activity.categoryList.size() - 1) {
@@ -1009,6 +1011,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 showCategory(nextCategory.getCategory_name());
             }
         }
+    }
+
+    private boolean hasSelectableCategory() {
+        for (LiveChannelModel category : activity.categoryList) {
+            if (!category.isArchive() && (category.getCategory_name().contains("24") || !AppConstants.is247)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void hideInfoBar() {

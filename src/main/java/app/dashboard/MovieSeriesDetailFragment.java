@@ -664,7 +664,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
                 if (responseObject.has("seasons") && (!(responseObject.getString("seasons") == null) && !responseObject.getString("seasons").equalsIgnoreCase("null")) && responseObject.getJSONArray("seasons").length() > 0) {
                     seriesInfo = new SeriesInfoModel();
-                    seriesInfo.setName(mediaInfoModel.getName());
+                    seriesInfo.setName(mediaInfoModel != null ? mediaInfoModel.getName() : null);
                     ArrayList<SeriesInfoModel.Seasons> seasonsArrayList = new ArrayList<>();
                     JSONArray seasonsArray = responseObject.getJSONArray("seasons");
                     for (int i = 0; i < seasonsArray.length(); i++) {
@@ -703,7 +703,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     seriesInfo.setSeasonList(seasonsArrayList);
                 } else {
                     seriesInfo = new SeriesInfoModel();
-                    seriesInfo.setName(mediaInfoModel.getName());
+                    seriesInfo.setName(mediaInfoModel != null ? mediaInfoModel.getName() : null);
                     ArrayList<SeriesInfoModel.Seasons> seasonsArrayList = new ArrayList<>();
                     if (responseObject.has("episodes")) {
                         JSONObject jsonObject = responseObject.getJSONObject("episodes");
@@ -752,7 +752,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 if (responseObject.has("episodes")) {
                     if (seriesInfo == null || seriesInfo.getSeasonList() == null || seriesInfo.getSeasonList().isEmpty()) {
                         seriesInfo = new SeriesInfoModel();
-                        seriesInfo.setName(mediaInfoModel.getName());
+                        seriesInfo.setName(mediaInfoModel != null ? mediaInfoModel.getName() : null);
                     }
                     Log.e(logTag, "parseJson:startingObject.has(\"episodes\") ");
                     Object object = responseObject.get("episodes");
@@ -1159,6 +1159,13 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null)
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        super.onPause();
+    }
+
     @SuppressLint("StaticFieldLeak")
     public void playOnCast(String url) {
         Log.e(logTag, "playoncast: called url is:" + "");
@@ -1182,7 +1189,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
                 Log.e(logTag, "playoncast: 3");
-                mediaInfo = AppUtils.buildMediaInfo(displayNameValue, "", "", 333, castUrl, "videos/mp4", posterUrl, posterUrl, null);
+                mediaInfo = AppUtils.buildMediaInfo(displayNameValue, "", "", 333, castUrl, "video/mp4", posterUrl, posterUrl, null);
                 if ((castSession != null) && (castSession.isConnected())) {
                     Log.e(logTag, "playoncast: 4");
                     if (castSession != null) {

@@ -79,6 +79,7 @@ public class MovieSeriesListFragment extends Fragment {
     public VodSeriesListAdapter adapter;
     public int selectedPosition;
     public String searchQuery = "";
+    private String filterQuery;
     public String seriesName = "";
 
     public static final String ARG_PARAM1 = "param1";
@@ -241,6 +242,7 @@ public class MovieSeriesListFragment extends Fragment {
                     for (WatchedEpisodeHistoryModel model : list) {
                         episodeTitles.add(model.getEpisodename());
                     }
+                    if (episodesList != null)
                     for (SeriesInfoModel.Episodes model : episodesList) {
 
                         // check if this episode is watched earlier or not
@@ -332,6 +334,7 @@ public class MovieSeriesListFragment extends Fragment {
     }
 
     private void filterMedia(String query) {
+        filterQuery = query;
 
         if (mediaList != null) {
             List<BaseModel> filtered = new ArrayList<>();
@@ -417,7 +420,10 @@ public class MovieSeriesListFragment extends Fragment {
                 });
             } catch (Exception e) {
             }
-            adapter.notifyDataSetChanged();
+            if (filterQuery != null)
+                filterMedia(filterQuery);
+            else
+                adapter.notifyDataSetChanged();
         }
     }
 
@@ -510,7 +516,7 @@ public class MovieSeriesListFragment extends Fragment {
 
             Log.e(TAG, "onMediaClick: called position:"+position );
             DeviceUtils.playMedia(context, connectionInfoModel, baseModel,
-                    type, this.mediaList, position, new DeviceUtils.PlaybackCallback() {
+                    type, mediaList, position, new DeviceUtils.PlaybackCallback() {
                         @Override
                         public void onPlaybackResult(Object... objects) {
                             if (objects != null && objects[0] instanceof PlayerModel) {
@@ -602,7 +608,7 @@ public class MovieSeriesListFragment extends Fragment {
                     mediaInfo = AppUtils.buildMediaInfo(
                             searchQuery,
                             "", "", 333, castStreamUrl,
-                            "videos/mp4", castSessionId, castSessionId, null);
+                            "video/mp4", castSessionId, castSessionId, null);
                     if (castSession != null && castSession.isConnected()) {
 
                         Log.e(TAG, "playoncast: 4");
@@ -645,6 +651,13 @@ public class MovieSeriesListFragment extends Fragment {
         if (castContext != null && sessionListener != null)
             castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null)
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        super.onPause();
     }
 
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {

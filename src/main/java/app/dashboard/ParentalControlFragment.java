@@ -128,7 +128,7 @@ public class ParentalControlFragment extends Fragment implements View.OnClickLis
     private void setupPagerAdapter(ViewPager viewPager)
     {
         tabTitles = new ArrayList<>();
-        TabsPagerAdapter adapter = new TabsPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
 
         if (activity.connectionInfoModel != null)
         {

@@ -372,6 +372,9 @@ public class PlaylistConnectionsFragment extends Fragment implements View.OnClic
 
         @Override
         public void onError(String error) {
+            if(progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
         }
 

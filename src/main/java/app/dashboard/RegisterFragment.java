@@ -318,6 +318,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                 // Store the logged-in user
                 MyApplication.getInstance().getPrefManager().setOnlineUser(onlineUser);
             } catch (JSONException e) {
+                hasError = true;
                 e.printStackTrace();
             }
         }
@@ -342,6 +343,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onError(String error) {
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+            progressBar.setVisibility(View.GONE);
+            registerButton.setVisibility(View.VISIBLE);
         }
     };
 }

@@ -85,7 +85,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
     public ReminderListFragment() {
     }
 
-    public SimpleDateFormat dateFormat = DeviceUtils.getDateFormat(activity);
+    public SimpleDateFormat dateFormat;
 
     private void initData() {
         setupHeader();
@@ -115,6 +115,7 @@ public class ReminderListFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (RemainderListActivity) getActivity();
+        dateFormat = DeviceUtils.getDateFormat(activity);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);

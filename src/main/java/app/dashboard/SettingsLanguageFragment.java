@@ -166,6 +166,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
                     MyApplication.getInstance().getPrefManager().setLanguageCode("en");
 
                     if (!requiresRestart) {
+                        DeviceUtils.applyLanguage(hostContext);
                         if (languageAdapter != null) {
                             languageAdapter.notifyDataSetChanged();
                         }

@@ -121,8 +121,11 @@ public class UniversalSearchHistoryFragment extends Fragment {
                 if (searchActivity != null && searchActivity.getCurrentFocus() != null)
                     if ((searchActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item && selectedPosition < 2) ||
                             (searchActivity.getCurrentFocus().getId() == R.id.frame_vod && selectedPosition < 6)) {
-                        Objects.requireNonNull(searchActivity.liveChannelGrid.findViewHolderForAdapterPosition(searchActivity.selectedIndex))
-                                .itemView.requestFocus();
+                        RecyclerView.ViewHolder selectedHolder = searchActivity.liveChannelGrid.findViewHolderForAdapterPosition(searchActivity.selectedIndex);
+                        if (selectedHolder != null)
+                            selectedHolder.itemView.requestFocus();
+                        else
+                            searchActivity.liveChannelGrid.requestFocus();
                         return true;
                     }
                 break;

@@ -250,6 +250,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    errorMessage = playlistActivity.getString(R.string.str_error_unknown);
                 }
             }
         }

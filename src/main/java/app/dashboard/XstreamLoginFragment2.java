@@ -81,6 +81,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
     public RemoteConfigModel remoteConfig;
     public AsyncTask<Void, Void, Integer> loginTask;
     public ConnectionInfoModel currentConnection;
+    private boolean navigated = false;
 
     // ---------------- Lifecycle ----------------
 
@@ -171,6 +172,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
             public void onClick(View v) {
                 rememberMe = !rememberMe;
                 rememberCheckBox.setChecked(rememberMe);
+                rememberLayout.setSelected(rememberMe);
             }
         });
 
@@ -226,6 +228,7 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
         if (view.getId() == com.maxconnect.iptv.player.R.id.btn_login) {
             if (validateInput()) {
                 currentConnection = null;
+                navigated = false;
                 username = userNameField.getText().toString();
                 password = passwordField.getText().toString();
 
@@ -411,7 +414,10 @@ public class XstreamLoginFragment2 extends Fragment implements View.OnClickListe
                 if (jsonError == null) {
                     AppUtils.log(LOG_PREFIX + "currentlySelectedConnectionModel",
                             String.valueOf(currentConnection));
-                    goNext(currentConnection);
+                    if (!navigated) {
+                        navigated = true;
+                        goNext(currentConnection);
+                    }
                 } else {
                     dnsIndex++;
                     AppUtils.log(LOG_PREFIX + "current_dns_number", String.valueOf(dnsIndex));

@@ -102,6 +102,8 @@ public class EpgDownloader{
 
         AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
 
+            private boolean failed;
+
             @Override
             public Void doInBackground(Void... voids) {
 
@@ -142,6 +144,12 @@ public class EpgDownloader{
                                         Request request2 = builder.build();
                                         OkHttpClient client2 = new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES).build();
                                         response = client2.newCall(request2).execute();
+
+                                        if (response.code() != 200 || response.body() == null) {
+                                            failed = true;
+                                            sendStatus("failed");
+                                            return null;
+                                        }
 
                                     }
 
@@ -228,6 +236,7 @@ public class EpgDownloader{
 
                         }
 
+                        failed = true;
                         sendStatus("failed");
 
 
@@ -241,6 +250,7 @@ public class EpgDownloader{
                     e.printStackTrace();
                 }
 
+                failed = true;
                 sendStatus("failed");
 
                 return null;
@@ -251,7 +261,9 @@ public class EpgDownloader{
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 isRunning = false;
-                sendStatus("completed");
+                if (!failed) {
+                    sendStatus("completed");
+                }
             }
 
             @Override
@@ -269,6 +281,8 @@ public class EpgDownloader{
         Log.e(TAG, "downloadandparse: url:" + url);
 
         AsyncTask<File, File, File> asyncTask = new AsyncTask<File, File, File>() {
+
+            private boolean failed;
 
             private void onProgress(String p) {
 
@@ -340,6 +354,7 @@ public class EpgDownloader{
                     return null;
 
                 } catch (Exception e) {
+                    failed = true;
                     Log.e("Error: ", e.getMessage());
                 }
 
@@ -352,6 +367,11 @@ public class EpgDownloader{
 
                 super.onPostExecute(file);
                 isRunning = false;
+
+                if (failed) {
+                    sendStatus("failed");
+                    return;
+                }
 
                 String dirPath = MyApplication.getContext().getFilesDir().getAbsolutePath();
                 Log.e(TAG, "doInBackground: dirPath :" + dirPath);
@@ -388,6 +408,8 @@ public class EpgDownloader{
         File extractedFile = new File(path + "/" + fileName.replace(".gz", ""));
 
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
+            private boolean failed;
+
             @Override
             public Void doInBackground(Void... voids) {
 
@@ -404,6 +426,7 @@ public class EpgDownloader{
                     decompressGzip(file.getAbsolutePath(), extractedFile.getAbsolutePath());
 
                 } catch (IOException e) {
+                    failed = true;
                     e.printStackTrace();
                 }
 
@@ -415,6 +438,11 @@ public class EpgDownloader{
                 super.onPostExecute(aVoid);
 
                 Log.e(TAG, "onPostExecute: called");
+                if (failed) {
+                    isRunning = false;
+                    sendStatus("failed");
+                    return;
+                }
                 Toast.makeText(context, "Successfully extracted", Toast.LENGTH_SHORT).show();
 
                 importFile(extractedFile);

@@ -89,7 +89,7 @@ public class EpgGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final EpgCardViewHolder holder
                            ) {
 
-        final EPGModel epgToDisplay = (epg == null) ? createEmptyEpg(channelModel, windowStart,windowEnd ) : epg;
+        final EPGModel epgToDisplay = (epg == null) ? createEmptyEpg(channelModel, eventStartTime, eventEndTime) : epg;
 
 
         AppUtils.log("event123_eventStartTime" , String.valueOf(eventStartTime));

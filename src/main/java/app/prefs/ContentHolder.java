@@ -144,7 +144,7 @@ public class ContentHolder {
     private void startPlaylistDownload() {
         File externalStorage = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                 context.getString(R.string.app_name));
-        if (new File(externalStorage + "/" + fileName).exists()) {
+        if (new File(MyApplication.getInstance().getPrefManager().getRecordingPath() + "/" + fileName + ".mp4").exists()) {
             fileName = fileName + "_" + System.currentTimeMillis();
         } else {
             fileName = fileName;
@@ -271,7 +271,7 @@ public class ContentHolder {
 
                         if (new File(dir).getAbsolutePath().contains("emulated")) {
                             outputFile = new File(dirFile + "/" + fileName);
-                            if (outputFile.exists() && !outputFile.isDirectory()) {
+                            if (segments == null && outputFile.exists() && !outputFile.isDirectory()) {
                                 outputFile.delete();
                             }
                             outputFile = new File(dirFile + "/" + fileName);
@@ -302,7 +302,7 @@ public class ContentHolder {
 
                         long total = 0;
 
-                        while ((bytesRead = input.read(data)) != -1) {
+                        while (!isCancelled() && (bytesRead = input.read(data)) != -1) {
                             total += bytesRead;
                             if (lengthOfFile != -1) {
                                 publishProgress("" + (int) ((total * 100) / lengthOfFile));
@@ -434,7 +434,7 @@ public class ContentHolder {
                                 int end, start = strLine.lastIndexOf(ContentHolder.BANDWIDTH_TAG + "=") + ContentHolder.BANDWIDTH_TAG.length() + 1;
                                 end = strLine.indexOf(",", start);
                                 if (end < 0 || end < start) {
-                                    end = strLine.length() - 1;
+                                    end = strLine.length();
                                 }
                                 long bandwidth = Long.parseLong(strLine.substring(start, end));
                                 maxBandwidth = Math.max(bandwidth, maxBandwidth);

@@ -331,7 +331,7 @@ public class DeviceUtils {
             return;
         }
         com.google.android.gms.cast.MediaInfo mediaInfo = app.defaults.AppUtils.buildMediaInfo(playerModel.getMedia_name(),
-                "", "", 0, playerModel.getMedia_url(), "videos/mp4", null, null, null);
+                "", "", 0, playerModel.getMedia_url(), "video/mp4", null, null, null);
         session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaLoadRequestData.Builder()
                 .setMediaInfo(mediaInfo)
                 .setAutoplay(true)

@@ -29,6 +29,7 @@ public class HttpFetcher {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 stream.close();

@@ -47,6 +47,9 @@ public class LanguageSlideFragment extends SlideFragment implements View.OnClick
     public Context context;
     public boolean isFromSettings;
 
+    public LanguageSlideFragment() {
+    }
+
     public LanguageSlideFragment(LanguageSelectListener listener) {
         this.listener = listener;
     }

@@ -20,6 +20,9 @@ public class PermissionSlideFragment extends SlideFragment {
     public PermissionChoiceListener listener;
     public ParallaxLinearLayout parallaxLayout;
 
+    public PermissionSlideFragment() {
+    }
+
     public PermissionSlideFragment(PermissionChoiceListener listener) {
         this.listener = listener;
     }
@@ -53,6 +56,7 @@ public class PermissionSlideFragment extends SlideFragment {
         LinearLayout llyes = view.findViewById(com.maxconnect.iptv.player.R.id.ll_yes);
         LinearLayout llno = view.findViewById(com.maxconnect.iptv.player.R.id.ll_lator);
 
+        if (listener == null && getActivity() instanceof PermissionChoiceListener) listener = (PermissionChoiceListener) getActivity();
         llyes.requestFocus();
 
         llno.setOnClickListener(v -> {

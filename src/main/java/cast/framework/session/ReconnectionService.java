@@ -31,7 +31,7 @@ public interface ReconnectionService extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.cast.framework.IReconnectionService");
         }
 
     }

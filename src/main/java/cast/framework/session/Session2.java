@@ -54,7 +54,7 @@ public interface Session2 extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.cast.framework.ISession");
         }
     }
 }

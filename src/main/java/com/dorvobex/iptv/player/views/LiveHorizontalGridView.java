@@ -10,7 +10,7 @@ import androidx.leanback.widget.HorizontalGridView;
 public class LiveHorizontalGridView extends HorizontalGridView {
 
     public boolean loop = false;
-    public int numRows = 1;
+    public int numRows;
 
     public LiveHorizontalGridView(Context context) {
         super(context);

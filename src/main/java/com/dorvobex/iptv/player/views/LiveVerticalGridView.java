@@ -10,7 +10,7 @@ import androidx.leanback.widget.VerticalGridView;
 public class LiveVerticalGridView extends VerticalGridView {
 
     public boolean loop = false;
-    public int numColumns = 1;
+    public int numColumns;
 
     public LiveVerticalGridView(Context context) {
         super(context);

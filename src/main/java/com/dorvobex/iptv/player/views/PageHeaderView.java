@@ -387,6 +387,8 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
 
         RemoteConfigModel config = MyApplication.getRemoteConfig();
         new AsyncTask<Void, Void, Void>() {
+            private boolean sendFailed;
+
             @Override
             public Void doInBackground(Void... voids) {
                 try {
@@ -412,7 +414,8 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
                     System.out.println("---------------------------Done-----------------------------");
 
                 } catch (MessagingException e) {
-                    throw new RuntimeException(e);
+                    Log.e(TAG, "sendRequestEmail: ", e);
+                    sendFailed = true;
                 }
                 return null;
             }
@@ -420,8 +423,8 @@ public class PageHeaderView extends RelativeLayout implements View.OnClickListen
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                Toast.makeText(context, "Request Sent Successfully", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
+                Toast.makeText(context, sendFailed ? "Request Failed, please try again" : "Request Sent Successfully", Toast.LENGTH_LONG).show();
             }
 
             @Override

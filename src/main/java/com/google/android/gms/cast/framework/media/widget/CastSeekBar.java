@@ -362,7 +362,7 @@ public class CastSeekBar extends View {
                 }
                 CastSeekBar.this.scrubTo(CastSeekBar.this.getProgress() + step);
                 CastSeekBar.this.stopScrubbing();
-                return false;
+                return true;
             }
             return false;
         }

@@ -409,7 +409,9 @@ public class SegmentScheduler implements PeerEventListener {
                 latch.countDown();
             }
         }
-        pc.removeSN(sn);
+        if (pc != null) {
+            pc.removeSN(sn);
+        }
         decrementRequestCount(sn);
     }
 
@@ -811,7 +813,9 @@ public class SegmentScheduler implements PeerEventListener {
     public void onSegmentLost(String peerId, long sn) {
         Logger.verbose("dc %s lost %d", peerId, sn);
         PeerConnection peerConnection = peerManager.getPeer(peerId);
-        peerConnection.removeSN(sn);
+        if (peerConnection != null) {
+            peerConnection.removeSN(sn);
+        }
         decrementRequestCount(sn);
     }
 }

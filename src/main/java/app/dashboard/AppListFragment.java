@@ -104,7 +104,9 @@ public class AppListFragment extends Fragment {
                     final PackageManager pm = settingsActivity.getPackageManager();
                     ExternalPlayerModel p = players.get(pos);
                     Intent intent = pm.getLaunchIntentForPackage(p.getPlayer_package_name());
-                    settingsActivity.startActivity(intent);
+                    if (intent != null) {
+                        settingsActivity.startActivity(intent);
+                    }
 
                 }
 

@@ -21,6 +21,9 @@ public class AllDoneSlideFragment extends SlideFragment {
     public ParallaxLinearLayout parallaxLayout;
     public LottieAnimationView animationView;
 
+    public AllDoneSlideFragment() {
+    }
+
     public AllDoneSlideFragment(FinishListener listener) {
         this.listener = listener;
     }

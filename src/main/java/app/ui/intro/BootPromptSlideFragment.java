@@ -21,6 +21,9 @@ public class BootPromptSlideFragment extends SlideFragment {
     public BootChoiceListener listener;
     public ParallaxLinearLayout parallaxLayout;
 
+    public BootPromptSlideFragment() {
+    }
+
     public BootPromptSlideFragment(BootChoiceListener listener) {
         this.listener = listener;
     }

@@ -26,6 +26,9 @@ public class DeviceTypeSlideFragment extends SlideFragment {
     public DeviceSelectListener listener;
     public ParallaxLinearLayout parallaxLayout;
 
+    public DeviceTypeSlideFragment() {
+    }
+
     public DeviceTypeSlideFragment(DeviceSelectListener listener) {
         this.listener = listener;
     }

@@ -235,6 +235,21 @@ public class CategoryScreensTest {
         waitFor(() -> names(all).contains("Alpha Kids"));
     }
 
+    @Test
+    public void playlistWithoutChannelsShowsThatThereIsNoData() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Empty");
+        connection.setType("playlist");
+        connection.setDomain_url("http://empty.invalid");
+        db.insertConnection(connection);
+        connection.setUid(db.getConnectionId("Empty", "http://empty.invalid"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", "live");
+        CategoryListActivity activity = Robolectric.buildActivity(CategoryListActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.text_no_data_found).isShown());
+    }
+
     /** The catch-up screen of the "News" category, with its first channel picked. */
     private CatchupActivity catchupOfFirstNewsChannel() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class);

@@ -18,8 +18,11 @@ import androidx.fragment.app.Fragment;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.CustomLoginActivity;
 import com.dorvobex.iptv.player.activities.DashBoardActivity;
+import com.dorvobex.iptv.player.activities.LiveTVActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.OnlineUserModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileReader;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.data.dao.AppDatabase;
@@ -112,6 +116,25 @@ public class DashboardScreensTest {
             assertEquals("Maintenance tonight", ((TextView) activity.findViewById(R.id.txttickertext)).getText().toString());
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void designNinePreviewsTheFirstChannelAndOpensItFullScreen() throws Exception {
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setConnection_id(connection.getUid());
+        channel.setStream_id("101");
+        channel.setName("News One");
+        channel.setCategory_id("1");
+        channel.setCategory_name("News");
+        channel.setStream_type("live");
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).replaceLiveChannels(Collections.singletonList(channel), connection.getUid());
+        DashBoardActivity activity = open("L9").get();
+        DashboardNineFragment nine = (DashboardNineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
+        waitFor(() -> nine.currentlySelectedChannel != null);
+        activity.findViewById(R.id.fl_player).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveTVActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", ((LiveChannelWithEpgModel) next.getParcelableExtra("currentPlayingChannel")).getLiveTVModel().getStream_id());
     }
 
     @Test

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import app.data.dao.AppDatabase;
 import cast.expanded.ExpandedControllerActivity;
+import stubs.server.StubServer;
 
 /** The live TV screen as the dashboards and the category screen open it: list, radio, full screen, guide, Cast. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +202,23 @@ public class LiveTvScreensTest {
         waitFor(() -> "102".equals(activity.currentlyPlayingModel.getLiveTVModel().getStream_id()) && activity.isPlaying());
         assertEquals(DOMAIN + "/live/demo/demo123/102.ts", activity.currentStreamUrl);
         assertEquals("News Two", ((TextView) activity.findViewById(R.id.live_classic_channel_name)).getText().toString());
+    }
+
+    @Test
+    public void refreshingTheChannelsKeepsNamesWithAccents() throws Exception {
+        StubServer server = new StubServer(new File("stubs/data"), 0).start();
+        try {
+            connection.setDomain_url(server.getBaseUrl().replaceAll("/$", ""));
+            LiveTVActivity activity = open("live", null, "News");
+            activity.findViewById(R.id.live_menu).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_refresh).performClick();
+            AppDatabase db = AppDatabase.getInstance(activity);
+            waitFor(() -> db.getAllLiveChannels().stream().anyMatch(channel -> "301".equals(channel.getStream_id())
+                    && channel.getConnection_id() == connection.getUid() && !"Radio One".equals(channel.getName())));
+            assertTrue(db.getAllLiveChannels().stream().anyMatch(channel -> "Música TV".equals(channel.getName())));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

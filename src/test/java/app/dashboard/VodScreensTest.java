@@ -161,6 +161,16 @@ public class VodScreensTest {
         MovieSeriesActivity list = Robolectric.buildActivity(MovieSeriesActivity.class, episodes).setup().get();
         waitFor(() -> showsText(list, "Server Room - S02E01 - Migration"));
         assertEquals(3, list.listFragment.adapter.getItemCount());
+
+        // an episode found by search plays first, with the search's episodes after it
+        list.listFragment.pageHeader.searchEditText.setText("Failover");
+        waitFor(() -> list.listFragment.adapter.getItemCount() == 1);
+        RecyclerView grid = list.findViewById(R.id.list_recycler);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        Intent player = shadowOf(list).getNextStartedActivity();
+        List<PlayerModel> queue = player.getParcelableArrayListExtra(VideoPlayerActivity.EXTRA_PLAYLIST);
+        assertEquals("Server Room - S01E02 - Failover", queue.get(0).getMedia_name());
     }
 
     /** The stand-in backend's cloud favourites and history of the connection's account. */

@@ -479,29 +479,29 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         JSONArray jSONArray2 = jSONObject1.getJSONArray("history");
                         for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                             JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
-                            String str3 = jSONObject3.has("fbname") ? jSONObject3.getString("fbname") : str;
-                            String str4 = jSONObject3.has("friendlyname") ? jSONObject3.getString("friendlyname") : str;
-                            String str5 = jSONObject3.has("url") ? jSONObject3.getString("url") : str;
-                            String str6 = jSONObject3.has("user") ? jSONObject3.getString("user") : str;
-                            String str7 = jSONObject3.has("pass") ? jSONObject3.getString("pass") : str;
-                            String str8 = jSONObject3.has("type") ? jSONObject3.getString("type") : str;
-                            String str9 = jSONObject3.has("fav") ? jSONObject3.getString("fav") : str;
-                            String str10 = jSONObject3.has("stream_type") ? jSONObject3.getString("stream_type") : str;
-                            String str11 = jSONObject3.has("connectionId") ? jSONObject3.getString("connectionId") : str;
-                            String str12 = jSONObject3.has("stream_id") ? jSONObject3.getString("stream_id").replace("history_", "") : str; // Replace prefix here
-                            long j = jSONObject3.has("current_time") ? jSONObject3.getLong("current_time") : 0L;
+                            String fbname = jSONObject3.has("fbname") ? jSONObject3.getString("fbname") : str;
+                            String friendlyname = jSONObject3.has("friendlyname") ? jSONObject3.getString("friendlyname") : str;
+                            String url = jSONObject3.has("url") ? jSONObject3.getString("url") : str;
+                            String user = jSONObject3.has("user") ? jSONObject3.getString("user") : str;
+                            String pass = jSONObject3.has("pass") ? jSONObject3.getString("pass") : str;
+                            String type = jSONObject3.has("type") ? jSONObject3.getString("type") : str;
+                            String fav = jSONObject3.has("fav") ? jSONObject3.getString("fav") : str;
+                            String streamType = jSONObject3.has("stream_type") ? jSONObject3.getString("stream_type") : str;
+                            String connectionId = jSONObject3.has("connectionId") ? jSONObject3.getString("connectionId") : str;
+                            String streamId = jSONObject3.has("stream_id") ? jSONObject3.getString("stream_id").replace("history_", "") : str; // Replace prefix here
+                            long currentTime = jSONObject3.has("current_time") ? jSONObject3.getLong("current_time") : 0L;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
-                                    .withConnectionId(str11)
-                                    .withCurrentTime(j)
-                                    .withFav(str9)
-                                    .withFbname(str3)
-                                    .withFriendlyname(str4)
-                                    .withPass(str7)
-                                    .withStreamType(str10)
-                                    .withStreamId(str12)
-                                    .withType(str8)
-                                    .withUrl(str5)
-                                    .withUser(str6)
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
                                     .build();
                             liveHistoryList.add(modelfavoritefromServer);
                         }
@@ -511,29 +511,29 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         JSONArray jSONArray3 = jSONObject1.getJSONArray("favorite");
                         for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
                             JSONObject jSONObject4 = jSONArray3.getJSONObject(i3);
-                            String str14 = jSONObject4.has("fbname") ? jSONObject4.getString("fbname") : str;
-                            String str15 = jSONObject4.has("friendlyname") ? jSONObject4.getString("friendlyname") : str;
-                            String str16 = jSONObject4.has("url") ? jSONObject4.getString("url") : str;
-                            String str17 = jSONObject4.has("user") ? jSONObject4.getString("user") : str;
-                            String str18 = jSONObject4.has("pass") ? jSONObject4.getString("pass") : str;
-                            String str19 = jSONObject4.has("type") ? jSONObject4.getString("type") : str;
-                            String str20 = jSONObject4.has("fav") ? jSONObject4.getString("fav") : str;
-                            String str21 = jSONObject4.has("stream_type") ? jSONObject4.getString("stream_type") : str;
-                            String str22 = jSONObject4.has("connectionId") ? jSONObject4.getString("connectionId") : str;
-                            String str23 = jSONObject4.has("stream_id") ? jSONObject4.getString("stream_id").replace("favorite_", "") : str;
-                            long j2 = jSONObject4.has("current_time") ? jSONObject4.getLong("current_time") : 0L;
+                            String fbname = jSONObject4.has("fbname") ? jSONObject4.getString("fbname") : str;
+                            String friendlyname = jSONObject4.has("friendlyname") ? jSONObject4.getString("friendlyname") : str;
+                            String url = jSONObject4.has("url") ? jSONObject4.getString("url") : str;
+                            String user = jSONObject4.has("user") ? jSONObject4.getString("user") : str;
+                            String pass = jSONObject4.has("pass") ? jSONObject4.getString("pass") : str;
+                            String type = jSONObject4.has("type") ? jSONObject4.getString("type") : str;
+                            String fav = jSONObject4.has("fav") ? jSONObject4.getString("fav") : str;
+                            String streamType = jSONObject4.has("stream_type") ? jSONObject4.getString("stream_type") : str;
+                            String connectionId = jSONObject4.has("connectionId") ? jSONObject4.getString("connectionId") : str;
+                            String streamId = jSONObject4.has("stream_id") ? jSONObject4.getString("stream_id").replace("favorite_", "") : str;
+                            long currentTime = jSONObject4.has("current_time") ? jSONObject4.getLong("current_time") : 0L;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
-                                    .withConnectionId(str22)
-                                    .withCurrentTime(j2)
-                                    .withFav(str20)
-                                    .withFbname(str14)
-                                    .withFriendlyname(str15)
-                                    .withPass(str18)
-                                    .withStreamType(str21)
-                                    .withStreamId(str23)
-                                    .withType(str19)
-                                    .withUrl(str16)
-                                    .withUser(str17)
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
                                     .build();
                             liveFavoriteList.add(modelfavoritefromServer);
                         }
@@ -546,31 +546,31 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         JSONArray jSONArray4 = jSONObject5.getJSONArray("history");
                         for (int i4 = 0; i4 < jSONArray4.length(); i4++) {
                             JSONObject jSONObject6 = jSONArray4.getJSONObject(i4);
-                            String str25 = jSONObject6.has("fbname") ? jSONObject6.getString("fbname") : str;
-                            String str26 = jSONObject6.has("friendlyname") ? jSONObject6.getString("friendlyname") : str;
-                            String str27 = jSONObject6.has("url") ? jSONObject6.getString("url") : str;
-                            String str28 = jSONObject6.has("user") ? jSONObject6.getString("user") : str;
-                            String str29 = jSONObject6.has("pass") ? jSONObject6.getString("pass") : str;
-                            String str30 = jSONObject6.has("type") ? jSONObject6.getString("type") : str;
-                            String str31 = jSONObject6.has("fav") ? jSONObject6.getString("fav") : str;
-                            String str32 = jSONObject6.has("stream_type") ? jSONObject6.getString("stream_type") : str;
-                            String str33 = jSONObject6.has("connectionId") ? jSONObject6.getString("connectionId") : str;
-                            String str34 = jSONObject6.has("stream_id") ? jSONObject6.getString("stream_id").replace("history_", "") : str; // Replace prefix here
-                            String str35 = jSONObject6.has("series_id") ? jSONObject6.getString("series_id").replace("history_", "") : str; // Replace prefix here
-                            long j3 = jSONObject6.has("current_time") ? jSONObject6.getLong("current_time") : 0L;
+                            String fbname = jSONObject6.has("fbname") ? jSONObject6.getString("fbname") : str;
+                            String friendlyname = jSONObject6.has("friendlyname") ? jSONObject6.getString("friendlyname") : str;
+                            String url = jSONObject6.has("url") ? jSONObject6.getString("url") : str;
+                            String user = jSONObject6.has("user") ? jSONObject6.getString("user") : str;
+                            String pass = jSONObject6.has("pass") ? jSONObject6.getString("pass") : str;
+                            String type = jSONObject6.has("type") ? jSONObject6.getString("type") : str;
+                            String fav = jSONObject6.has("fav") ? jSONObject6.getString("fav") : str;
+                            String streamType = jSONObject6.has("stream_type") ? jSONObject6.getString("stream_type") : str;
+                            String connectionId = jSONObject6.has("connectionId") ? jSONObject6.getString("connectionId") : str;
+                            String streamId = jSONObject6.has("stream_id") ? jSONObject6.getString("stream_id").replace("history_", "") : str; // Replace prefix here
+                            String seriesId = jSONObject6.has("series_id") ? jSONObject6.getString("series_id").replace("history_", "") : str; // Replace prefix here
+                            long currentTime = jSONObject6.has("current_time") ? jSONObject6.getLong("current_time") : 0L;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
-                                    .withSeriesId(str35)
-                                    .withConnectionId(str33)
-                                    .withCurrentTime(j3)
-                                    .withFav(str31)
-                                    .withFbname(str25)
-                                    .withFriendlyname(str26)
-                                    .withPass(str29)
-                                    .withStreamType(str32)
-                                    .withStreamId(str34)
-                                    .withType(str30)
-                                    .withUrl(str27)
-                                    .withUser(str28)
+                                    .withSeriesId(seriesId)
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
                                     .build();
                             seriesHistoryList.add(modelfavoritefromServer);
                         }
@@ -581,31 +581,31 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                         JSONArray jSONArray5 = jSONObject5.getJSONArray("favorite");
                         for (int i5 = 0; i5 < jSONArray5.length(); i5++) {
                             JSONObject jSONObject7 = jSONArray5.getJSONObject(i5);
-                            String str36 = jSONObject7.has("fbname") ? jSONObject7.getString("fbname") : str;
-                            String str37 = jSONObject7.has("friendlyname") ? jSONObject7.getString("friendlyname") : str;
-                            String str38 = jSONObject7.has("url") ? jSONObject7.getString("url") : str;
-                            String str39 = jSONObject7.has("user") ? jSONObject7.getString("user") : str;
-                            String str40 = jSONObject7.has("pass") ? jSONObject7.getString("pass") : str;
-                            String str41 = jSONObject7.has("type") ? jSONObject7.getString("type") : str;
-                            String str42 = jSONObject7.has("fav") ? jSONObject7.getString("fav") : str;
-                            String str43 = jSONObject7.has("series_id") ? jSONObject7.getString("series_id").replace("favorite_", "") : str; // remove prefix
-                            String str45 = jSONObject7.has("stream_type") ? jSONObject7.getString("stream_type") : str;
-                            String str46 = jSONObject7.has("connectionId") ? jSONObject7.getString("connectionId") : str;
-                            String str47 = jSONObject7.has("stream_id") ? jSONObject7.getString("stream_id") : str;
-                            long j4 = jSONObject7.has("current_time") ? jSONObject7.getLong("current_time") : 0L;
+                            String fbname = jSONObject7.has("fbname") ? jSONObject7.getString("fbname") : str;
+                            String friendlyname = jSONObject7.has("friendlyname") ? jSONObject7.getString("friendlyname") : str;
+                            String url = jSONObject7.has("url") ? jSONObject7.getString("url") : str;
+                            String user = jSONObject7.has("user") ? jSONObject7.getString("user") : str;
+                            String pass = jSONObject7.has("pass") ? jSONObject7.getString("pass") : str;
+                            String type = jSONObject7.has("type") ? jSONObject7.getString("type") : str;
+                            String fav = jSONObject7.has("fav") ? jSONObject7.getString("fav") : str;
+                            String seriesId = jSONObject7.has("series_id") ? jSONObject7.getString("series_id").replace("favorite_", "") : str; // remove prefix
+                            String streamType = jSONObject7.has("stream_type") ? jSONObject7.getString("stream_type") : str;
+                            String connectionId = jSONObject7.has("connectionId") ? jSONObject7.getString("connectionId") : str;
+                            String streamId = jSONObject7.has("stream_id") ? jSONObject7.getString("stream_id") : str;
+                            long currentTime = jSONObject7.has("current_time") ? jSONObject7.getLong("current_time") : 0L;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
-                                    .withSeriesId(str43)
-                                    .withConnectionId(str46)
-                                    .withCurrentTime(j4)
-                                    .withFav(str42)
-                                    .withFbname(str36)
-                                    .withFriendlyname(str37)
-                                    .withPass(str40)
-                                    .withStreamType(str45)
-                                    .withStreamId(str47)
-                                    .withType(str41)
-                                    .withUrl(str38)
-                                    .withUser(str39)
+                                    .withSeriesId(seriesId)
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
                                     .build();
                             seriesFavoriteList.add(modelfavoritefromServer);
                         }
@@ -624,31 +624,31 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                             // Getting history object
                             JSONObject jSONObject9 = jSONArray6.getJSONObject(i6);
 
-                            String str48 = jSONObject9.has("fbname") ? jSONObject9.getString("fbname") : str;
-                            String str49 = jSONObject9.has("friendlyname") ? jSONObject9.getString("friendlyname") : str;
-                            String str50 = jSONObject9.has("url") ? jSONObject9.getString("url") : str;
-                            String str51 = jSONObject9.has("user") ? jSONObject9.getString("user") : str;
-                            String str52 = jSONObject9.has("pass") ? jSONObject9.getString("pass") : str;
-                            String str53 = jSONObject9.has("type") ? jSONObject9.getString("type") : str;
-                            String str54 = jSONObject9.has("fav") ? jSONObject9.getString("fav") : str;
-                            String str55 = jSONObject9.has("stream_type") ? jSONObject9.getString("stream_type") : str;
-                            String str56 = jSONObject9.has("connectionId") ? jSONObject9.getString("connectionId") : str;
-                            String str57 = jSONObject9.has("stream_id") ? jSONObject9.getString("stream_id").replace("history_", "") : str;
-                            long j5 = jSONObject9.has("current_time") ? jSONObject9.getLong("current_time") : 0L;
+                            String fbname = jSONObject9.has("fbname") ? jSONObject9.getString("fbname") : str;
+                            String friendlyname = jSONObject9.has("friendlyname") ? jSONObject9.getString("friendlyname") : str;
+                            String url = jSONObject9.has("url") ? jSONObject9.getString("url") : str;
+                            String user = jSONObject9.has("user") ? jSONObject9.getString("user") : str;
+                            String pass = jSONObject9.has("pass") ? jSONObject9.getString("pass") : str;
+                            String type = jSONObject9.has("type") ? jSONObject9.getString("type") : str;
+                            String fav = jSONObject9.has("fav") ? jSONObject9.getString("fav") : str;
+                            String streamType = jSONObject9.has("stream_type") ? jSONObject9.getString("stream_type") : str;
+                            String connectionId = jSONObject9.has("connectionId") ? jSONObject9.getString("connectionId") : str;
+                            String streamId = jSONObject9.has("stream_id") ? jSONObject9.getString("stream_id").replace("history_", "") : str;
+                            long currentTime = jSONObject9.has("current_time") ? jSONObject9.getLong("current_time") : 0L;
 
                             // Building the ModelfavoritefromServer using the Builder
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
-                                    .withConnectionId(str56)
-                                    .withCurrentTime(j5)
-                                    .withFav(str54)
-                                    .withFbname(str48)
-                                    .withFriendlyname(str49)
-                                    .withPass(str52)
-                                    .withStreamType(str55)
-                                    .withStreamId(str57)  // Assign parsed stream_id
-                                    .withType(str53)
-                                    .withUrl(str50)
-                                    .withUser(str51)
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)  // Assign parsed stream_id
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
                                     .build();
 
                             // Adding the movie model to the movieHistoryList array
@@ -663,31 +663,31 @@ public class ClearFavFragment extends Fragment implements View.OnClickListener {
                             // Getting favorite object
                             JSONObject jSONObject10 = jSONArray7.getJSONObject(i7);
 
-                            String str58 = jSONObject10.has("fbname") ? jSONObject10.getString("fbname") : str;
-                            String str59 = jSONObject10.has("friendlyname") ? jSONObject10.getString("friendlyname") : str;
-                            String str60 = jSONObject10.has("url") ? jSONObject10.getString("url") : str;
-                            String str61 = jSONObject10.has("user") ? jSONObject10.getString("user") : str;
-                            String str62 = jSONObject10.has("pass") ? jSONObject10.getString("pass") : str;
-                            String str63 = jSONObject10.has("type") ? jSONObject10.getString("type") : str;
-                            String str64 = jSONObject10.has("fav") ? jSONObject10.getString("fav") : str;
-                            String str65 = jSONObject10.has("stream_type") ? jSONObject10.getString("stream_type") : str;
-                            String str66 = jSONObject10.has("connectionId") ? jSONObject10.getString("connectionId") : str;
-                            String str67 = jSONObject10.has("stream_id") ? jSONObject10.getString("stream_id").replace("favorite_", "") : str;
-                            long j6 = jSONObject10.has("current_time") ? jSONObject10.getLong("current_time") : 0L;
+                            String fbname = jSONObject10.has("fbname") ? jSONObject10.getString("fbname") : str;
+                            String friendlyname = jSONObject10.has("friendlyname") ? jSONObject10.getString("friendlyname") : str;
+                            String url = jSONObject10.has("url") ? jSONObject10.getString("url") : str;
+                            String user = jSONObject10.has("user") ? jSONObject10.getString("user") : str;
+                            String pass = jSONObject10.has("pass") ? jSONObject10.getString("pass") : str;
+                            String type = jSONObject10.has("type") ? jSONObject10.getString("type") : str;
+                            String fav = jSONObject10.has("fav") ? jSONObject10.getString("fav") : str;
+                            String streamType = jSONObject10.has("stream_type") ? jSONObject10.getString("stream_type") : str;
+                            String connectionId = jSONObject10.has("connectionId") ? jSONObject10.getString("connectionId") : str;
+                            String streamId = jSONObject10.has("stream_id") ? jSONObject10.getString("stream_id").replace("favorite_", "") : str;
+                            long currentTime = jSONObject10.has("current_time") ? jSONObject10.getLong("current_time") : 0L;
 
                             // Building the ModelfavoritefromServer using the Builder
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder()
-                                    .withConnectionId(str66)
-                                    .withCurrentTime(j6)
-                                    .withFav(str64)
-                                    .withFbname(str58)
-                                    .withFriendlyname(str59)
-                                    .withPass(str62)
-                                    .withStreamType(str65)
-                                    .withStreamId(str67)  // Assign parsed stream_id
-                                    .withType(str63)
-                                    .withUrl(str60)
-                                    .withUser(str61)
+                                    .withConnectionId(connectionId)
+                                    .withCurrentTime(currentTime)
+                                    .withFav(fav)
+                                    .withFbname(fbname)
+                                    .withFriendlyname(friendlyname)
+                                    .withPass(pass)
+                                    .withStreamType(streamType)
+                                    .withStreamId(streamId)  // Assign parsed stream_id
+                                    .withType(type)
+                                    .withUrl(url)
+                                    .withUser(user)
                                     .build();
 
                             // Adding the movie model to the movieFavoriteList array

@@ -271,17 +271,17 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                 @Override
                 public void onCancel(Dialog dialog) {
                     if (direction.equals("left")) {
-                        previousChannel();
+                        previousCategory();
                     } else if (direction.equals("right")) {
-                        nextChannel();
+                        nextCategory();
                     }
                 }
             });
         } else {
             if (direction.equals("left")) {
-                previousChannel();
+                previousCategory();
             } else if (direction.equals("right")) {
-                nextChannel();
+                nextCategory();
             }
         }
     }
@@ -466,57 +466,57 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
         }
     }
 
-    // play previous channel
-    private void previousChannel() {
+    // show the previous category
+    private void previousCategory() {
         if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1) {
-            LiveChannelModel prevChannel;
+            LiveChannelModel previousCategory;
             int currentPosition = liveActivity.getCurrentCategoryPosition();
             if (currentPosition == 0) {
-                prevChannel = liveActivity.categoryList.get(liveActivity.categoryList.size() - 1);
+                previousCategory = liveActivity.categoryList.get(liveActivity.categoryList.size() - 1);
             } else {
-                prevChannel = liveActivity.categoryList.get(currentPosition - 1);
+                previousCategory = liveActivity.categoryList.get(currentPosition - 1);
             }
 
-            liveActivity.currentCategoryName = prevChannel.getCategory_name();
-            if (prevChannel.isArchive() || !prevChannel.getCategory_name().contains("24") && AppConstants.is247) {
+            liveActivity.currentCategoryName = previousCategory.getCategory_name();
+            if (previousCategory.isArchive() || !previousCategory.getCategory_name().contains("24") && AppConstants.is247) {
                 if (++skippedCategoryCount < liveActivity.categoryList.size()) {
-                    previousChannel();
+                    previousCategory();
                 }
                 skippedCategoryCount = 0;
             } else {
-                if (prevChannel.isParental_control()) {
-                    navigateCategory("left", prevChannel);
+                if (previousCategory.isParental_control()) {
+                    navigateCategory("left", previousCategory);
                 } else {
-                    showCategory(prevChannel.getCategory_name());
+                    showCategory(previousCategory.getCategory_name());
                 }
             }
         }
     }
 
-    // play next channel
-    private void nextChannel() {
+    // show the next category
+    private void nextCategory() {
         AppUtils.log("right123_", "onRightClick");
         AppUtils.log("right123_", String.valueOf(liveActivity.categoryList));
         if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1) {
-            LiveChannelModel nextChannel;
+            LiveChannelModel nextCategory;
             int currentPosition = liveActivity.getCurrentCategoryPosition();
             if (currentPosition == liveActivity.categoryList.size() - 1) {
-                nextChannel = liveActivity.categoryList.get(0);
+                nextCategory = liveActivity.categoryList.get(0);
             } else {
-                nextChannel = liveActivity.categoryList.get(currentPosition + 1);
+                nextCategory = liveActivity.categoryList.get(currentPosition + 1);
             }
 
-            liveActivity.currentCategoryName = nextChannel.getCategory_name();
-            if (nextChannel.isArchive() || !nextChannel.getCategory_name().contains("24") && AppConstants.is247) {
+            liveActivity.currentCategoryName = nextCategory.getCategory_name();
+            if (nextCategory.isArchive() || !nextCategory.getCategory_name().contains("24") && AppConstants.is247) {
                 if (++skippedCategoryCount < liveActivity.categoryList.size()) {
-                    nextChannel();
+                    nextCategory();
                 }
                 skippedCategoryCount = 0;
             } else {
-                if (nextChannel.isParental_control()) {
-                    navigateCategory("right", nextChannel);
+                if (nextCategory.isParental_control()) {
+                    navigateCategory("right", nextCategory);
                 } else {
-                    showCategory(nextChannel.getCategory_name());
+                    showCategory(nextCategory.getCategory_name());
                 }
             }
         }
@@ -1037,12 +1037,12 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (liveActivity.getCurrentFocus() != null && (liveActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item || liveActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel)) {
-                        previousChannel();
+                        previousCategory();
                         return true;
                     }
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (liveActivity.getCurrentFocus() != null && (liveActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item || liveActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel)) {
-                        nextChannel();
+                        nextCategory();
                         return true;
                     }
 
@@ -1060,10 +1060,10 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_left_category:
-                previousChannel();
+                previousCategory();
                 break;
             case R.id.iv_right_category:
-                nextChannel();
+                nextCategory();
                 break;
             case R.id.btn_search_cancel:
                 searchEditText.setText("");

@@ -179,7 +179,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                     AppUtils.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lenghtOfFile));
                                     byte[] data = new byte[1024];
                                     long totalRead = 0;
-                                    ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
+                                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                                     while (true) {
                                         long read = inputStream1.read(data);
                                         i = read;
@@ -187,15 +187,15 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                             break;
                                         }
                                         totalRead += i;
-                                        stringBuilder.write(data, 0, (int) i);
+                                        byteStream.write(data, 0, (int) i);
                                         if (lenghtOfFile != -1) {
                                             this.publishProgress("" + (int) ((totalRead * 100) / lenghtOfFile));
                                         } else {
                                             this.publishProgress("");
                                         }
                                     }
-                                    AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString("UTF-8")));
-                                    parseChannelStream(stringBuilder.toString("UTF-8"));
+                                    AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", byteStream.toString("UTF-8"));
+                                    parseChannelStream(byteStream.toString("UTF-8"));
                                     inputStream1.close();
                                     returnResult = 1;
                                     return null;

@@ -1180,7 +1180,6 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                                 AppUtils.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(lengthOfFile));
                                 byte[] buffer = new byte[1024];
                                 long total = 0;
-                                StringBuilder stringBuilder = new StringBuilder();
                                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                                 while ((lastReadCount = stream.read(buffer)) != -1) {
                                     total += lastReadCount;
@@ -1192,9 +1191,8 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
                                         publishProgress("");
                                     }
                                 }
-                                stringBuilder.append(byteStream.toString("UTF-8"));
-                                AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                launchFetchData(stringBuilder.toString());
+                                AppUtils.log("LiveClassicFragmentfetch1231_stringBuilder", byteStream.toString("UTF-8"));
+                                launchFetchData(byteStream.toString("UTF-8"));
                                 // close the streams //
                                 stream.close();
                                 resultCode = 1;

@@ -340,8 +340,8 @@ public class CastSeekBar extends View {
             super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
             accessibilityNodeInfo.setClassName(SeekBar.class.getName());
             if (PlatformVersion.isAtLeastJellyBean() && view.isEnabled()) {
-                accessibilityNodeInfo.addAction(4096);
-                accessibilityNodeInfo.addAction(8192);
+                accessibilityNodeInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
+                accessibilityNodeInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
             }
         }
 
@@ -354,10 +354,10 @@ public class CastSeekBar extends View {
             if (super.performAccessibilityAction(view, action, arguments)) {
                 return true;
             }
-            if (PlatformVersion.isAtLeastJellyBean() && (action == 4096 || action == 8192)) {
+            if (PlatformVersion.isAtLeastJellyBean() && (action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD || action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)) {
                 CastSeekBar.this.startScrubbing();
                 int step = CastSeekBar.this.state.maxProgress / 20;
-                if (action == 8192) {
+                if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
                     step = -step;
                 }
                 CastSeekBar.this.scrubTo(CastSeekBar.this.getProgress() + step);

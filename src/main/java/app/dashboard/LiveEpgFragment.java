@@ -931,7 +931,7 @@ public class LiveEpgFragment extends Fragment implements View.OnClickListener {
                     if (permissionHelper.hasPermissions(STORAGE_PERMISSIONS)) {
                         scheduleRecording(event, position, connectionInfo);
                     } else {
-                        LiveEpgFragment.this.requestPermissions(STORAGE_PERMISSIONS, 1);
+                        requestPermissions(STORAGE_PERMISSIONS, 1);
                     }
                 } else if (string.equals(AppConstants.PLAYER_INTERNAL) || string.contains(".")) {
                     if (string.equals(AppConstants.PLAYER_INTERNAL)) {

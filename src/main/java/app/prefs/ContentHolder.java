@@ -142,8 +142,6 @@ public class ContentHolder {
     }
 
     private void startPlaylistDownload() {
-        File externalStorage = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
-                context.getString(R.string.app_name));
         if (new File(MyApplication.getInstance().getPrefManager().getRecordingPath() + "/" + fileName + ".mp4").exists()) {
             fileName = fileName + "_" + System.currentTimeMillis();
         } else {

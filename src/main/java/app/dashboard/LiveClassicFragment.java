@@ -963,18 +963,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         }
     }
 
-    private boolean hasSelectableCategory() {
-        for (int i = 0; i < activity.categoryList.size(); i++) {
-            LiveChannelModel c = activity.categoryList.get(i);
-            if (!(c.isArchive() || !(c.getCategory_name().contains("24") || !AppConstants.is247))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void previousCategory() {
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && activity.hasSelectableCategory()) {
 
             int currentPosition = activity.getCurrentCategoryPosition();
             LiveChannelModel ch;
@@ -1002,7 +992,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     private void nextCategory() {
         AppUtils.log("right123_", "onRightClick");
         AppUtils.log("right123_", String.valueOf(activity.categoryList));
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && activity.hasSelectableCategory()) {
             int currentPosition = activity.getCurrentCategoryPosition();
             LiveChannelModel ch;
             if (currentPosition == activity.categoryList.size() - 1) {

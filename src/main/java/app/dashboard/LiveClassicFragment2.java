@@ -103,7 +103,6 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
     int selectedChannelPosition;
-    private int skippedCategoryCount;
     HashMap<String, String> hashMap;
     private List<LiveChannelWithEpgModel> channelList;
     private String paramOne;
@@ -468,7 +467,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
     // show the previous category
     private void previousCategory() {
-        if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1) {
+        if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1 && liveActivity.hasSelectableCategory()) {
             LiveChannelModel previousCategory;
             int currentPosition = liveActivity.getCurrentCategoryPosition();
             if (currentPosition == 0) {
@@ -479,10 +478,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
             liveActivity.currentCategoryName = previousCategory.getCategory_name();
             if (previousCategory.isArchive() || !previousCategory.getCategory_name().contains("24") && AppConstants.is247) {
-                if (++skippedCategoryCount < liveActivity.categoryList.size()) {
-                    previousCategory();
-                }
-                skippedCategoryCount = 0;
+                previousCategory();
             } else {
                 if (previousCategory.isParental_control()) {
                     navigateCategory("left", previousCategory);
@@ -497,7 +493,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
     private void nextCategory() {
         AppUtils.log("right123_", "onRightClick");
         AppUtils.log("right123_", String.valueOf(liveActivity.categoryList));
-        if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1) {
+        if (liveActivity.categoryList != null && liveActivity.getCurrentCategoryPosition() != -1 && liveActivity.hasSelectableCategory()) {
             LiveChannelModel nextCategory;
             int currentPosition = liveActivity.getCurrentCategoryPosition();
             if (currentPosition == liveActivity.categoryList.size() - 1) {
@@ -508,10 +504,7 @@ public class LiveClassicFragment2 extends Fragment implements View.OnClickListen
 
             liveActivity.currentCategoryName = nextCategory.getCategory_name();
             if (nextCategory.isArchive() || !nextCategory.getCategory_name().contains("24") && AppConstants.is247) {
-                if (++skippedCategoryCount < liveActivity.categoryList.size()) {
-                    nextCategory();
-                }
-                skippedCategoryCount = 0;
+                nextCategory();
             } else {
                 if (nextCategory.isParental_control()) {
                     navigateCategory("right", nextCategory);

@@ -974,7 +974,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     private void moveToPreviousCategory() {
         AppUtils.log("groupList123_", String.valueOf(activity.categoryList));
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && activity.hasSelectableCategory()) {
             int currentCodeIndex = activity.getCurrentCategoryPosition();
             LiveChannelModel previousCategory;
             if (currentCodeIndex == 0) {
@@ -994,7 +994,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     private void moveToNextCategory() {
-        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && hasSelectableCategory()) {
+        if (activity.categoryList != null && activity.getCurrentCategoryPosition() != -1 && activity.hasSelectableCategory()) {
             int currentCodeIndex = activity.getCurrentCategoryPosition();
             LiveChannelModel nextCategory;
             if (currentCodeIndex == activity.categoryList.size() - 1) {
@@ -1011,15 +1011,6 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 showCategory(nextCategory.getCategory_name());
             }
         }
-    }
-
-    private boolean hasSelectableCategory() {
-        for (LiveChannelModel category : activity.categoryList) {
-            if (!category.isArchive() && (category.getCategory_name().contains("24") || !AppConstants.is247)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void hideInfoBar() {

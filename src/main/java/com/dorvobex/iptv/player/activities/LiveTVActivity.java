@@ -47,6 +47,7 @@ import app.dashboard.LiveClassicFragment2;
 import app.dashboard.LiveEpgFragment;
 import app.dashboard.LiveFullScreenFragment;
 import app.data.dao.AppDatabase;
+import app.defaults.AppConstants;
 import app.defaults.AppConstants2;
 import app.defaults.AppUtils;
 import app.prefs.DeviceUtils;
@@ -242,6 +243,16 @@ public class LiveTVActivity extends BaseActivity {
             }
         }
         return -1;
+    }
+
+    /** Whether a category can be switched to: one that is not an archive and, in 24/7 mode, is a 24/7 one. */
+    public boolean hasSelectableCategory() {
+        for (LiveChannelModel category : categoryList) {
+            if (!category.isArchive() && (category.getCategory_name().contains("24") || !AppConstants.is247)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Index of the playing channel in the given list, or -1. */

@@ -170,10 +170,10 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
             public void onClick(View v) {
                 if (privateAccessLayout.isSelected()) {
                     privateAccessLayout.setSelected(false);
-                    rememberMe = true;
+                    rememberMe = false;
                 } else {
                     privateAccessLayout.setSelected(true);
-                    rememberMe = false;
+                    rememberMe = true;
                 }
             }
         });

@@ -159,9 +159,11 @@ public class LoginJobsTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         type(activity, R.id.et_login_passcode, "1234");
+        click(activity, R.id.sf_linear); // remember this login
         click(activity, R.id.btn_login_login);
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("demo", MyApplication.getInstance().getPrefManager().getOnlineUser().getUserId());
+        assertEquals("demo", MyApplication.getInstance().getPrefManager().getUserNameInPrefCustom());
         assertTrue(MyApplication.getInstance().getPrefManager().isLoggedIn());
     }
 

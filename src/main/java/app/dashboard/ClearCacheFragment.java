@@ -96,7 +96,7 @@ public class ClearCacheFragment extends Fragment implements View.OnClickListener
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 Intent intent = new Intent(activity, PlaylistLoginActivity.class);
-                startActivity(intent);
+                activity.startActivity(intent);
             }
         };
         deleteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

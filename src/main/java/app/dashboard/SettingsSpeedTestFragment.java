@@ -113,7 +113,7 @@ public class SettingsSpeedTestFragment extends Fragment implements View.OnClickL
         public void onPostExecute(Double mbps) {
             progressBar.setVisibility(View.GONE);
             startButton.setEnabled(true);
-            if (mbps < 0) speedText.setText(getString(R.string.str_speed_test_failed));
+            if (mbps < 0) speedText.setText(activity.getString(R.string.str_speed_test_failed));
             else speedText.setText(String.format(Locale.US, "%.2f Mbit/s", mbps));
         }
     }

@@ -99,14 +99,14 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         public void onPostExecute(JSONObject info) {
             progressBar.setVisibility(View.GONE);
             if (info == null) {
-                ipText.setText(getString(R.string.str_ip_not_available));
+                ipText.setText(activity.getString(R.string.str_ip_not_available));
                 locationText.setText("");
                 return;
             }
             String ip = info.optString("ip", info.optString("query", ""));
             String country = info.optString("country_name", info.optString("country", ""));
             String city = info.optString("city", "");
-            ipText.setText(getString(R.string.str_your_ip, ip));
+            ipText.setText(activity.getString(R.string.str_your_ip, ip));
             locationText.setText(city.isEmpty() ? country : city + ", " + country);
         }
     }

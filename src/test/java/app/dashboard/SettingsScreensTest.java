@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.activities.PlaylistLoginActivity;
 import com.dorvobex.iptv.player.activities.SettingGeneralActivity;
 import com.dorvobex.iptv.player.activities.SettingListActivity;
 import com.dorvobex.iptv.player.activities.SettingsFragmentActivity;
@@ -40,11 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.adapter.ExternalPlayerAdapter;
@@ -344,5 +349,38 @@ public class SettingsScreensTest {
         assertEquals(activity.getString(R.string.str_plugin_not_installed), ((TextView) row.findViewById(R.id.plugin_status)).getText().toString());
         row.findViewById(R.id.tv_btn_install).performClick();
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** Opens the page, clicks clickId (if any) and leaves the page while its background work is held; then that work ends. */
+    private TextView leftWhileWorking(String reqTag, int clickId, int resultTextId) throws InterruptedException {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", reqTag)
+                .putExtra("connectionInfoModel", connection);
+        ActivityController<SettingsFragmentActivity> page = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup();
+        if (clickId != 0) page.get().findViewById(clickId).performClick();
+        TextView resultText = resultTextId != 0 ? page.get().findViewById(resultTextId) : null;
+        page.pause().stop().destroy();
+        for (int i = 0; i < held.size(); i++) {
+            Thread background = new Thread(held.get(i));
+            background.start();
+            background.join();
+        }
+        ShadowLooper.idleMainLooper();
+        return resultText;
+    }
+
+    @Test
+    public void pagesLeftBeforeTheirBackgroundWorkEndsStillFinishIt() throws Exception {
+        leftWhileWorking(AppConstants.CLEAR_CACHE, R.id.tv_btn_clear_catch, 0);
+        assertEquals(PlaylistLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        TextView speed = leftWhileWorking(AppConstants.SPEED_TEST, R.id.tv_btn_start, R.id.text_speed);
+        assertEquals(speed.getContext().getString(R.string.str_speed_test_failed), speed.getText().toString());
+
+        TextView ip = leftWhileWorking(AppConstants.REQ_TAG_VPN, 0, R.id.text_ip);
+        assertEquals(ip.getContext().getString(R.string.str_ip_not_available), ip.getText().toString());
     }
 }

@@ -408,7 +408,7 @@ public class ChannelClassicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = useCardLayout ? inflater.inflate(R.layout.cardview_channel_classic, parent, false) : null;
+        View view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         return new ChannelViewHolder(view);
     }
 

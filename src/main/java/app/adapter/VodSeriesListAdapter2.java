@@ -161,7 +161,15 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
             String name = "", description = "", posterUrl = "";
             boolean isFavourite = false, isLocked = false;
-            if (item instanceof SeriesModel) {
+            if (item instanceof VodModel) {
+                VodModel vodItem = (VodModel) item;
+                name = vodItem.getName();
+                description = vodItem.getCategory_name();
+                posterUrl = vodItem.getStream_icon();
+                isFavourite = vodItem.isFavourite();
+                isLocked = vodItem.isParental_control();
+                VodItemViewHolder.getPosterImage(viewHolder).setScaleType(ImageView.ScaleType.FIT_XY);
+            } else if (item instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
                 SeriesModel vodItem = (SeriesModel) item;
                 name = vodItem.getName();

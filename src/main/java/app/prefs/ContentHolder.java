@@ -248,6 +248,7 @@ public class ContentHolder {
                     int status = connection.getResponseCode();
                     AppUtils.log("app1234_status", String.valueOf(status));
                     if (status == 200 || status == 301) {
+                        if (status == 301) fileUrl = new URL(fileUrl, connection.getHeaderField("Location"));
                         int lengthOfFile = connection.getContentLength();
                         InputStream input = new BufferedInputStream(fileUrl.openStream(), 8192);
                         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + appFolder;
